@@ -1,0 +1,32 @@
+package com.synolio.anxin.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.synolio.anxin.R;
+
+/**
+ * Binds the recycler and refresh views, both required.
+ */
+public class AttachmentActivity$$ViewBinder<T extends com.synolio.anxin.activity.AttachmentActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.id_recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.id_refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.id_refreshLayout, "field 'mRefreshLayout'");
+  }
+
+  /**
+   * Drops the view references on unbind.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,87 @@
+package com.synolio.anxin.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.synolio.anxin.R;
+import com.synolio.anxin.model.company.CardData;
+
+import me.pelsatix.android.adapter.BaseRecyclerAdapter;
+
+/**
+ * Single-choice list of card names. The selection is tracked by name, not by position, and a
+ * tapped row rebinds the whole list to move the check mark.
+ */
+public class CustomerPaperAdapter extends BaseRecyclerAdapter {
+    private String selectedName;
+
+    public CustomerPaperAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
+        bindCardItem(view, (ViewHolder) holder, position, viewType);
+    }
+
+
+    public void bindCardItem(View convertView, ViewHolder viewHolder, int position, int viewType) {
+        // The name is used as the tag, so names must be unique for a selection to pick exactly one
+        // row.
+        CardData data = (CardData) getItem(position);
+        viewHolder.itemView.setTag(data.getName());
+        viewHolder.itemView.setOnClickListener(itemClickListener);
+
+        viewHolder.mBedCountTextView.setText(data.getName());
+        // selectedName must be set before the first bind, otherwise this call throws on null.
+        viewHolder.mCheckImageView.setVisibility(selectedName.equals(data.getName()) ?
+                View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        return createItemHolder(inflater, parent, viewType);
+    }
+
+    public ViewHolder createItemHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(
+                R.layout.adapter_room_bed_count_item_view, parent, false));
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.id_bed_count_textView)
+        TextView mBedCountTextView;
+        @Bind(R.id.id_check_imageView)
+        ImageView mCheckImageView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    private View.OnClickListener itemClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            setSelectedName((String) v.getTag());
+            // Redraws every row so the old check mark is cleared and the new one shown.
+            notifyDataSetChanged();
+        }
+    };
+
+    public String getSelectedName() {
+        return selectedName;
+    }
+
+    public void setSelectedName(String selectedName) {
+        this.selectedName = selectedName;
+    }
+}

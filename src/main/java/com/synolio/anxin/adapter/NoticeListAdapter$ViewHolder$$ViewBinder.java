@@ -1,0 +1,35 @@
+package com.synolio.anxin.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.synolio.anxin.R;
+
+public class NoticeListAdapter$ViewHolder$$ViewBinder<T extends NoticeListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_imageView, "field 'mCoverImageView'");
+    target.mCoverImageView = finder.castView(view, R.id.id_imageView, "field 'mCoverImageView'");
+    view = finder.findRequiredView(source, R.id.id_notice_textView, "field 'mNoticeTextView'");
+    target.mNoticeTextView = finder.castView(view, R.id.id_notice_textView, "field 'mNoticeTextView'");
+    view = finder.findRequiredView(source, R.id.id_time_textView, "field 'mTimeTextView'");
+    target.mTimeTextView = finder.castView(view, R.id.id_time_textView, "field 'mTimeTextView'");
+    view = finder.findRequiredView(source, R.id.id_author_textView, "field 'mAuthorTextView'");
+    target.mAuthorTextView = finder.castView(view, R.id.id_author_textView, "field 'mAuthorTextView'");
+    view = finder.findRequiredView(source, R.id.id_item_view, "method 'onClickEvent'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onClickEvent(clickedView);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.mCoverImageView = null;
+    target.mNoticeTextView = null;
+    target.mTimeTextView = null;
+    target.mAuthorTextView = null;
+  }
+}

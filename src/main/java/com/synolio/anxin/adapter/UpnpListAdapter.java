@@ -1,0 +1,127 @@
+package com.synolio.anxin.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.synolio.anxin.R;
+import com.synolio.anxin.navigation.CommonUtil;
+
+import java.util.Date;
+
+import me.pelsatix.android.adapter.BaseRecyclerAdapter;
+
+import org.fourthline.cling.f.b.k;
+
+/**
+ * Recycler adapter for a listing of UPnP content entries, showing folders and other entries with
+ * separate layouts.
+ */
+public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.c.a_2, RecyclerView.ViewHolder> {
+
+    public UpnpListAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Unwraps the list element into the entry object that drives view type and binding.
+     */
+    private org.droidupnp.model.b.a.d_2 getItemData(int position) {
+        org.droidupnp.c.a_2 upnpData = getItem(position);
+        return upnpData.a();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        org.droidupnp.model.b.a.d_2 itemData = getItemData(position);
+        // folders use view type 2, other entries view type 1
+        if (itemData instanceof org.droidupnp.model.b.a.b_2) {
+            return 2;
+        } else {
+            return 1;
+        }
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.id_icon_imageView)
+        ImageView mIconImageView;
+
+        @Bind(R.id.id_title_textView)
+        TextView mTitleTextView;
+
+        @Bind(R.id.id_description_textView)
+        TextView mDescriptionTextView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    static class FolderHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.id_title_textView)
+        TextView mTitleTextView;
+
+        @Bind(R.id.id_description_textView)
+        TextView mDescriptionTextView;
+
+        public FolderHolder(View itemView) {
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    @Override
+    public void bindItemView(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+        org.droidupnp.model.b.a.d_2 itemData = getItemData(position);
+        // Every entry is cast to the cling-backed type here, so an entry of another type fails
+        // this cast for both view types.
+        org.fourthline.cling.f.b.e_2 contentEntry = ((org.droidupnp.model.cling.a.d_2)itemData).b();
+        if (viewType == 1) {
+            ViewHolder viewHolder = (ViewHolder)holder;
+            viewHolder.itemView.setTag(itemData);
+            viewHolder.mTitleTextView.setText(itemData.c());
+            k res = contentEntry.g();
+            // The date property is parsed as yyyy-MM-dd and shown again as yyyy/MM/dd.
+            String date = contentEntry.b(org.fourthline.cling.f.b.e_2.b_2.a_2.b_3.class);
+            Date d = CommonUtil.parseDate(date, "yyyy-MM-dd");
+
+            // Without a resource only the raw date string is shown; with one, size and reformatted
+            // date are joined by " | ".
+            if (res == null) {
+                viewHolder.mDescriptionTextView.setText(date);
+            } else {
+                String size = Formatter.formatFileSize(context, res.a());
+                // Relies on the parsed date being non-null whenever a resource is present.
+                viewHolder.mDescriptionTextView.setText(String.format("%s | %s", size, CommonUtil.formatTime(d.getTime(), "yyyy/MM/dd")));
+            }
+        } else if (viewType == 2) {
+            FolderHolder folderHolder = (FolderHolder)holder;
+            folderHolder.itemView.setTag(itemData);
+            folderHolder.mTitleTextView.setText(itemData.c());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        // View type 1 gets the full row with icon; any other type falls through to the folder
+        // layout.
+        if (viewType == 1) {
+            return new ViewHolder(inflater.inflate(R.layout.adapter_updp_list_item_view, parent, false));
+        } else {
+            return new FolderHolder(inflater.inflate(R.layout.adapter_updp_folder_list_item_view, parent, false));
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.synolio.anxin.adapter.quan;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.f.a.c_2;
+import com.bumptech.glide.f.b.g;
+import com.bumptech.glide.g_2;
+import com.synolio.anxin.R;
+import com.synolio.anxin.adapter.QuanDetailCommentAdapter;
+import com.synolio.anxin.model.CommentData;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import me.pelsatix.android.adapter.BaseRecyclerAdapter;
+import me.pelsatix.android.glide.GlideHelper;
+
+/**
+ * 动态详情评论Adapter
+ */
+public class CommentQuanAdapter extends BaseRecyclerAdapter<CommentData, CommentQuanAdapter.ViewHolder> {
+
+    /**
+     * Set by the owner. It receives the reply view, whose tag holds that row's CommentData.
+     */
+    private View.OnClickListener replyClickListener;
+
+    protected CommentQuanAdapter() {
+        // No context is passed here. Binding below uses mContext from the base adapter.
+        super(null);
+    }
+
+    @Override
+    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.adapter_quan_detail_comment_item_view, parent, false));
+    }
+
+    @Override
+    public void bindViewHolder(View view, final ViewHolder holder, int position, int viewType) {
+        CommentData commentData = get(position);
+        holder.mNickenameTextView.setText(commentData.getNickname());
+        holder.mContentTextView.setText(commentData.getContent());
+        holder.mCreateTimeTextView.setText(commentData.getCreate_time());
+
+        // The avatar goes through a custom target into the image view, with ic_avatar as the
+        // placeholder.
+        GlideHelper.loadTarget(g_2.b(mContext), commentData.getFace_img(), R.drawable.ic_avatar,
+                new g<Drawable>() {
+
+                    @Override
+                    public void a(Drawable resource, c_2<? super Drawable> glideAnimation) {
+                        holder.mFaceImgImageView.setImageDrawable(resource);
+                    }
+                }
+        );
+
+        // Every holder owns one nested adapter, created in initRecyclerView, so binding only swaps
+        // its data. A null list hides the nested list. A recycled row must set visibility both
+        // ways.
+        if (commentData.getSecond_comment() != null) {
+            holder.mRecyclerView.setVisibility(View.VISIBLE);
+            // This cast holds only because initRecyclerView always installs this adapter type.
+            QuanDetailCommentAdapter adapter = (QuanDetailCommentAdapter)holder.mRecyclerView.getAdapter();
+            adapter.setData(commentData.getSecond_comment());
+            adapter.setComment(commentData);
+            adapter.notifyDataSetChanged();
+        } else {
+            holder.mRecyclerView.setVisibility(View.GONE);
+        }
+
+        // The tag lets the shared reply listener tell which comment was tapped.
+        holder.mReplayTextView.setTag(commentData);
+        holder.mReplayTextView.setOnClickListener(replyClickListener);
+
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.id_face_img_imageView)
+        CircleImageView mFaceImgImageView;
+
+        @Bind(R.id.id_nickename_textView)
+        TextView mNickenameTextView;
+
+        @Bind(R.id.id_praise_num_textView)
+        TextView mPraiseNumTextView;
+
+        @Bind(R.id.id_content_textView)
+        TextView mContentTextView;
+
+        @Bind(R.id.id_recyclerView)
+        RecyclerView mRecyclerView;
+
+        @Bind(R.id.id_create_time_textView)
+        TextView mCreateTimeTextView;
+
+        @Bind(R.id.id_replay_textView)
+        TextView mReplayTextView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            // The nested list is set up once per holder, not on every bind.
+            initRecyclerView(itemView.getContext());
+        }
+
+        private void initRecyclerView(Context context) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            // Fixed size lets the nested list skip relayout when its own contents change.
+            mRecyclerView.setHasFixedSize(true);
+            mRecyclerView.setLayoutManager(layoutManager);
+
+            QuanDetailCommentAdapter adapter = new QuanDetailCommentAdapter(context);
+            mRecyclerView.setAdapter(adapter);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.synolio.anxin.adapter.repair;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.synolio.anxin.R;
+
+/**
+ * Binds the single photo view. The id must be present in adapter_repair_detail_image_view.
+ */
+public class RepairDetailFaultImageListAdapter$ViewHolder$$ViewBinder<T extends RepairDetailFaultImageListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        target.mPhotoImageView = finder.castView((View)finder.findRequiredView(source, R.id.id_photo_imageView, "field 'mPhotoImageView'"), R.id.id_photo_imageView, "field 'mPhotoImageView'");
+    }
+
+    /**
+     * Drops the photo view reference from the holder.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mPhotoImageView = null;
+    }
+}

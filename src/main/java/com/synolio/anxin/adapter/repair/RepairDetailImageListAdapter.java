@@ -1,0 +1,82 @@
+package com.synolio.anxin.adapter.repair;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.b.b_2;
+import com.synolio.anxin.R;
+import com.synolio.anxin.navigation.Navigator;
+
+import me.pelsatix.android.adapter.BaseRecyclerAdapter;
+import me.pelsatix.android.j.DisplayUtils;
+
+/**
+ * 类描述：维修详情图片适配器
+ */
+public class RepairDetailImageListAdapter extends BaseRecyclerAdapter<String, RepairDetailImageListAdapter.ViewHolder> {
+
+    /**
+     * Thumbnail edge in pixels, taken from 100dp.
+     */
+    private int thumbnailSize;
+    /**
+     * A shared click listener. It opens the shared-element preview at the tapped index over the
+     * full list of image paths.
+     */
+    private View.OnClickListener photoClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // The tag must already hold an Integer. bindItem sets it on every bind, before the
+            // listener is attached.
+            int position = (Integer) v.getTag(R.id.id_position);
+            Navigator.openImagePreviewShared(mContext, v, position, getItems());
+        }
+    };
+
+    public RepairDetailImageListAdapter(Context context) {
+        super(context);
+        this.thumbnailSize = (int) DisplayUtils.dpToPx(context, 100);
+    }
+
+    @Override
+    public void bindItem(View itemView, ViewHolder holder, int position, int type) {
+        String imagePath = getItem(position);
+        // 加载图片
+        g_2.b(mContext)
+                .a(imagePath)
+                .a(true)
+                .a(b_2.SOURCE)
+                .a(0.2f)
+                .a(thumbnailSize, thumbnailSize)
+                .a(holder.mPhotoImageView);
+        // The position is stored per bind, so recycled views open the right image.
+        holder.mPhotoImageView.setTag(R.id.id_position, position);
+        holder.mPhotoImageView.setOnClickListener(photoClickListener);
+    }
+
+    @Override
+    public ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
+        View view = layoutInflater.inflate(R.layout.adapter_repair_detail_image_view, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.id_photo_imageView)
+        ImageView mPhotoImageView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.synolio.anxin.view;
+
+import com.synolio.anxin.model.recharge.CouponData;
+
+import java.util.List;
+
+/**
+ * position in onCouponUpdated indexes the list from onCouponsLoaded; more marks further pages.
+ */
+public interface CouponView extends ErrorView {
+    void onCouponUpdated(int position, CouponData couponData);
+
+    void onCouponSelected(CouponData couponData);
+
+    void onCouponsLoaded(List<CouponData> orderCouponData, boolean more);
+}

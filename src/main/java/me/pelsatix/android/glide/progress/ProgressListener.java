@@ -1,0 +1,15 @@
+package me.pelsatix.android.glide.progress;
+
+import d.HttpUrl;
+
+/**
+ * 进度监听
+ */
+public interface ProgressListener {
+
+    /**
+     * done is true on the read that hits end of stream.
+     */
+    void onProgress(HttpUrl url, long bytesRead, long contentLength, boolean done);
+
+}
