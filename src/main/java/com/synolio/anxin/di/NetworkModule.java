@@ -37,8 +37,9 @@ public class NetworkModule {
     public Retrofit createRetrofit(OkHttpClient okHttpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(okHttpClient);
-        // Relative endpoint paths in ApiService resolve against this base URL.
-        builder.baseUrl("https://api.homeservice.example");
+        // Relative endpoint paths in ApiService resolve against this base URL; the system property
+        // anxin.baseUrl points it at another server (the backend stand-in on this machine).
+        builder.baseUrl(System.getProperty("anxin.baseUrl", "https://api.homeservice.example"));
         // Converters are consulted in the order they were added, so this JSON converter handles
         // every body type.
         builder.addConverterFactory(JsonConverterFactory.create());
@@ -54,11 +55,11 @@ public class NetworkModule {
 
         // 15 second timeouts
         OkHttpClient.Builder buildeder = new OkHttpClient.Builder()
-                .a(true)
-                .a(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .a(loggingInterceptor);
+                .retryOnConnectionFailure(true)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor);
         return buildeder.build();
     }
 }

@@ -1,7 +1,7 @@
 package me.pelsatix.android.converter;
 
-import d.RequestBody;
-import d.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

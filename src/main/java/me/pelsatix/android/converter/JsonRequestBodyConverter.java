@@ -2,8 +2,8 @@ package me.pelsatix.android.converter;
 
 import com.alibaba.fastjson.JSON;
 
-import d.MediaType;
-import d.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,7 +17,7 @@ public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
      * The header always declares UTF-8, so a different charset passed to the constructor makes the
      * bytes disagree with the header.
      */
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     private Type type;
     private Charset charset;

@@ -2,7 +2,7 @@ package me.pelsatix.android.converter;
 
 import com.alibaba.fastjson.JSON;
 
-import d.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -1,8 +1,8 @@
 package me.pelsatix.android.glide;
 
 import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.load.b.Resource;
-import com.bumptech.glide.load.resource.a.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

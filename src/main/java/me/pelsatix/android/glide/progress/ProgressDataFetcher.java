@@ -1,12 +1,12 @@
 package me.pelsatix.android.glide.progress;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.a.DataFetcher;
-import com.bumptech.glide.load.c.GlideUrl;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import d.Call;
-import d.Request;
-import d.Response;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +32,7 @@ public class ProgressDataFetcher implements DataFetcher {
 
     // closes the opened stream and cancels the running call
     @Override
-    public void a() {
+    public void cleanup() {
         if (stream != null) {
             try {
                 stream.close();
@@ -46,21 +46,21 @@ public class ProgressDataFetcher implements DataFetcher {
 
     @Override
     public String getId() {
-        return model.b();
+        return model.getCacheKey();
     }
 
     // marks the load as cancelled
     @Override
-    public void c() {
+    public void cancel() {
         cancelled = true;
     }
 
     public InputStream loadStream(Priority priority) throws Exception {
         Request.Builder requestBuilder = new Request.Builder()
-                .a(model.b());
+                .url(model.toStringUrl());
         for (Map.Entry<String, String> headerEntry : model.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
-            requestBuilder.b(key, headerEntry.getValue());
+            requestBuilder.addHeader(key, headerEntry.getValue());
         }
         Request request = requestBuilder.build();
         try {
@@ -72,7 +72,7 @@ public class ProgressDataFetcher implements DataFetcher {
             if (cancelled) {
                 return null;
             }
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             stream = response.body().byteStream();

@@ -3,7 +3,7 @@ package me.pelsatix.android.glide.progress;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.HttpUrl;
+import okhttp3.HttpUrl;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.d.GlideModule;
-import com.bumptech.glide.load.c.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import d.Interceptor;
-import d.OkHttpClient;
-import d.Request;
-import d.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +25,7 @@ public class ProgressGlideModule implements GlideModule {
         // Every Glide network load goes through this interceptor, so progress is reported for all
         // URLs, but callbacks fire only for URLs that have a registered callback.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .b(createInterceptor(new ProgressDispatcher()))
+                .addNetworkInterceptor(createInterceptor(new ProgressDispatcher()))
                 .build();
         glide.register(GlideUrl.class, InputStream.class, new ProgressModelLoader.ProgressLoaderFactory(okHttpClient));
     }

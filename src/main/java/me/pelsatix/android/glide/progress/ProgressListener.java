@@ -1,6 +1,6 @@
 package me.pelsatix.android.glide.progress;
 
-import d.HttpUrl;
+import okhttp3.HttpUrl;
 
 /**
  * 进度监听

@@ -2,15 +2,15 @@ package me.pelsatix.android.glide.progress;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.a.DataFetcher;
-import com.bumptech.glide.load.c.GenericLoaderFactory;
-import com.bumptech.glide.load.c.GlideUrl;
-import com.bumptech.glide.load.c.ModelLoader;
-import com.bumptech.glide.load.c.ModelLoaderFactory;
-import com.bumptech.glide.load.c.b.StreamModelLoader;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 
-import d.Call;
-import d.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 

@@ -1,14 +1,14 @@
 package me.pelsatix.android.glide.progress;
 
-import d.HttpUrl;
-import d.MediaType;
-import d.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import e.Buffer;
-import e.BufferedSource;
-import e.ForwardingSource;
-import e.Okio;
-import e.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 

@@ -1,0 +1,31 @@
+package com.synolio.anxin.model.company;
+
+/**
+ * A sex choice: the English code and the shown name.
+ */
+public class SexData {
+
+    private String en;
+    private String name;
+
+    public SexData(String en, String name) {
+        this.en = en;
+        this.name = name;
+    }
+
+    public String getEn() {
+        return en;
+    }
+
+    public void setEn(String en) {
+        this.en = en;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): adding an item to the cart.
+package com.alibaba.baichuan.android.trade.page;
+
+public class AlibcAddCartPage extends AlibcBasePage {
+    private final String itemId;
+
+    public AlibcAddCartPage(String itemId) {
+        this.itemId = itemId;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): the user's orders, filtered by
+// status (0 = all) or all of them.
+package com.alibaba.baichuan.android.trade.page;
+
+public class AlibcMyOrdersPage extends AlibcBasePage {
+    private final int status;
+    private final boolean allOrders;
+
+    public AlibcMyOrdersPage(int status, boolean allOrders) {
+        this.status = status;
+        this.allOrders = allOrders;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): a page given by its URL.
+package com.alibaba.baichuan.android.trade.page;
+
+public class AlibcPage extends AlibcBasePage {
+    private final String url;
+
+    public AlibcPage(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): a shop.
+package com.alibaba.baichuan.android.trade.page;
+
+public class AlibcShopPage extends AlibcBasePage {
+    private final String shopId;
+
+    public AlibcShopPage(String shopId) {
+        this.shopId = shopId;
+    }
+}
