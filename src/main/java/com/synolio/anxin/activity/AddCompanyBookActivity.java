@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseActivity;
-import com.synolio.anxin.event.EventDispatcher;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.event.EventListener;
 import com.synolio.anxin.model.BookData;
 import com.synolio.anxin.model.CheckTime;
@@ -326,7 +326,7 @@ public class AddCompanyBookActivity extends BaseActivity implements EventListene
         setContentView(R.layout.activity_add_company_book);
         // The listener is registered before the order loads and removed in onDestroy, so
         // date-picker events reach this instance only while it exists.
-        EventDispatcher.getInstance().addListener(this);
+        EventBus.getInstance().addListener(this);
         ButterKnife.bind(this);
         // initActionBar also creates the presenter and starts the order load, so orderId must be
         // read first.
@@ -336,7 +336,7 @@ public class AddCompanyBookActivity extends BaseActivity implements EventListene
 
     @Override
     public void onDestroy() {
-        EventDispatcher.getInstance().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 

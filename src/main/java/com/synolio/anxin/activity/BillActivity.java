@@ -13,7 +13,7 @@ import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.fragment.PayCostFragment;
 import com.synolio.anxin.fragment.PaymentListFragment;
 
-import me.pelsatix.android.adapter.PagerFragmentAdapter;
+import me.pelsatix.android.adapter.FragmentTabAdapter;
 import me.pelsatix.android.view.ViewPagerFixed;
 
 /**
@@ -27,16 +27,16 @@ public class BillActivity extends BaseToolBarActivity {
     @Bind(R.id.id_viewPager)
     ViewPagerFixed mViewPager;
 
-    private PagerFragmentAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill);
         ButterKnife.bind(this);
-        pagerAdapter = new PagerFragmentAdapter(this, getSupportFragmentManager());
-        pagerAdapter.addPage(PayCostFragment.class, null);
-        pagerAdapter.addPage(PaymentListFragment.class, null);
+        pagerAdapter = new FragmentTabAdapter(this, getSupportFragmentManager());
+        pagerAdapter.addTab(PayCostFragment.class, null);
+        pagerAdapter.addTab(PaymentListFragment.class, null);
         mViewPager.setAdapter(pagerAdapter);
         // Disabled so paging follows the tabs rather than swipes.
         mViewPager.setEnabled(false);

@@ -10,7 +10,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.calendar.BookDateDecorator;
 import com.synolio.anxin.adapter.calendar.DayViewFactory;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.event.EventDispatcher;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.CheckTime;
 import com.synolio.anxin.navigation.CommonUtil;
 import com.squareup.timessquare.CalendarCellDecorator;
@@ -79,7 +79,7 @@ public class BookDateActivity extends BaseToolBarActivity implements CalendarPic
                 break;
         }
         // Posted even when type matched no case, so listeners receive the CheckTime unchanged.
-        EventDispatcher.getInstance().postEvent("bookTime", checkTime);
+        EventBus.getInstance().postEvent("bookTime", checkTime);
         onBackPressed();
     }
 

@@ -11,7 +11,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.fragment.BookItemFragment;
 
-import me.pelsatix.android.adapter.PagerFragmentAdapter;
+import me.pelsatix.android.adapter.FragmentTabAdapter;
 
 /**
  * Two tabs of BookItemFragment that differ only in the "type" argument, "person" or "team".
@@ -23,7 +23,7 @@ public class BookListActivity extends BaseToolBarActivity {
     @Bind(R.id.id_viewPager)
     ViewPager mViewPager;
 
-    private PagerFragmentAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
 
     private Bundle createArguments(String type) {
         Bundle arguments = new Bundle();
@@ -32,9 +32,9 @@ public class BookListActivity extends BaseToolBarActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new PagerFragmentAdapter(this, getSupportFragmentManager());
-        pagerAdapter.addPage(getString(R.string.string_book_list_tab_person_text), BookItemFragment.class, createArguments("person"));
-        pagerAdapter.addPage(getString(R.string.string_book_list_tab_team_text), BookItemFragment.class, createArguments("team"));
+        pagerAdapter = new FragmentTabAdapter(this, getSupportFragmentManager());
+        pagerAdapter.addTab(getString(R.string.string_book_list_tab_person_text), BookItemFragment.class, createArguments("person"));
+        pagerAdapter.addTab(getString(R.string.string_book_list_tab_team_text), BookItemFragment.class, createArguments("team"));
         mViewPager.setAdapter(pagerAdapter);
         // Tab titles come from the adapter page titles, so this must follow setAdapter.
         mTabLayout.setupWithViewPager(mViewPager);

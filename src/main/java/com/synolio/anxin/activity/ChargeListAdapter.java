@@ -41,7 +41,7 @@ public class ChargeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int itemType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int itemType) {
         return createItemHolder(inflater, parent, itemType);
     }
 
@@ -50,7 +50,7 @@ public class ChargeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemView(View itemView, RecyclerView.ViewHolder holder, int position, int itemType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int itemType) {
         bindItem(itemView, (ViewHolder) holder, position, itemType);
     }
 

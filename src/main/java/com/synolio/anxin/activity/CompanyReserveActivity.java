@@ -154,11 +154,11 @@ public class CompanyReserveActivity extends BaseToolBarActivity
 
         if (refreshing) {
             bookAdapter.setShowYuanPrice(true);
-            bookAdapter.setBooks(books);
+            bookAdapter.setItems(books);
             bookAdapter.notifyDataSetChanged();
         } else {
             bookAdapter.setShowYuanPrice(true);
-            bookAdapter.addBooks(books);
+            bookAdapter.addItems(books);
             bookAdapter.notifyDataSetChanged();
         }
 

@@ -122,7 +122,7 @@ public class CompanyReserveDetailActivity extends BaseToolBarActivity implements
             // With no price data, the fee list keeps whatever it showed before.
             if (data.getPrice_data() != null) {
                 List<FeeData> list = data.getPrice_data();
-                feeAdapter.setFees(list);
+                feeAdapter.setItems(list);
                 feeAdapter.notifyDataSetChanged();
             }
 

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.event.EventManager;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.CompanyReserveDialogFragment;
 import com.synolio.anxin.model.company.CostData;
 import com.synolio.anxin.model.company.PayFeeData;
@@ -388,7 +388,7 @@ public class CompanyReservePayActivity extends BaseToolBarActivity
         // This callback fires after the reservation has been posted. It broadcasts "paySuccess"
         // and closes the screen. It is not a loading indicator.
         LogUtil.debug("投递成功");
-        EventManager.getInstance().postEvent("paySuccess");
+        EventBus.getInstance().postEvent("paySuccess");
         finish();
     }
 

@@ -128,7 +128,7 @@ public class DepotListActivity extends BaseToolBarActivity
                     sections.add(data);
                 }
             }
-            depotAdapter.setData(sections);
+            depotAdapter.setItems(sections);
             depotAdapter.notifyDataSetChanged();
             loadingHelper.showContent();
 

@@ -120,7 +120,7 @@ public class EarnPointsActivity extends BaseToolBarActivity implements CheckinVi
             }
         }
 
-        taskAdapter.setData(sections);
+        taskAdapter.setItems(sections);
         taskAdapter.notifyDataSetChanged();
     }
 

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pelsatix.android.j.ToastUtils;
-import me.pelsatix.android.view.recyclerview.itemclick.ItemClickSupport;
-import me.pelsatix.android.view.recyclerview.itemclick.OnItemClickListener;
-import me.pelsatix.imagepicker.config.ImagePickerConfig;
+import me.pelsatix.android.view.recycler.click.ItemClickSupport;
+import me.pelsatix.android.view.recycler.click.OnItemClickListener;
+import me.pelsatix.imagepicker.utils.ImagePickerConfig;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -177,8 +177,8 @@ public class FaultDescriptionActivity extends BaseToolBarActivity implements Tag
             ArrayList<String> outputList = data.getStringArrayListExtra("OutputList");
             // The total is capped at 3. For example, 2 chosen plus 2 picked makes 4, which is
             // refused whole and nothing is added.
-            if (imageAdapter.getSelectedImages().size() + (outputList.size()) <= 3) {
-                imageAdapter.addImages(outputList);
+            if (imageAdapter.getItems().size() + (outputList.size()) <= 3) {
+                imageAdapter.addItems(outputList);
                 imageAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.showToast(this, getString(R.string.string_repair_image_count_text, 3));
@@ -192,7 +192,7 @@ public class FaultDescriptionActivity extends BaseToolBarActivity implements Tag
         if (TextUtils.isEmpty(typeId)) {
             ToastUtils.showToastRes(this, R.string.string_repair_fault_description_label_null_text);
         } else {
-            List<String> lists = imageAdapter.getSelectedImages();
+            List<String> lists = imageAdapter.getItems();
             if (lists == null || lists.isEmpty()) {
                 ToastUtils.showToastRes(this, R.string.string_feedback_image_list_text);
             } else {

@@ -29,7 +29,7 @@ import me.pelsatix.android.j.KeyboardUtils;
 import me.pelsatix.android.j.ToastUtils;
 import me.pelsatix.android.view.recycler.click.ItemClickSupport;
 import me.pelsatix.android.view.recycler.click.OnItemClickListener;
-import me.pelsatix.imagepicker.config.ImagePickerConfig;
+import me.pelsatix.imagepicker.utils.ImagePickerConfig;
 
 import rx.Observable;
 import rx.Subscriber;

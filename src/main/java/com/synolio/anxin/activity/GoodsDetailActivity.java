@@ -222,7 +222,7 @@ public class GoodsDetailActivity extends BaseToolBarActivity implements GoodsDet
             bannerAdapter.setGoodsDetail(goodsDetail);
             bannerAdapter.notifyDataSetChanged();
 
-            imageAdapter.setData(goodsDetail.getDetail());
+            imageAdapter.setItems(goodsDetail.getDetail());
             imageAdapter.notifyDataSetChanged();
 
             List<GoodsImgData> imgList = goodsDetail.getCovers();

@@ -37,8 +37,8 @@ import com.synolio.anxin.view.LoadingView;
 
 import java.util.Calendar;
 
-import me.pelsatix.android.j.j;
-import me.pelsatix.android.j.k;
+import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.j.KeyboardUtils;
 
 /**
  * Phone and password login that also gates on agreement acceptance before calling the presenter.
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseToolBarActivity implements LoadingView {
         String mobile = mPhoneEditText.getText().toString();
         String password = mPasswordEditText.getText().toString();
         presenter.login(mobile, password);
-        k.a(mPhoneEditText);
+        KeyboardUtils.hideKeyboard(mPhoneEditText);
     }
 
     private void setupPrivacyText() {
@@ -203,9 +203,9 @@ public class LoginActivity extends BaseToolBarActivity implements LoadingView {
     public boolean validateInput() {
         boolean result = false;
         if (TextUtils.isEmpty(mPhoneEditText.getText())) {
-            j.a(this, R.string.string_login_mobile_number_hint);
+            ToastUtils.showToastRes(this, R.string.string_login_mobile_number_hint);
         } else if (TextUtils.isEmpty(mPasswordEditText.getText())) {
-            j.a(this, R.string.string_login_user_password_hint);
+            ToastUtils.showToastRes(this, R.string.string_login_user_password_hint);
         } else {
             result = true;
         }
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseToolBarActivity implements LoadingView {
     @Override
     public void onBackPressed() {
         // The keyboard is handled before leaving so it does not stay on the next screen.
-        k.a(mPasswordEditText);
+        KeyboardUtils.hideKeyboard(mPasswordEditText);
         super.onBackPressed();
     }
 
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseToolBarActivity implements LoadingView {
         ButterKnife.bind(this);
         presenter = new LoginPresenter(this, this);
         intentData = getIntent().getStringExtra("data");
-        InputLayoutHelper.attach(mInputLayout);
+        InputLayoutHelper.setup(mInputLayout);
         mReigisterTextView.setText(Html.fromHtml(getString(R.string.string_login_register_label_text)));
         mProtocolTextView.setText(Html.fromHtml(getString(R.string.string_login_password_way_text)));
         int year = Calendar.getInstance()

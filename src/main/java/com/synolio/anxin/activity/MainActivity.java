@@ -25,8 +25,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.f.b.g;
 import com.bumptech.glide.g_2;
 import com.synolio.anxin.R;
+import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
-import com.synolio.anxin.app.StoreSession;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.base.BaseActivity;
 import com.synolio.anxin.event.EventBus;
@@ -43,7 +43,7 @@ import com.synolio.anxin.fragment.NewUserWelfareFragment;
 import com.synolio.anxin.fragment.SecurityProtocolFragment;
 import com.synolio.anxin.fragment.SinaFragment;
 import com.synolio.anxin.fragment.UserAwardFragment;
-import com.synolio.anxin.manager.AnalyticsManager;
+import com.synolio.anxin.service.Analytics;
 import com.synolio.anxin.manager.UpdateManager;
 import com.synolio.anxin.model.AdvertData;
 import com.synolio.anxin.model.CheckinCouponData;
@@ -56,9 +56,8 @@ import com.synolio.anxin.model.UpdateData;
 import com.synolio.anxin.model.WelfareData;
 import com.synolio.anxin.model.recharge.CouponPopupData;
 import com.synolio.anxin.notification.NotificationHandler;
-import com.synolio.anxin.prefs.PreferenceUtils;
+import com.synolio.anxin.storage.PreferenceStore;
 import com.synolio.anxin.presenter.MainPresenter;
-import com.synolio.anxin.util.SessionUtils;
 import com.synolio.anxin.view.CheckinView;
 import com.synolio.anxin.view.MainView;
 import com.synolio.anxin.widget.CompanyCheckDialogFragment;
@@ -71,7 +70,7 @@ import java.util.List;
 import java.util.Set;
 
 import me.pelsatix.android.adapter.FragmentTabAdapter;
-import me.pelsatix.android.log.Logger;
+import me.pelsatix.android.log.LogUtil;
 import me.pelsatix.android.j.ToastUtils;
 
 /**
@@ -79,7 +78,8 @@ import me.pelsatix.android.j.ToastUtils;
  * it also listens for app-wide events and shows the startup dialogs such as check-in, welfare,
  * coupons, update prompts and the security protocol.
  */
-public class MainActivity extends BaseActivity implements EventListener, MainView, CheckinView {
+public class MainActivity extends BaseActivity implements EventListener, MainView, CheckinView,
+        UpdateManager.OnUpdateCheckedListener {
     @Bind(R.id.id_viewPager)
     ViewPager mViewPager;
     @Bind(R.id.id_tab_item_view)
@@ -144,8 +144,8 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         super.onCreate(savedInstanceState);
         // The saved session is restored before any presenter query runs, so the login-dependent
         // calls below see the right user.
-        if (PreferenceUtils.getUserInfo(this) != null) {
-            SessionUtils.restore(this);
+        if (PreferenceStore.getUser(this) != null) {
+            UserSession.getInstance();
         }
         setContentView(R.layout.activity_main);
         // 初始化
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         // handled on the UI thread.
         tabHandler = new TabHandler(this);
         // 注册事件监听
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
 
         // 加载碎片
         tabAdapter = new FragmentTabAdapter(this,
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         AlibcTradeSDK.destory();//百川 销毁
 
         updateManager.stop();
-        EventBus.getInstance().unregister();
+        EventBus.getInstance().removeListener(this);
         org.droidupnp.a_2.b.b();
         org.droidupnp.a_2.b.c().a().onServiceDisconnected(null);
         super.onDestroy();
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             if ((temp - lastBackPressedTime) < 2 * 1000) {
                 System.exit(0);
             } else {
-                ToastUtils.show(this, R.string.string_main_close_app_test);
+                ToastUtils.showToastRes(this, R.string.string_main_close_app_test);
                 lastBackPressedTime = System.currentTimeMillis();
             }
         } else {
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     public void onEvent(String eventName, Object params) {
         if (TextUtils.equals(eventName, "userQuery")) {
             mainPresenter.queryUserInfo();
-            Logger.debug("通知查询当前用户信息");
+            LogUtil.debug("通知查询当前用户信息");
         } else if (TextUtils.equals(eventName, "payMain")) { // 支付完成跳入
             fromPayMain = true;
             pendingTabIndex = (int) params;
@@ -344,13 +344,13 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
                             // entry always points to a file on disk.
                             data.setFilePath(res.getPath());
                             //保存
-                            PreferenceUtils.saveAdvert(MainActivity.this, data);
-                            Logger.debug("广告素材下载完毕：" + res.getPath());
+                            PreferenceStore.saveAdvert(MainActivity.this, data);
+                            LogUtil.debug("广告素材下载完毕：" + res.getPath());
                         }
 
                     });
         } else {
-            PreferenceUtils.clearAdvert(MainActivity.this);
+            PreferenceStore.clearAdvert(MainActivity.this);
         }
 
     }
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     public void onCheckinSuccess(CheckinCouponData data) {
         mainPresenter.queryCheckinList();
         mainPresenter.queryUserInfo();
-        ToastUtils.show(this, data.getData());
+        ToastUtils.showToast(this, data.getData());
         //优惠券送券
         showCheckinDialog = data.getCoupon_info() == null;
         if (data.getCoupon_info() != null && data.getCoupon_info().getTitle() != null
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     @Override
     public void onCompanyChecked(String result) {
         if (getString(R.string.string_company_iscompany_text).equals(result)) {
-            PreferenceUtils.setCompanyUser(this);
+            PreferenceStore.saveCompanyUser(this, true);
             if (companyCheckDialogFragment == null) {
                 companyCheckDialogFragment = new CompanyCheckDialogFragment();
             }
@@ -456,11 +456,11 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     @Override
     public void onRoomItemLoaded(RoomItemData data) {
         if (data != null) {
-            Set<String> values = PreferenceUtils.getNoticedRooms(this);
+            Set<String> values = PreferenceStore.getRoomList(this);
             if (values == null) {
                 values = new HashSet<>();
             }
-            long lastTime = PreferenceUtils.getNoticeTime(this);
+            long lastTime = PreferenceStore.getRoomItemTime(this);
             //间隔一天
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
                 if (data.isIs_send_notice()) {
@@ -478,17 +478,17 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
                         //同一房间只提醒一次
                         if (!noticed) {
                             values.add(data.getRoom_text());
-                            PreferenceUtils.saveNoticedRooms(MainActivity.this, values);
+                            PreferenceStore.saveRoomList(MainActivity.this, values);
                             showExpireNoticeDialog(data.getFramework_expire_notice());
-                            AnalyticsManager.getInstance().onEvent(this, "frame_mature");
+                            Analytics.getInstance().onEvent(this, "frame_mature");
                         }
                     } else {
                         values.add(data.getRoom_text());
-                        PreferenceUtils.saveNoticedRooms(MainActivity.this, values);
+                        PreferenceStore.saveRoomList(MainActivity.this, values);
                         showExpireNoticeDialog(data.getFramework_expire_notice());
-                        AnalyticsManager.getInstance().onEvent(this, "frame_mature");
+                        Analytics.getInstance().onEvent(this, "frame_mature");
                     }
-                    PreferenceUtils.saveNoticeTime(this);
+                    PreferenceStore.saveRoomItemTime(this);
 
                 }
 
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
 
     @Override
     public void onUpdateChecked(UpdateData data) {
-        Logger.debug("应用版本信息：" + data);
+        LogUtil.debug("应用版本信息：" + data);
         if (data != null) {
             String appVersion = GlobalContext.getInstance().getVersionName();
             // Any version string different from the installed one counts as an update, not only a
@@ -548,18 +548,18 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
                 // version. Important updates are shown every time. Force updates also cannot be
                 // cancelled. Other levels show nothing.
                 if (TextUtils.equals(data.getLevel(), "common")
-                        && !TextUtils.equals(data.getVersion(), PreferenceUtils.getPromptedVersion(this))) {
+                        && !TextUtils.equals(data.getVersion(), PreferenceStore.getVersion(this))) {
                     // 普通更新、不能连续更新相同版本
                     checkUpdateFragment.show(getSupportFragmentManager());
-                    PreferenceUtils.savePromptedVersion(this, data.getVersion());
+                    PreferenceStore.saveVersion(this, data.getVersion());
                 } else if (TextUtils.equals(data.getLevel(), "important")) {
-                    PreferenceUtils.markUpdatePrompted(this);
+                    PreferenceStore.clearVersion(this);
                     // 重要更新
                     checkUpdateFragment.show(getSupportFragmentManager());
                 } else if (TextUtils.equals(data.getLevel(), "force")) {
                     // 强制更新
                     checkUpdateFragment.setCancelable(false);
-                    PreferenceUtils.markUpdatePrompted(this);
+                    PreferenceStore.clearVersion(this);
                     checkUpdateFragment.show(getSupportFragmentManager());
                 }
             }
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         // the flag again.
         if (GlobalContext.clickMarket) {
             GlobalContext.clickMarket = false;
-            AnalyticsManager.getInstance().onEvent(this, "click_market");
+            Analytics.getInstance().onEvent(this, "click_market");
         }
     }
 
@@ -584,7 +584,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     private void trackQuanClick() {
         if (GlobalContext.clickQuan) {
             GlobalContext.clickQuan = false;
-            AnalyticsManager.getInstance().onEvent(this, "click_quan");
+            Analytics.getInstance().onEvent(this, "click_quan");
         }
     }
 
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     private void trackMineClick() {
         if (GlobalContext.clickMine) {
             GlobalContext.clickMine = false;
-            AnalyticsManager.getInstance().onEvent(this, "click_mine");
+            Analytics.getInstance().onEvent(this, "click_mine");
         }
     }
 
@@ -602,11 +602,11 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         //已登陆的情况
         if (UserSession.getInstance().isLoggedIn()) {
             //上次保存时的时间
-            long lastTime = PreferenceUtils.getCheckinTime(this);
+            long lastTime = PreferenceStore.getCheckinTime(this);
             //间隔一天
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
                 mainPresenter.queryCheckinList();
-                PreferenceUtils.saveCheckinTime(this);
+                PreferenceStore.saveCheckinTime(this);
             }
         }
     }
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         //已登陆的情况
         if (UserSession.getInstance().isLoggedIn()) {
             //上次保存时的时间
-            long lastTime = PreferenceUtils.getHomeWelfareTime(this);
+            long lastTime = PreferenceStore.getReserveTime(this);
             //间隔一天
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
                 // No time is saved here, so the query repeats on each launch until the time is
@@ -631,11 +631,11 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         // Only for users who are not logged in, at most once per 24 hours.
         if (!UserSession.getInstance().isLoggedIn()) {
             //上次保存时的时间
-            long lastTime = PreferenceUtils.getUserAwardTime(this);
+            long lastTime = PreferenceStore.getAwardTime(this);
             //间隔一天
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
                 UserAwardFragment.show(getSupportFragmentManager());
-                PreferenceUtils.saveUserAwardTime(this);
+                PreferenceStore.saveAwardTime(this);
             }
         }
     }
@@ -644,11 +644,11 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     private void checkDailyNewUserCoupons() {
         if (!UserSession.getInstance().isLoggedIn()) {
             //上次保存时的时间
-            long lastTime = PreferenceUtils.getNewUserCouponTime(this);
+            long lastTime = PreferenceStore.getNewUserCouponTime(this);
             //间隔一天
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
                 mainPresenter.queryNewUserCoupons();
-                PreferenceUtils.saveNewUserCouponTime(this);
+                PreferenceStore.saveNewUserCouponTime(this);
             }
         }
     }
@@ -658,19 +658,19 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
      * 店铺分布统计
      */
     private void trackStore() {
-        RoomData roomData = StoreSession.getInstance().getRoomData();
+        RoomData roomData = CheckinState.getInstance().getRoom();
         if (roomData != null) {
-            AnalyticsManager.getInstance().onEvent(this, "store_distribution", roomData.getStore_name());
+            Analytics.getInstance().onEvent(this, "store_distribution", roomData.getStore_name());
         }
     }
 
 
     private void checkDailyWelfarePrompt() {
         //上次保存时的时间
-        long lastTime = PreferenceUtils.getNoticeTime(this);
+        long lastTime = PreferenceStore.getRoomItemTime(this);
         //间隔一天
         if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
-            PreferenceUtils.resetWelfarePrompt(this);
+            PreferenceStore.clearReserveTime(this);
         }
     }
 

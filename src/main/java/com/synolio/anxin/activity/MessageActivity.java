@@ -54,7 +54,7 @@ public class MessageActivity extends BaseToolBarActivity implements MessageView 
     public void showMessages(List<MessageData> messages) {
         // An empty result keeps whatever the adapter already shows. A null list throws.
         if (messages.size() != 0) {
-            messageAdapter.setMessages(messages);
+            messageAdapter.setItems(messages);
             messageAdapter.notifyDataSetChanged();
         }
     }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.event.EventDispatcher;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.AgreementMobileLoginFragment;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.presenter.LoginPresenter2;
@@ -348,7 +348,7 @@ public class MobileLoginActivity extends BaseToolBarActivity implements ActionVi
         }
         dismissDialog(1000);
         // Other screens are told about the login before this one closes.
-        EventDispatcher.getInstance().postEvent("loginSecurity");
+        EventBus.getInstance().postEvent("loginSecurity");
         onBackPressed();
     }
 

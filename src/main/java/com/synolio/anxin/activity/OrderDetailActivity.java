@@ -165,7 +165,7 @@ public class OrderDetailActivity extends BaseToolBarActivity implements EventLis
             for (GoodsData goods : goodList) {
                 sections.add(new SectionData("_value", goods));
             }
-            goodsAdapter.setSections(sections);
+            goodsAdapter.setItems(sections);
             goodsAdapter.notifyDataSetChanged();
 
             // 获取支付信息

@@ -12,13 +12,13 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.fragment.OrderFragment;
 
-import me.pelsatix.android.adapter.TabPagerAdapter;
+import me.pelsatix.android.adapter.FragmentTabAdapter;
 
 /**
  * 订单列表页--activity
  */
 public class OrderListActivity extends BaseToolBarActivity {
-    private TabPagerAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
 
     @Bind(R.id.id_tabLayout)
     TabLayout mTabLayout;
@@ -39,7 +39,7 @@ public class OrderListActivity extends BaseToolBarActivity {
 
         // Tab order sets the page indexes used by the switch: all 0, confirmed 1, payed 2,
         // finished 3, refunding 4.
-        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new FragmentTabAdapter(this, getSupportFragmentManager());
         Bundle allBundle = createArguments("all");// 全部
         pagerAdapter.addTab(getString(R.string.string_order_tab_item_all_text), OrderFragment.class, allBundle);
         Bundle confirmBundle = createArguments("confirmed");// 待付款

@@ -111,7 +111,7 @@ public class PaymentListActivity extends BaseActivity
                     .subscribe(new Subscriber<PaymentData>() {
                         @Override
                         public void onCompleted() { //数据加载完成
-                            adapter.setSections(sections);
+                            adapter.setItems(sections);
                             adapter.notifyDataSetChanged();
                             statusHelper.showContent();
                         }
@@ -162,7 +162,7 @@ public class PaymentListActivity extends BaseActivity
 
     private void showSections(List<SectionData> sections) {
         refreshing = false;
-        adapter.setSections(sections);
+        adapter.setItems(sections);
         adapter.notifyDataSetChanged();
         // Checks the adapter after the new sections are set, so an empty result shows the loading
         // state.

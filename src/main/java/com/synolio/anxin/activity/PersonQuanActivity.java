@@ -86,7 +86,7 @@ public class PersonQuanActivity extends BaseActivity
     @Override
     public void refresh() {
         // Relies on position stored by updateQuan or showQuanAt.
-        adapter.updatePosition(position);
+        adapter.removeItem(position);
         adapter.notifyDataSetChanged();
     }
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.event.EventHub;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.inject.component.AppComponent;
 import com.synolio.anxin.inject.component.DaggerProfileComponent;
 import com.synolio.anxin.inject.module.ProfileModule;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import me.pelsatix.android.j.KeyboardUtils;
 import me.pelsatix.android.j.ToastUtils;
-import me.pelsatix.imagepicker.config.ImagePickerConfig;
+import me.pelsatix.imagepicker.utils.ImagePickerConfig;
 
 /**
  * 完善个人信息（注册成功后进行）
@@ -199,7 +199,7 @@ public class ProfileActivity extends BaseToolBarActivity implements ImageDataVie
         // listeners treat the user as logged in.
         Navigator.openMain(this);
         //完善信息后登录成功，通知登录成功
-        EventHub.getInstance().postEvent("loginSecurity");
+        EventBus.getInstance().postEvent("loginSecurity");
     }
 
     @Override

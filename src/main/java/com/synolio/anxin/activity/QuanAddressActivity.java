@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.QuanAddressAdapter;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.event.EventHub;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.QuanAddressData;
 import com.synolio.anxin.presenter.QuanPresenter;
 import com.synolio.anxin.view.QuanAddressView;
@@ -108,7 +108,7 @@ public class QuanAddressActivity extends BaseToolBarActivity
     @Override
     public void showAddress(QuanAddressData data) {
         // Sends the chosen address to listeners, then closes this screen.
-        EventHub.getInstance().postEvent("quanAddress", data);
+        EventBus.getInstance().postEvent("quanAddress", data);
         this.onBackPressed();
     }
 

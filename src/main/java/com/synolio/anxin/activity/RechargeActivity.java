@@ -46,7 +46,7 @@ import com.synolio.anxin.pay.alipay.AliPay;
 import com.synolio.anxin.pay.wxpay.WXPay;
 import com.synolio.anxin.payment.WXPayBean;
 import com.synolio.anxin.storage.PreferenceStore;
-import com.synolio.anxin.event.EventDispatcher;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.view.RechargeView;
 import com.synolio.anxin.widget.CardNumberWatcher;
 import com.synolio.anxin.widget.DividerItemDecoration2;
@@ -348,7 +348,7 @@ public class RechargeActivity extends BaseToolBarActivity implements PayManager.
             presenter.submitRechargeOrder(object.toString());
             if (mPointCheckBox.isChecked()) {
                 // Posted right after the submit request is made, not after payment succeeds.
-                EventDispatcher.getInstance().postEvent("rechargePoint");
+                EventBus.getInstance().postEvent("rechargePoint");
             }
         }
     }
@@ -390,9 +390,9 @@ public class RechargeActivity extends BaseToolBarActivity implements PayManager.
         // An empty list only clears the adapter; the price, goodsId and deduction from the
         // previous type stay as they were.
         if (goods.getGoods().size() == 0) {
-            priceAdapter.clearGoods();
+            priceAdapter.clear();
         } else {
-            priceAdapter.setGoods(goods.getGoods());
+            priceAdapter.setItems(goods.getGoods());
             priceAdapter.notifyDataSetChanged();
 
             showGoods2(goods);

@@ -22,8 +22,8 @@ import com.alipay.sdk.app.AuthTask;
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.presenter.RefundAuthPresenter;
-import com.synolio.anxin.util.Navigator;
-import com.synolio.anxin.util.PayAppUtil;
+import com.synolio.anxin.navigation.Navigator;
+import com.synolio.anxin.navigation.CommonUtil;
 import com.synolio.anxin.model.RefundData;
 import com.synolio.anxin.pay.alipay.AuthResult;
 import com.synolio.anxin.view.RefundAuthView;
@@ -35,8 +35,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import me.pelsatix.android.log.Logger;
-import me.pelsatix.android.util.ToastUtils;
+import me.pelsatix.android.log.LogUtil;
+import me.pelsatix.android.j.ToastUtils;
 
 /**
  * Refund authorization screen. The user picks Alipay or WeChat, and only the methods the loaded
@@ -139,7 +139,7 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                Logger.d("@@@@@@@@@@@@@@", "取消授权成功");
+                LogUtil.debug("@@@@@@@@@@@@@@", "取消授权成功");
             }
 
             @Override
@@ -172,7 +172,7 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
     public void onAuthFinished(boolean success, String message) {
         dismissDialog(1000);
         // payType tells the result screen which method was used.
-        Navigator.openRefundAuthResult(this, payType, success, message);
+        Navigator.openAuthorization(this, payType, success, message);
         finish();
     }
 
@@ -183,14 +183,14 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
     @OnClick(R.id.id_authorization_textView)
     public void onClick() {
         if (payType == 0) {
-            if (!PayAppUtil.isAlipayInstalled(this)) {
-                ToastUtils.show(this, R.string.string_add_order_pay_alipay_install_text);
+            if (!CommonUtil.isPackageInstalled(this, "com.eg.android.AlipayGphone")) {
+                ToastUtils.showToastRes(this, R.string.string_add_order_pay_alipay_install_text);
                 return;
             }
             authorizeAlipay();
         } else {
-            if (!PayAppUtil.isWeChatInstalled(this)) {
-                ToastUtils.show(this, R.string.string_add_order_pay_wechat_install_text);
+            if (!CommonUtil.isPackageInstalled(this, "com.tencent.mm")) {
+                ToastUtils.showToastRes(this, R.string.string_add_order_pay_wechat_install_text);
                 return;
             }
             // The result arrives through umAuthListener, whose onComplete forwards the openid.
@@ -323,7 +323,7 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
                         presenter.authorize(authCode, refundData.getRvId(), refundData.getPayWayAliPay());
                     } else {
                         dismissDialog(1000);
-                        ToastUtils.show(getApplicationContext(), "授权失败请重试");
+                        ToastUtils.showToast(getApplicationContext(), "授权失败请重试");
                     }
                     break;
                 case 1:

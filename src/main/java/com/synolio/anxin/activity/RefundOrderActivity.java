@@ -14,15 +14,14 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.analytics.EventTracker;
+import com.synolio.anxin.service.Analytics;
 import com.synolio.anxin.fragment.RefundDialogFragment;
 import com.synolio.anxin.fragment.RefundReasonFragment;
 import com.synolio.anxin.presenter.RefundOrderPresenter;
-import com.synolio.anxin.statistics.Statistics;
 import com.synolio.anxin.view.RefundOrderView;
 
-import me.pelsatix.android.util.KeyboardUtils;
-import me.pelsatix.android.util.ToastUtils;
+import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.j.ToastUtils;
 
 /**
  * Refund request form. A reason is picked in a fragment, a remark is optional, and submission
@@ -75,16 +74,16 @@ public class RefundOrderActivity extends BaseToolBarActivity implements RefundOr
      */
     public void submitRefund() {
         if (TextUtils.isEmpty(reason)) {
-            ToastUtils.show(this, R.string.string_after_sale_reason_message_text);
+            ToastUtils.showToastRes(this, R.string.string_after_sale_reason_message_text);
         } else {
             JSONObject json = new JSONObject();
             json.put("order_sn", orderSn);
             json.put("type", reason);
             json.put("remark", mContentEditText.getText().toString());
             // The keyboard is hidden before the request goes to the presenter.
-            KeyboardUtils.hideSoftInput(getCurrentFocus());
+            KeyboardUtils.hideKeyboard(getCurrentFocus());
             presenter.submit(json.toString());
-            EventTracker.getInstance().track(this, "click_Orderdetails_customerservices");
+            Analytics.getInstance().onEvent(this, "click_Orderdetails_customerservices");
         }
     }
 
@@ -96,9 +95,9 @@ public class RefundOrderActivity extends BaseToolBarActivity implements RefundOr
 
     @Override
     public void cancelRefund() {
-        ToastUtils.show(this, R.string.string_order_detail_cancel_dialog_text);
+        ToastUtils.showToastRes(this, R.string.string_order_detail_cancel_dialog_text);
         onBackPressed();
-        Statistics.getInstance().record("refund");
+        Analytics.getInstance().onEvent(this, "refund");
     }
 
     @Override

@@ -18,11 +18,11 @@ import com.synolio.anxin.di.component.ComponentFactory;
 import com.synolio.anxin.di.component.RegisterComponent;
 import com.synolio.anxin.di.module.RegisterModule;
 import com.synolio.anxin.presenter.RegisterPresenter;
-import com.synolio.anxin.util.Navigator;
-import com.synolio.anxin.util.PhoneValidator;
+import com.synolio.anxin.navigation.Navigator;
+import com.synolio.anxin.navigation.CommonUtil;
 import com.synolio.anxin.view.RegisterView;
 
-import me.pelsatix.android.util.ToastUtils;
+import me.pelsatix.android.j.ToastUtils;
 
 /**
  * Registration with a phone number and an SMS code, which is required before submitting.
@@ -82,10 +82,10 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
      */
     public boolean validatePhone() {
         if (TextUtils.isEmpty(mPhoneEditText.getText())) {
-            ToastUtils.show(this, R.string.string_register_mobile_number_text);
+            ToastUtils.showToastRes(this, R.string.string_register_mobile_number_text);
             return false;
-        } else if (!PhoneValidator.isValid(mPhoneEditText.getText().toString())) {
-            ToastUtils.show(this, R.string.string_register_phone_number_error);
+        } else if (!CommonUtil.isMobileNumber(mPhoneEditText.getText().toString())) {
+            ToastUtils.showToastRes(this, R.string.string_register_phone_number_error);
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
 
     public boolean validateCode() {
         if (TextUtils.isEmpty(mPhoneCodeEditText.getText())) {
-            ToastUtils.show(this, R.string.string_register_phone_code_text);
+            ToastUtils.showToastRes(this, R.string.string_register_phone_code_text);
             return false;
         }
         return true;
@@ -104,14 +104,14 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
         // The countdown starts only after the server confirms the send, so a failed request leaves
         // the button enabled.
         countDownTimer.start();
-        ToastUtils.show(this, R.string.string_register_send_phone_code_success_text);
+        ToastUtils.showToastRes(this, R.string.string_register_send_phone_code_success_text);
     }
 
     @Override
     public void onRegisterSuccess() {
         // The timer is cancelled before leaving so no tick reaches the button afterwards.
         countDownTimer.cancel();
-        Navigator.navigateAfterRegister(this, phone, code);
+        Navigator.openProfile(this, phone, code);
         onBackPressed();
     }
 
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
                 mPhoneEditText.clearFocus();
                 break;
             case R.id.id_protocal_textView:
-                Navigator.openWeb(this, "http://static.example/h5/user-agreement.html", "");
+                Navigator.openX5Web(this, "http://static.example/h5/user-agreement.html", "");
                 break;
             case R.id.id_login_textView:
                 onBackPressed();

@@ -20,7 +20,7 @@ import com.synolio.anxin.view.AuditView;
 
 import java.util.List;
 
-import me.pelsatix.android.util.ToastUtils;
+import me.pelsatix.android.j.ToastUtils;
 
 /**
  * 驳回
@@ -60,7 +60,7 @@ public class RejectedActivity extends BaseActivity implements AuditView {
         // submitting.
         String content = mContentTextView.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show(this, R.string.string_notice_reject_null_text);
+            ToastUtils.showToastRes(this, R.string.string_notice_reject_null_text);
         } else {
             // The status sent is always "refused". recordId and auditType are the "id" and "type"
             // extras, so either is null if the launching intent left it out.

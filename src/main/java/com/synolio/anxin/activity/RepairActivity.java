@@ -21,11 +21,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONArray;
 import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.ImageListAdapter;
-import com.synolio.anxin.app.AppSession;
+import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.presenter.RepairPresenter;
 import com.synolio.anxin.util.ImageEncoder;
-import com.synolio.anxin.util.Navigator;
+import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.model.RepairData;
 import com.synolio.anxin.model.RoomData;
 import com.synolio.anxin.view.RepairView;
@@ -33,11 +33,11 @@ import com.synolio.anxin.view.RepairView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.util.KeyboardUtils;
-import me.pelsatix.android.util.ToastUtils;
-import me.pelsatix.android.view.recyclerview.itemclick.ItemClickSupport;
-import me.pelsatix.android.view.recyclerview.itemclick.OnRecyclerItemClickListener;
-import me.pelsatix.imagepicker.core.ImagePicker;
+import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.view.recycler.click.ItemClickSupport;
+import me.pelsatix.android.view.recycler.click.OnItemClickListener;
+import me.pelsatix.imagepicker.utils.ImagePickerConfig;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -48,7 +48,7 @@ import rx.schedulers.Schedulers;
 /**
  * 报修
  */
-public class RepairActivity extends BaseToolBarActivity implements RepairView, OnRecyclerItemClickListener {
+public class RepairActivity extends BaseToolBarActivity implements RepairView, OnItemClickListener {
 
     private static final int DIALOG_PROGRESS = 1000;
 
@@ -72,7 +72,7 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
         ButterKnife.bind(this);
 
         // The room data must already be in the session. A null value fails on getText here.
-        RoomData roomData = AppSession.getInstance().getRoomData();
+        RoomData roomData = CheckinState.getInstance().getRoom();
         mCheckinTextView.setText(roomData.getText());
 
         repairPresenter = new RepairPresenter(this, this);
@@ -85,12 +85,12 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
         lm.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(lm);
         mRecyclerView.setAdapter(imageAdapter);
-        ItemClickSupport.attach(mRecyclerView).setOnItemClickListener(this);
+        ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener(this);
     }
 
     @Override
     public void onRepairSuccess() {
-        ToastUtils.show(this, R.string.string_repair_success_text);
+        ToastUtils.showToastRes(this, R.string.string_repair_success_text);
         onBackPressed();
     }
 
@@ -100,15 +100,15 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
     }
 
     @Override
-    public void onImageItemClick(RecyclerView parent, View itemView, int position, long id) {
+    public void onItemClick(RecyclerView parent, View itemView, int position, long id) {
         // The selected item is the add tile and opens the picker. Every other item is a photo and
         // is removed when tapped.
         if (itemView.isSelected()) {
             // 点击添加照片
-            new ImagePicker.Builder(this).multiSelect(true).showCamera(true).start();
+            new ImagePickerConfig.Builder(this).multiSelect(true).showCamera(true).start();
         } else {
             // 点击删除照片
-            imageAdapter.removeImage(position);
+            imageAdapter.removeItem(position);
             // Must follow removeImage so the adapter count already reflects the removal when the
             // row is animated out.
             imageAdapter.notifyItemRemoved(position);
@@ -124,18 +124,18 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
             ArrayList<String> images = data.getStringArrayListExtra("OutputList");
             // All or nothing. With 7 images and 3 picked, 10 > 9, so the whole batch is rejected
             // and nothing is added.
-            if (imageAdapter.getImages().size() + images.size() <= 9) {
-                imageAdapter.addImages(images);
+            if (imageAdapter.getItems().size() + images.size() <= 9) {
+                imageAdapter.addItems(images);
                 imageAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils.show(this, getString(R.string.string_repair_image_count_text, 9));
+                ToastUtils.showToast(this, getString(R.string.string_repair_image_count_text, 9));
             }
         }
     }
 
     @Override
     public void onBackPressed() {
-        KeyboardUtils.hideSoftInput(mRepairDescEditText);
+        KeyboardUtils.hideKeyboard(mRepairDescEditText);
         super.onBackPressed();
     }
 
@@ -190,7 +190,7 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
             jsonArray.add(model);
         }
         // 隐藏软键盘
-        KeyboardUtils.hideSoftInput(mRepairDescEditText);
+        KeyboardUtils.hideKeyboard(mRepairDescEditText);
         repairPresenter.submitRepair(mRepairDescEditText.getText().toString(), jsonArray.toJSONString());
     }
 
@@ -198,13 +198,13 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
     public void onClickEvent(View view) {
         // Only truly empty text is rejected. Text made only of spaces passes here.
         if (TextUtils.isEmpty(mRepairDescEditText.getText())) {
-            ToastUtils.show(this, R.string.string_repair_content_text);
+            ToastUtils.showToastRes(this, R.string.string_repair_content_text);
             return;
         }
-        List<String> models = imageAdapter.getImages();
+        List<String> models = imageAdapter.getItems();
         // At least one photo is required before anything is uploaded.
         if (models == null || models.isEmpty()) {
-            ToastUtils.show(this, R.string.string_repair_image_list_text);
+            ToastUtils.showToastRes(this, R.string.string_repair_image_list_text);
             return;
         }
         // The dialog is shown before the upload starts and is dismissed in onUploadComplete.
@@ -240,7 +240,7 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
         switch (item.getItemId()) {
             case R.id.id_menu_repair: {
                 consume = true;
-                Navigator.startRepairList(this);
+                Navigator.openRepairList(this);
                 break;
             }
 

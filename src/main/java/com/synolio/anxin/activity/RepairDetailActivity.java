@@ -20,7 +20,7 @@ import com.synolio.anxin.view.RepairDetailView;
 import com.synolio.anxin.widget.StateView;
 import com.synolio.anxin.widget.UIRepairDetailView;
 
-import me.pelsatix.android.view.recyclerview.adapter.ViewListAdapter;
+import me.pelsatix.android.view.adapter.MergeAdapter;
 
 /**
  * 报修详情
@@ -86,11 +86,11 @@ public class RepairDetailActivity extends BaseToolBarActivity implements RepairD
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.ll_divide_item_drawable));
         mRecyclerView.addItemDecoration(decoration);
-        ViewListAdapter adapter = new ViewListAdapter();
+        MergeAdapter adapter = new MergeAdapter();
         mRecyclerView.setAdapter(adapter);
 
         detailView = new UIRepairDetailView(this);
-        adapter.addItemView(detailView);
+        adapter.addView(detailView);
     }
 
 

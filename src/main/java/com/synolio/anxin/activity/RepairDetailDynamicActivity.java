@@ -81,8 +81,8 @@ public class RepairDetailDynamicActivity extends BaseActivity {
 
         pagerAdapter = new FragmentTabAdapter(this, getSupportFragmentManager());
         // The order here sets the page indices used in onButtonClickEvent.
-        pagerAdapter.addFragment(RepairDetailFragment.class, buildArguments(recordId));
-        pagerAdapter.addFragment(RepairDynamicFragment.class, buildArguments(recordId));
+        pagerAdapter.addTab(RepairDetailFragment.class, buildArguments(recordId));
+        pagerAdapter.addTab(RepairDynamicFragment.class, buildArguments(recordId));
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setEnabled(false);
 

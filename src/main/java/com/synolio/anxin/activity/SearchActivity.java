@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity implements ActionView2, UISearc
     * */
     private void loadHistory() {
         List<String> words = presenter.getSearchHistory();
-        adapter.setWords(words);
+        adapter.setItems(words);
         adapter.notifyDataSetChanged();
     }
 
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity implements ActionView2, UISearc
 
     @Override
     public void onFailed(String error) {
-        adapter.showFooter(error);
+        adapter.removeItem(error);
         adapter.notifyDataSetChanged();
         presenter.deleteSearchWord(error);
     }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import me.pelsatix.android.glide.GlideHelper;
 import me.pelsatix.android.j.KeyboardUtils;
 import me.pelsatix.android.j.ToastUtils;
-import me.pelsatix.imagepicker.core.ImagePickerConfig;
+import me.pelsatix.imagepicker.utils.ImagePickerConfig;
 
 public class UserDetailActivity extends BaseToolBarActivity implements ImagePickView {
 

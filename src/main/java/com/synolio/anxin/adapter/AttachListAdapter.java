@@ -27,7 +27,7 @@ public class AttachListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createViewHolder(inflater, parent, viewType);
     }
 
@@ -37,7 +37,7 @@ public class AttachListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(View rootView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View rootView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindViewHolder(rootView, (ViewHolder) holder, position, viewType);
     }
 

@@ -40,7 +40,7 @@ public class AuditListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new HeaderViewHolder(inflater.inflate(R.layout.adapter_audit_notice_header_item_view, parent, false));
         }
@@ -56,7 +56,7 @@ public class AuditListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(View rootView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View rootView, RecyclerView.ViewHolder holder, int position, int viewType) {
         if (viewType == 0) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             // The header reads notice, so notice must be set before a header row is bound.

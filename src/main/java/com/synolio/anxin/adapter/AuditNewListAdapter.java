@@ -40,7 +40,7 @@ public class AuditNewListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindItem(itemView, (AuditNewListAdapter.ViewHolder) holder, position, viewType);
     }
 

@@ -79,7 +79,7 @@ public class BannerPagerAdapter<Model extends IImageData> extends PagerAdapter i
         imageView.setTag(itemData);
         imageView.setOnClickListener(clickListener);
 
-        GlideHelper.loadImage(g_2.b(context), itemData.getImageURL(), R.drawable.color_placeholder_drawable, imageView);
+        GlideHelper.loadImageView(g_2.b(context), itemData.getImageURL(), R.drawable.color_placeholder_drawable, imageView);
 
         return imageView;
     }

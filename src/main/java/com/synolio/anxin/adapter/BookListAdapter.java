@@ -38,7 +38,7 @@ public class BookListAdapter extends BaseRecyclerAdapter {
                 int buyId = R.string.string_company_reserve_pay_text;
                 // When the jump type equals the localized company-reserve-pay string, the
                 // add-company-booking screen opens. Any other value opens the reserve detail.
-                if (mContext.getResources().getString(buyId).equals(jumpType)) {
+                if (context.getResources().getString(buyId).equals(jumpType)) {
                     Navigator.openAddCompanyBook(v.getContext(), String.valueOf(data.getId()));
                 } else {
                     Navigator.openCompanyReserveDetail(v.getContext(), String.valueOf(data.getId()));
@@ -59,7 +59,7 @@ public class BookListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindItem(itemView, (BookListAdapter.ViewHolder) holder, position, viewType);
     }
 
@@ -70,7 +70,7 @@ public class BookListAdapter extends BaseRecyclerAdapter {
         holder.itemView.setEnabled(!data.is_expired());
         holder.mRoomTitleTextView.setText(data.getStore_name());
         if (!showYuanPrice) {
-            holder.mRoomPriceTextView.setText(mContext.getString(R.string.string_store_book_room_price_text, data.getStore_price()));
+            holder.mRoomPriceTextView.setText(context.getString(R.string.string_store_book_room_price_text, data.getStore_price()));
         } else {
             // The styled span starts just after "¥", and its length is taken from String.valueOf
             // of the raw double, not from the formatted text. For example, 88.0 gives "88.0",
@@ -80,8 +80,8 @@ public class BookListAdapter extends BaseRecyclerAdapter {
                     String.valueOf(data.getStore_price()).length(), 18, true);
             holder.mRoomPriceTextView.setText(text);
         }
-        holder.mRoomTypeTextView.setText(mContext.getString(R.string.string_book_list_room_type_text, data.getRoom_type_name()));
-        holder.mRoomTimeTextView.setText(mContext.getString(R.string.string_book_list_room_time_text, data.getStart_day(), data.getEnd_day()));
+        holder.mRoomTypeTextView.setText(context.getString(R.string.string_book_list_room_type_text, data.getRoom_type_name()));
+        holder.mRoomTimeTextView.setText(context.getString(R.string.string_book_list_room_time_text, data.getStart_day(), data.getEnd_day()));
         holder.mRoomStatusTextView.setText(data.getStatus());
 
         // Setting this listener replaces the listener that the ViewHolder binder attached to

@@ -44,12 +44,12 @@ public class BookTimeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItemView(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindTimeHolder(itemView, (TimeHolder)holder, position, viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createItemHolder(inflater, parent, viewType);
     }
 

@@ -203,10 +203,10 @@ public class CartListAdapter extends BaseRecyclerAdapter<SectionData, RecyclerVi
 	}
 
 	@Override
-	public void setData(List<SectionData> data) {
+	public void setItems(List<SectionData> data) {
 		// Replacing the data rebuilds the selection from the current allChecked value, so earlier
 		// per-item ticks are lost.
-		super.setData(data);
+		super.setItems(data);
 		refreshCheckedGoods();
 	}
 
@@ -240,7 +240,7 @@ public class CartListAdapter extends BaseRecyclerAdapter<SectionData, RecyclerVi
 	private void refreshCheckedGoods() {
 		goodsCount = 0;
 		checkedGoods.clear();
-		Observable.from(getData())
+		Observable.from(getItems())
 				.filter(new Func1<SectionData, Boolean>() {
 					@Override
 					public Boolean call(SectionData sectionData) {

@@ -59,7 +59,7 @@ public class DailyDealsAdapter extends BaseRecyclerAdapter {
             }
             // Navigation runs before the listener is notified, so the link opens even when no
             // listener is set.
-            Navigator.openThirdPartyLink(mContext, webUrl, dealsData.getTitle());
+            Navigator.openThirdPartyLink(context, webUrl, dealsData.getTitle());
             // 通知
             if (listener != null) {
                 listener.onDealLoaded((DailyDealsData) v.getTag());
@@ -80,7 +80,7 @@ public class DailyDealsAdapter extends BaseRecyclerAdapter {
                 holder.mProgressBar.setProgress((Integer) animation.getAnimatedValue());
                 // The label reads back the bar's own value, so the text always matches the ring
                 // frame by frame.
-                holder.mProgressTextView.setText(mContext.getString(R.string.string_daily_deals_progress_text, holder.mProgressBar.getProgress()));
+                holder.mProgressTextView.setText(context.getString(R.string.string_daily_deals_progress_text, holder.mProgressBar.getProgress()));
             }
         });
         valueAnimator.setDuration(1500);
@@ -92,7 +92,7 @@ public class DailyDealsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemView(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindDealItem(view, (ViewHolder) holder, position, viewType);
     }
 
@@ -109,9 +109,9 @@ public class DailyDealsAdapter extends BaseRecyclerAdapter {
         viewHolder.mDailyDealsView.setOnClickListener(clickListener);
 
         viewHolder.mTitleTextView.setText(dealsData.getTitle());
-        viewHolder.mPriceTextView.setText(mContext.getString(R.string.string_daily_deals_price_text, dealsData.getPrice()));
+        viewHolder.mPriceTextView.setText(context.getString(R.string.string_daily_deals_price_text, dealsData.getPrice()));
         viewHolder.mRemarkTextView.setText(dealsData.getRule());
-        GlideHelper.loadImageView(g_2.b(mContext), dealsData.getCover(), R.drawable.color_placeholder_drawable, viewHolder.mCoverImageView);
+        GlideHelper.loadImageView(g_2.b(context), dealsData.getCover(), R.drawable.color_placeholder_drawable, viewHolder.mCoverImageView);
 
         // This is the share already taken, from total minus balance. It is scaled by 100 on the
         // next line to give a percentage.

@@ -49,7 +49,7 @@ public class DepotListAdapter extends BaseRecyclerAdapter<SectionData, RecyclerV
     };
 
     @Override
-    public void onBindItemView(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
         SectionData sectionData = getItem(position);
         // The view type decides how the row's value is cast: DepotData for entries, or any object
         // shown through toString for headers.
@@ -60,7 +60,7 @@ public class DepotListAdapter extends BaseRecyclerAdapter<SectionData, RecyclerV
             viewHolder.itemView.setOnClickListener(itemClickListener);
 
             viewHolder.mDepotTitleTextView.setText(depotData.getTitle());
-            viewHolder.mDepotAddressTextView.setText(mContext.getString(R.string.string_select_depot_address_text, depotData.getAddress()));
+            viewHolder.mDepotAddressTextView.setText(context.getString(R.string.string_select_depot_address_text, depotData.getAddress()));
             viewHolder.mDepotDistanceTextView.setText(depotData.getDistance());
             viewHolder.mDepotRemarkTextView.setText(depotData.getTag());
             // The rest label appears only for depots flagged as resting and is hidden otherwise,

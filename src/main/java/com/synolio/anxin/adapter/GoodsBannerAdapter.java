@@ -37,7 +37,7 @@ public class GoodsBannerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemView(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindBannerItem(view, (ViewHolder) holder, position, viewType);
     }
 
@@ -48,13 +48,13 @@ public class GoodsBannerAdapter extends BaseRecyclerAdapter {
     public void bindBannerItem(View view, ViewHolder viewHolder, int position, int viewType) {
         viewHolder.mTitleTextView.setText(goodsDetail.getTitle());
         viewHolder.mRemarkTextView.setText(goodsDetail.getBrief());
-        viewHolder.mOriginPriceTextView.setText(mContext.getString(R.string.string_market_item_origin_price_text, goodsDetail.getOriginal_price()));
-        viewHolder.mMemberPriceTextView.setText(mContext.getString(R.string.string_market_item_member_price_text, goodsDetail.getCurrent_price()));
-        viewHolder.mSaleCountTextView.setText(mContext.getString(R.string.string_goods_detail_sale_count_text, goodsDetail.getSold_count()));
+        viewHolder.mOriginPriceTextView.setText(context.getString(R.string.string_market_item_origin_price_text, goodsDetail.getOriginal_price()));
+        viewHolder.mMemberPriceTextView.setText(context.getString(R.string.string_market_item_member_price_text, goodsDetail.getCurrent_price()));
+        viewHolder.mSaleCountTextView.setText(context.getString(R.string.string_goods_detail_sale_count_text, goodsDetail.getSold_count()));
         // The sold count is shown only when the product enables it.
         viewHolder.mSaleCountTextView.setVisibility(!goodsDetail.isSold_show() ? View.GONE : View.VISIBLE);
 
-        BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(mContext);
+        BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(context);
         bannerPagerAdapter.setItems(goodsDetail.getCovers());
         viewHolder.ultraViewPager.setRatio(1.0f);
         viewHolder.ultraViewPager.setAdapter(bannerPagerAdapter);

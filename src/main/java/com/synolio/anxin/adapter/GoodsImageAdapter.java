@@ -38,14 +38,14 @@ public class GoodsImageAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemView(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
         if (viewType == 1) {
             ImageData itemData = getImageData(position);
             final ViewHolder imageHolder = (ViewHolder) holder;
             imageHolder.mCoverImageView.setAspectRatio(itemData.getWidth(), itemData.getHeight());
             // The image is loaded as raw bytes and given to the wrapping view. Its aspect ratio is
             // set first, so the row already has its size before the bytes arrive.
-            GlideHelper.loadBytes(mContext, g_2.b(mContext), itemData.getUrl(), new g<byte[]>() {
+            GlideHelper.loadBytes(context, g_2.b(context), itemData.getUrl(), new g<byte[]>() {
                 @Override
                 public void a(byte[] bytes, com.bumptech.glide.f.a.c_2<? super byte[]> animation) {
                     imageHolder.mCoverImageView.setImageByteData(bytes);

@@ -46,7 +46,7 @@ public class GoodsListAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    public void bindItem(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindItem(itemView, (ViewHolder) holder, position, viewType);
     }
 
@@ -115,9 +115,9 @@ public class GoodsListAdapter extends BaseRecyclerAdapter
 
         // 显示数量控件时为购物车按钮绑定商品信息
         if (showCounter) {
-            // The cart tags are set only when showCounter is true; if it is false, a click on the
-            // cart button or counter reaches addToCart with a null tag.
-            bindCartTags(holder, position, position);
+            // Here the cart tags are set only when showCounter is true; a MergeAdapter sets them
+            // again after every bind through bindViewHolder, with the merged position.
+            bindViewHolder(holder, position, position);
         }
     }
 
@@ -125,7 +125,7 @@ public class GoodsListAdapter extends BaseRecyclerAdapter
      * Both cart controls share one tag that records the goods, the position reported to the
      * callback and the cover view used as the animation start.
      */
-    public void bindCartTags(ViewHolder holder, int position, int addGoodPosition) {
+    public void bindViewHolder(ViewHolder holder, int position, int addGoodPosition) {
         GoodsData goodsData = (GoodsData) getItem(position);
         CartTag mCartTag = new CartTag();
         mCartTag.goodsData = goodsData;

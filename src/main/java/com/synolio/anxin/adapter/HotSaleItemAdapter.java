@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.app.GlobalContext;
-import com.synolio.anxin.event.EventDispatcher;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.GoodsData;
 import com.synolio.anxin.service.Analytics;
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
@@ -36,7 +36,7 @@ public class HotSaleItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindItem(itemView, (ViewHolder)holder, position, viewType);
     }
 
@@ -98,7 +98,7 @@ public class HotSaleItemAdapter extends BaseRecyclerAdapter {
             reportMarketClick();
             GoodsData goodsData = (GoodsData)view.getTag();
             // The goods id is turned into an Integer for the event; a non-numeric id throws.
-            EventDispatcher.getInstance().postEvent("goodsDetail", Integer.valueOf(goodsData.getGoods_id()));
+            EventBus.getInstance().postEvent("goodsDetail", Integer.valueOf(goodsData.getGoods_id()));
         }
     }
 }

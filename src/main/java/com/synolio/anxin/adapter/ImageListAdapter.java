@@ -34,7 +34,7 @@ public class ImageListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_repair_image_item_view, container, false));
     }
 
@@ -43,7 +43,7 @@ public class ImageListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
         bindItemView(view, (ViewHolder) holder, position, type);
     }
 

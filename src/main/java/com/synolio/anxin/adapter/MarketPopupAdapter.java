@@ -36,12 +36,12 @@ public class MarketPopupAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_market_popup_item_view, container, false));
     }
 
     @Override
-    public void bindViewHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
         bindItemView(view, (ViewHolder) holder, position, type);
     }
 

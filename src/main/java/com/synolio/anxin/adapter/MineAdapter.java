@@ -40,32 +40,32 @@ public class MineAdapter extends BaseRecyclerAdapter {
         @Override
         public void onClick(View v) {
             if (!UserSession.getInstance().isLoggedIn()) {
-                Navigator.openMobileLogin(mContext);
+                Navigator.openMobileLogin(context);
                 return ;
             }
             JumpData jumpData = (JumpData) v.getTag();
-            Navigator.handleJump(mContext, jumpData);
+            Navigator.handleJump(context, jumpData);
             switch (jumpData.getJump_type()) {
                 case "mine_reserve":
-                    Analytics.getInstance().onEvent(mContext, "look_reservation_list");
+                    Analytics.getInstance().onEvent(context, "look_reservation_list");
                     break;
                 case "mine_score":
-                    Analytics.getInstance().onEvent(mContext, "look_Integral");
+                    Analytics.getInstance().onEvent(context, "look_Integral");
                     break;
                 case "change_bed":
-                    Analytics.getInstance().onEvent(mContext, "change_bed");
+                    Analytics.getInstance().onEvent(context, "change_bed");
                     break;
                 case "mine_setting":
-                    Analytics.getInstance().onEvent(mContext, "person_setting");
+                    Analytics.getInstance().onEvent(context, "person_setting");
                     break;
                 case "modify_pwd":
-                    Analytics.getInstance().onEvent(mContext, "alter_password");
+                    Analytics.getInstance().onEvent(context, "alter_password");
                     break;
                 case "h5":
-                    Analytics.getInstance().onEvent(mContext, "complaint_suggestion");
+                    Analytics.getInstance().onEvent(context, "complaint_suggestion");
                     break;
                 case "protocol":
-                    Analytics.getInstance().onEvent(mContext, "protocol");
+                    Analytics.getInstance().onEvent(context, "protocol");
                     break;
                 default:
                     //什么都不做
@@ -90,18 +90,18 @@ public class MineAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(View v, ViewHolder viewHolder, int position, int viewType) {
-        MineConfigData configData = (MineConfigData) getItemData(position);
+        MineConfigData configData = (MineConfigData) getItem(position);
 
         viewHolder.itemView.setTag(configData.getJump());
         viewHolder.itemView.setOnClickListener(onItemClickListener);
         viewHolder.mTitleTextView.setText(configData.getName());
 
-        GlideHelper.loadImageView(Glide.with(mContext), configData.getIcon(),
+        GlideHelper.loadImageView(Glide.with(context), configData.getIcon(),
                 R.drawable.color_placeholder_drawable, viewHolder.mIconImageView);
 
         if (TextUtils.equals(configData.getJump().getJump_type(), "protocol") &&
                 UserSession.getInstance().isLoggedIn() && !CheckinState.getInstance().isRoomListEmpty()) {
-            viewHolder.mRemarkTextView.setText(!protocolSigned ? mContext.getString(R.string.string_security_protocol_item_agree_text) : mContext.getString(R.string.string_security_protocol_sign_text));
+            viewHolder.mRemarkTextView.setText(!protocolSigned ? context.getString(R.string.string_security_protocol_item_agree_text) : context.getString(R.string.string_security_protocol_sign_text));
         } else {
             viewHolder.mRemarkTextView.setText(null);
         }

@@ -17,7 +17,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.model.GoodsData;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.util.DensityUtils;
+import me.pelsatix.android.j.DisplayUtils;
 
 public class NewEventAdapter extends BaseDelegateAdapter {
     private String title;
@@ -86,7 +86,7 @@ public class NewEventAdapter extends BaseDelegateAdapter {
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         LinearLayoutHelper helper = new LinearLayoutHelper();
-        helper.setMarginTop((int) DensityUtils.dp2px(context, 5.0F));
+        helper.setMarginTop((int) DisplayUtils.dpToPx(context, 5.0F));
         return helper;
     }
 

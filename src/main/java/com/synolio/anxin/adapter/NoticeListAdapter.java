@@ -21,7 +21,7 @@ import com.synolio.anxin.model.NoticeData;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.HomeView;
 
-import me.pelsatix.android.util.DensityUtils;
+import me.pelsatix.android.j.DisplayUtils;
 
 public class NoticeListAdapter extends BaseDelegateAdapter {
     private int coverSize;
@@ -35,7 +35,7 @@ public class NoticeListAdapter extends BaseDelegateAdapter {
 
     public NoticeListAdapter(Context context) {
         super(context);
-        coverSize = (int) DensityUtils.dp2px(context, 45.0F);
+        coverSize = (int) DisplayUtils.dpToPx(context, 45.0F);
     }
 
     public void setListener(HomeView listener) {
@@ -117,7 +117,7 @@ public class NoticeListAdapter extends BaseDelegateAdapter {
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         LinearLayoutHelper helper = new LinearLayoutHelper();
-        helper.setMarginTop((int) DensityUtils.dp2px(context, 5.0F));
+        helper.setMarginTop((int) DisplayUtils.dpToPx(context, 5.0F));
         return helper;
     }
 

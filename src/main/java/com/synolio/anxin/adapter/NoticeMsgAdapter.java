@@ -76,7 +76,7 @@ public class NoticeMsgAdapter extends BaseRecyclerAdapter {
 	}
 
 	@Override
-	public void onBindItem(View view, RecyclerView.ViewHolder holder, int index, int viewType) {
+	public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int index, int viewType) {
 		bindViewHolder(view, (ViewHolder) holder, index, viewType);
 	}
 
@@ -98,7 +98,7 @@ public class NoticeMsgAdapter extends BaseRecyclerAdapter {
 		// Both layouts are filled on every bind and only visibility changes. A recycled row that
 		// changes type still shows current data.
 		GlideHelper.loadImageView(
-				Glide.with(mContext),
+				Glide.with(context),
 				data.getImg(),
 				R.drawable.color_placeholder_drawable,
 				holder.mIconImageView
@@ -107,7 +107,7 @@ public class NoticeMsgAdapter extends BaseRecyclerAdapter {
 		// 处理活动部分布局设置
 		holder.mContentTextView.setText(data.getBrief());
 		GlideHelper.loadImageView(
-				Glide.with(mContext),
+				Glide.with(context),
 				data.getImg(),
 				R.drawable.color_placeholder_drawable,
 				holder.mCoverImageView

@@ -36,7 +36,7 @@ public class OrderGoodsAdapter extends BaseRecyclerAdapter<SectionData, Recycler
 	}
 
 	@Override
-	public void onBindItem(View view, RecyclerView.ViewHolder holder, int index, int viewType) {
+	public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int index, int viewType) {
 		SectionData item = getItem(index);
 		// View type 0 carries DepotData and type 1 carries GoodsData. The casts hold only while
 		// getItemViewType pairs the key with the value type.
@@ -50,17 +50,17 @@ public class OrderGoodsAdapter extends BaseRecyclerAdapter<SectionData, Recycler
 			GoodsData data = (GoodsData) item.getValue();
 			sectionHolder.itemView.setTag(data);
 			sectionHolder.mTitleTextView.setText(data.getTitle());
-			sectionHolder.mOriginPriceTextView.setText(mContext.getString(R.string.string_market_item_origin_price_text, data.getOriginal_price()));
+			sectionHolder.mOriginPriceTextView.setText(context.getString(R.string.string_market_item_origin_price_text, data.getOriginal_price()));
 			// Gift items (is_send) show the activity price label. Others show the member price
 			// label.
-			sectionHolder.mMemberPriceTextView.setText(data.is_send() ? mContext.getString(R.string.string_market_item_activity_price_text, data.getCurrent_price()) :
-					mContext.getString(R.string.string_market_item_member_price_text, data.getCurrent_price()));
+			sectionHolder.mMemberPriceTextView.setText(data.is_send() ? context.getString(R.string.string_market_item_activity_price_text, data.getCurrent_price()) :
+					context.getString(R.string.string_market_item_member_price_text, data.getCurrent_price()));
 			// A num of 3 shows "x3".
 			sectionHolder.mGoodsCountTextView.setText(String.format("x%d", data.getNum()));
 			// The gift badge is set on every bind so a recycled row doesn't keep it.
 			sectionHolder.mGiftImageView.setVisibility(data.is_send() ? View.VISIBLE : View.GONE);
 			GlideHelper.loadImageView(
-					Glide.with(mContext),
+					Glide.with(context),
 					data.getCover(),
 					R.drawable.color_placeholder_drawable,
 					sectionHolder.mCoverImageView

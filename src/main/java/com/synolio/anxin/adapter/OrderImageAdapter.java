@@ -47,7 +47,7 @@ public class OrderImageAdapter extends BaseRecyclerAdapter {
 
 
   @Override
-  public void onBindItem(View view, RecyclerView.ViewHolder holder, int index, int viewType) {
+  public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int index, int viewType) {
     bindViewHolder(view, (ViewHolder) holder, index, viewType);
   }
 
@@ -56,7 +56,7 @@ public class OrderImageAdapter extends BaseRecyclerAdapter {
     // The tag is the order, not the goods item, so every image leads to the same order detail.
     holder.mImageView.setTag(orderData);
     // DiskCacheStrategy.SOURCE keeps the original downloaded image in the disk cache.
-    GlideHelper.configureRequest(Glide.with(mContext), data.getCover(), R.drawable.color_placeholder_drawable,
+    GlideHelper.configureRequest(Glide.with(context), data.getCover(), R.drawable.color_placeholder_drawable,
         DiskCacheStrategy.SOURCE, false).into(holder.mImageView);
     // The gift badge is reset on every bind so a recycled row doesn't keep it.
     holder.mGiftImageView.setVisibility(data.is_send() ? View.VISIBLE : View.GONE);

@@ -59,7 +59,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         //Item view
         holder.itemView.setTag(orderData);
         holder.mStoreTextView.setText(orderData.getDepot_name());
-        holder.mOrderSnTextView.setText(mContext.getString(
+        holder.mOrderSnTextView.setText(context.getString(
                 R.string.string_order_list_item_ordersn_text, orderData.getOrder_sn()));
 
         holder.mExpressView.setStatuses(orderData.getStatus());
@@ -102,8 +102,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                 break;
         }
         // The values held are resource ids and must be resolved against the context before use.
-        orderDetailButton.setTextColor(ContextCompat.getColor(mContext, textColor));
-        orderDetailButton.setBackgroundDrawable(ContextCompat.getDrawable(mContext, bg));
+        orderDetailButton.setTextColor(ContextCompat.getColor(context, textColor));
+        orderDetailButton.setBackgroundDrawable(ContextCompat.getDrawable(context, bg));
     }
 
     public void setActionListener(OrderListView actionListener) {
@@ -171,7 +171,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
          */
         public void bindGoods(OrderData orderData) {
             imageAdapter.setOrderData(orderData);
-            imageAdapter.setDataList(orderData.getGoods_list());
+            imageAdapter.setItems(orderData.getGoods_list());
             imageAdapter.notifyDataSetChanged();
         }
 

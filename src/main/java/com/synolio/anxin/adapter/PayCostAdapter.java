@@ -66,7 +66,7 @@ public class PayCostAdapter extends BaseRecyclerAdapter {
         String cycle = item.getCycle() == 0 ? "-" : item.getCycle() + "*" + item.getType();
         itemHolder.mCycleTextView.setText(cycle);
         //Set price
-        String money = mContext.getString(R.string.string_pay_cost_unit_text, item.getMoney());
+        String money = context.getString(R.string.string_pay_cost_unit_text, item.getMoney());
         // Styles the text up to the first '.', so in "12.50元" the "12" part gets size 14.
         int pi = money.indexOf('.');
         itemHolder.mMoneyTextView.setText(CommonUtil.buildStyledText(money, 0, pi, 14, false));
@@ -94,7 +94,7 @@ public class PayCostAdapter extends BaseRecyclerAdapter {
     this.costList = costList;
   }
 
-  @Override public List<PayCostData> getDataList() {
+  public List<PayCostData> getDataList() {
     return costList;
   }
 

@@ -61,14 +61,14 @@ public class PayItemAdapter
             // move without a rebind.
             textView.setTag(position);
             textView.setSelected(selectedPosition == position);
-            textView.setText(mContext.getString(R.string.string_payment_item_fee_text, pair.first));
+            textView.setText(context.getString(R.string.string_payment_item_fee_text, pair.first));
             textView.setOnClickListener(itemClickListener);
         } else if (itemViewType == 2) {
             ElectricHolder electricHolder = (ElectricHolder) holder;
             electricHolder.mNameTextView.setText(
-                    mContext.getString(R.string.string_payment_item_electric_name_text, pair.first));
+                    context.getString(R.string.string_payment_item_electric_name_text, pair.first));
             electricHolder.mPriceTextView.setText(
-                    mContext.getString(R.string.string_payment_item_electric_price_text, pair.second));
+                    context.getString(R.string.string_payment_item_electric_price_text, pair.second));
 
             electricHolder.itemView.setTag(position);
             electricHolder.itemView.setSelected(selectedPosition == position);

@@ -71,7 +71,7 @@ public class PaymentListAdapter extends BaseRecyclerAdapter<SectionData, Recycle
         paymentList.addAll(list);
     }
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         // View type 0 is a title row; its holder is an empty anonymous subclass, since bindItem
         // only sets text on the cell itself. Any type other than 0 or 1 returns null.
         if (viewType == 0) {
@@ -84,7 +84,7 @@ public class PaymentListAdapter extends BaseRecyclerAdapter<SectionData, Recycle
     }
 
     @Override
-    public void bindItem(View cell, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void onBindItemViewHolder(View cell, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
         final SectionData invoice = getItem(position);
         if (viewType == 0) {
             ((TextView) cell).setText(invoice.getValue().toString());

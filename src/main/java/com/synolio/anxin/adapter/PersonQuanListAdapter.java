@@ -40,9 +40,8 @@ import me.pelsatix.android.j.DisplayUtils;
 import me.pelsatix.android.view.adapter.MergeAdapter;
 
 /**
- * Shows one user's posts. The MergeAdapter binder methods newViewHolder, bindView and bindActions
- * let a merged list reuse these rows; bindActions must be called as well, or the like and delete
- * buttons get no listeners or tags.
+ * Shows one user's posts. The like and delete buttons get their listeners and tags in
+ * bindViewHolder, which a MergeAdapter calls after each bind; shown without one, they get none.
  */
 public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, RecyclerView.ViewHolder> implements MergeAdapter.ViewHolderBinder<PersonQuanListAdapter.ViewHolder> {
 
@@ -148,7 +147,7 @@ public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, Recycle
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return newViewHolder(inflater, parent, viewType);
     }
 
@@ -157,7 +156,7 @@ public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, Recycle
     }
 
     @Override
-    public void bindItem(View cell, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void onBindItemViewHolder(View cell, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
         bindView(cell, (ViewHolder) viewHolder, position, viewType);
     }
 
@@ -219,7 +218,7 @@ public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, Recycle
         holder.mPraiseRecycleView.setVisibility(View.GONE);
     }
 
-    public void bindActions(ViewHolder holder, int position, int viewType) {
+    public void bindViewHolder(ViewHolder holder, int position, int viewType) {
         QuanData data = getItem(position);
         holder.mLikeCountTextView.setTag(data);
         // The position is stored under its own tag key, so one view carries both the item and its
@@ -236,7 +235,7 @@ public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, Recycle
     private View.OnClickListener mLikeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The position is turned into a string and parsed back. This fails if bindActions
+            // The position is turned into a string and parsed back. This fails if bindViewHolder
             // never ran on this view, because the tag would then be null.
             String position = v.getTag(R.id.id_position).toString();
             mActionListener.updateQuan(Integer.parseInt(position), (QuanData) v.getTag());

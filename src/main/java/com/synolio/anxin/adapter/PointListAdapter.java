@@ -30,7 +30,7 @@ public class PointListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
         // Only data rows are bound; the header row (type 0) has fixed content and needs no
         // binding.
         if (type == 1) {
@@ -45,7 +45,7 @@ public class PointListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         RecyclerView.ViewHolder holder = null;
         if (type == 0) {
             View view = inflater.inflate(R.layout.adapter_integral_item_title_view, parent, false);

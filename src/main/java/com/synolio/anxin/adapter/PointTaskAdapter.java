@@ -41,7 +41,7 @@ public class PointTaskAdapter extends BaseRecyclerAdapter<SectionData, RecyclerV
     }
 
     @Override
-    public void onBindItemHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
         // Both headers and rows carry a PointTask value; a header uses its title, a row its text.
         PointTask value = (PointTask) getItem(position).getValue();
         if(type == 0) {
@@ -78,7 +78,7 @@ public class PointTaskAdapter extends BaseRecyclerAdapter<SectionData, RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         RecyclerView.ViewHolder viewHolder = null;
         if(type == 0) {
             View view = inflater.inflate(R.layout.adapter_earn_points_item_title_view, parent, false);

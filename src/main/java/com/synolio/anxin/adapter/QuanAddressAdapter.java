@@ -55,7 +55,7 @@ public class QuanAddressAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int type) {
         bindAddressItem(view, (ViewHolder) holder, position, type);
     }
 
@@ -81,7 +81,7 @@ public class QuanAddressAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         return createAddressHolder(inflater, parent, type);
     }
 

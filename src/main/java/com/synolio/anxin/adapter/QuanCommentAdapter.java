@@ -52,7 +52,7 @@ public class QuanCommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(View parent, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void onBindItemViewHolder(View parent, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
         // View type 0 is the header row, present at position 0 while showHeader is true; type 1 is
         // a comment row.
         if(viewType == 0) {
@@ -93,7 +93,7 @@ public class QuanCommentAdapter extends BaseRecyclerAdapter {
             // The nested adapter is created once in ViewHolder.setupRecyclerView, so this cast
             // holds for every type 1 holder.
             QuanDetailCommentAdapter adapter = (QuanDetailCommentAdapter)holder.mRecyclerView.getAdapter();
-            adapter.setData(data.getSecond_comment());
+            adapter.setItems(data.getSecond_comment());
             adapter.setListener(listener);
             // The nested adapter keeps this outer position and this comment so its reply clicks
             // can report which top-level comment they belong to.
@@ -140,7 +140,7 @@ public class QuanCommentAdapter extends BaseRecyclerAdapter {
     };
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         if(viewType == 0) {
             return new HeaderHolder(inflater.inflate(R.layout.adapter_quan_detail_comment_title_view, parent, false));
         } else if(viewType == 1) {

@@ -38,7 +38,7 @@ public class QuanDetailCommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(View viewItem, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void onBindItemViewHolder(View viewItem, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
         bindItemView(viewItem, (ViewHolder) viewHolder, position, viewType);
     }
 
@@ -48,7 +48,7 @@ public class QuanDetailCommentAdapter extends BaseRecyclerAdapter {
         StringBuilder builder = new StringBuilder();
         // A plain reply renders as "name :" followed by the text.
         String nickenameText = data.getNick_name() + " \uff1a";
-        String replyText = data.getNick_name() + mContext.getString(R.string.string_quan_detail_replay_text);
+        String replyText = data.getNick_name() + context.getString(R.string.string_quan_detail_replay_text);
         // With a target user the prefix becomes name + reply text + target name + " :".
         nickenameText = (data.getTo_user() == null ? nickenameText : replyText + data.getTo_user().getNick_name() + " \uff1a");
         builder.append(nickenameText).append(data.getText());
@@ -57,13 +57,13 @@ public class QuanDetailCommentAdapter extends BaseRecyclerAdapter {
         if(data.getTo_user() == null) {
             // The flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so the color also spreads to text inserted
             // at the span's end.
-            styledText.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_light_yellow)), 0, nickenameText.length(), 34);
+            styledText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_light_yellow)), 0, nickenameText.length(), 34);
         } else {
             // Only the two names are colored; the reply word between them keeps the default color.
-            styledText.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_light_yellow)), 0, data.getNick_name().length(), 34);
+            styledText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_light_yellow)), 0, data.getNick_name().length(), 34);
             // The range starts after the reply word, e.g. with "Ann" and a 2-character reply word,
             // target coloring begins at index 5.
-            styledText.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_light_yellow)), replyText.length(), nickenameText.length(), 34);
+            styledText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_light_yellow)), replyText.length(), nickenameText.length(), 34);
         }
         holder.mContentTextView.setText(styledText);
         holder.mContentTextView.setTag(data);
@@ -81,7 +81,7 @@ public class QuanDetailCommentAdapter extends BaseRecyclerAdapter {
     };
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createItemViewHolder(inflater, parent, viewType);
     }
 

@@ -74,12 +74,12 @@ public class QuanListAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    public ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_quan_list_item_view, parent, false));
     }
 
     @Override
-    public void onBindItemView(View view, RecyclerView.ViewHolder viewHolder,
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder viewHolder,
                                  int position, int viewType) {
         bindItem(view, (ViewHolder) viewHolder, position, viewType);
     }
@@ -140,12 +140,12 @@ public class QuanListAdapter extends BaseRecyclerAdapter
         // Each holder builds its own PraiseAdapter and CommentAdapter once, in its constructor. A
         // bind only swaps their data and refreshes them.
         PraiseAdapter praiseAdapter = (PraiseAdapter) holder.mPraiseRecycleView.getAdapter();
-        praiseAdapter.setData(item.getPraise_list());
+        praiseAdapter.setItems(item.getPraise_list());
         praiseAdapter.setPraiseCount(item.getPraise_num());
         praiseAdapter.setPostId(item.getSay_id());
         praiseAdapter.notifyDataSetChanged();
         CommentAdapter commentAdapter = (CommentAdapter)holder.mCommentRecycleView.getAdapter();
-        commentAdapter.setData(item.getComment_list());
+        commentAdapter.setItems(item.getComment_list());
         commentAdapter.setCommentCount(item.getComment_num());
         commentAdapter.setQuanId(item.getSay_id());
         commentAdapter.notifyDataSetChanged();

@@ -32,12 +32,12 @@ public class ReasonListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_refund_reason_item_view, parent, false));
     }
 
     @Override
-    public void onBindItemView(View view, RecyclerView.ViewHolder viewHolder,
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder viewHolder,
                                  int position, int viewType) {
         bindItem(view, (ViewHolder) viewHolder, position, viewType);
     }

@@ -27,13 +27,13 @@ public class RepairCommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.adapter_repair_comment_list_item_view, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(View view, RecyclerView.ViewHolder viewHolder, int index, int viewType) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder viewHolder, int index, int viewType) {
         bindViewHolder(view, (ViewHolder) viewHolder, index, viewType);
     }
 

@@ -45,7 +45,7 @@ public class RepairCoverAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemView(View convertView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View convertView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindCoverView(convertView, (ViewHolder) holder, position, viewType);
     }
 

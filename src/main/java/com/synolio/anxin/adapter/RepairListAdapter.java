@@ -29,7 +29,7 @@ public class RepairListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemView(View convertView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View convertView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindRepairView(convertView, (ViewHolder) holder, position, viewType);
     }
 

@@ -33,12 +33,12 @@ public class RoomAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItemView(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindRoomView(itemView, (RoomHolder)holder, position, viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createRoomHolder(inflater, parent, viewType);
     }
 

@@ -36,7 +36,7 @@ public class RoomBedListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemView(View convertView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View convertView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindBedView(convertView, (ViewHolder) holder, position, viewType);
     }
 

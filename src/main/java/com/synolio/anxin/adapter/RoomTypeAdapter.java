@@ -30,7 +30,7 @@ public class RoomTypeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemView(View convertView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View convertView, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindRoomView(convertView, (ViewHolder) holder, position, viewType);
     }
 

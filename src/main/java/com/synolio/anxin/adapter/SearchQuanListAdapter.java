@@ -84,12 +84,12 @@ public class SearchQuanListAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return newViewHolder(inflater, parent, viewType);
     }
 
     @Override
-    public void bindViewHolder(View parent, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View parent, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindQuanItem(parent, (SearchQuanListAdapter.ViewHolder) holder, position, viewType);
     }
 

@@ -86,7 +86,7 @@ public class SearchWordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             View itemView = inflater.inflate(R.layout.widget_search_keyword_title_view, parent, false);
@@ -107,7 +107,7 @@ public class SearchWordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(View parent, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View parent, RecyclerView.ViewHolder holder, int position, int viewType) {
         if (viewType == 2) {
             // The tags on the row, clear icon and text are read back by the click handlers as the
             // word.

@@ -20,11 +20,13 @@ import com.synolio.anxin.navigation.ResourceUtil;
 import com.synolio.anxin.model.SettingData;
 import com.synolio.anxin.model.UserData;
 
+import me.pelsatix.android.adapter.BaseRecyclerAdapter;
+
 /**
  * Rows come from SettingData items: type 0 is a setting row, type 1 is a divider (null item), type
  * 2 is the optional logout row appended after the data.
  */
-public class SettingListAdapter extends me.pelsatix.android.a.b_2<SettingData, RecyclerView.ViewHolder> {
+public class SettingListAdapter extends BaseRecyclerAdapter<SettingData, RecyclerView.ViewHolder> {
 
     private String borrowUrl;
     private boolean showLogout;
@@ -35,39 +37,39 @@ public class SettingListAdapter extends me.pelsatix.android.a.b_2<SettingData, R
             // Every row click goes to mobile login while signed out, so no branch below runs
             // without a session.
             if (!UserSession.getInstance().isLoggedIn()) {
-                Navigator.openMobileLogin(b);
+                Navigator.openMobileLogin(context);
             } else {
                 switch (view.getId()) {
                     case R.id.id_logout_textView:
                         // The web helper call runs before the session is cleared, so it still sees
                         // the signed-in state.
-                        com.tbs.x5webview.a_2.a(b);
+                        com.tbs.x5webview.a_2.a(context);
                         UserSession.getInstance().logout();
                         break;
                     case R.id.id_mine_quan:
                         UserData data = UserSession.getInstance().getUser();
-                        Navigator.openPersonQuan(b, data.getUser_id());
+                        Navigator.openPersonQuan(context, data.getUser_id());
                         break;
                     case R.id.id_mine_point:
-                        Navigator.openPoints(b);
+                        Navigator.openPoints(context);
                         break;
                     case R.id.id_mine_borrow:
                         // Borrow row does nothing until setBorrowUrl has supplied a non-null URL.
                         if (borrowUrl != null) {
-                            Navigator.openMallWithPhone(b, borrowUrl, "");
+                            Navigator.openMallWithPhone(context, borrowUrl, "");
                         }
                         break;
                     case R.id.id_about_me:
-                        Navigator.openX5Web(b, "http://cdn.vendor.example/aboutus/index.html", "");
+                        Navigator.openX5Web(context, "http://cdn.vendor.example/aboutus/index.html", "");
                         break;
                     case R.id.id_mine_book:
-                        Navigator.openBookList(b);
+                        Navigator.openBookList(context);
                         break;
                     case R.id.id_switch_room:
-                        Navigator.openSwitchRoom(b);
+                        Navigator.openSwitchRoom(context);
                         break;
                     case R.id.id_update_password:
-                        Navigator.openUpdatePwd(b);
+                        Navigator.openUpdatePwd(context);
                         break;
                 }
             }
@@ -93,19 +95,19 @@ public class SettingListAdapter extends me.pelsatix.android.a.b_2<SettingData, R
      * Only setting rows (type 0) are bound; divider and logout rows carry no data.
      */
     @Override
-    public void a(View itemView, RecyclerView.ViewHolder holder, int position, int itemViewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int itemViewType) {
         if (itemViewType == 0) {
             ViewHolder headerHolder = (ViewHolder) holder;
-            SettingData data = b(position);
+            SettingData data = getItem(position);
             headerHolder.itemView.setTag(data);
             // The row's view id is looked up from its tag name, which is how the shared click
             // listener's switch tells rows apart; a tag with no matching id resource leaves the
             // row unhandled.
-            headerHolder.itemView.setId(ResourceUtil.getIdByName(b, data.getTag()));
+            headerHolder.itemView.setId(ResourceUtil.getIdByName(context, data.getTag()));
             headerHolder.itemView.setOnClickListener(clickListener);
 
-            headerHolder.mTitleTextView.setText(ResourceUtil.getStringByName(b, data.getTitle()));
-            headerHolder.mIconImageView.setImageResource(ResourceUtil.getDrawableIdByName(b, data.getIcon()));
+            headerHolder.mTitleTextView.setText(ResourceUtil.getStringByName(context, data.getTitle()));
+            headerHolder.mIconImageView.setImageResource(ResourceUtil.getDrawableIdByName(context, data.getIcon()));
             // Remark is cleared on every other row because holders are recycled and would
             // otherwise keep the version text.
             if (TextUtils.equals(data.getTag(), "id_about_me")) {
@@ -121,15 +123,16 @@ public class SettingListAdapter extends me.pelsatix.android.a.b_2<SettingData, R
     public int getItemViewType(int position) {
         // the extra last row is the logout button; empty entries are dividers
         if (showLogout && position == getItemCount() - 1) {
-            // Checked before b(position) because the logout row has no backing item at that index.
+            // Checked before getItem(position) because the logout row has no backing item at that
+            // index.
             return 2;
         } else {
-            return b(position) == null ? 1 : 0;
+            return getItem(position) == null ? 1 : 0;
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new ViewHolder(inflater.inflate(R.layout.adapter_mine_section_view, parent, false));
         } else if (viewType == 1) {

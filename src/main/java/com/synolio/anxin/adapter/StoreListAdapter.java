@@ -18,11 +18,13 @@ import com.synolio.anxin.model.StoreData;
 import com.synolio.anxin.view.StoreView;
 import com.synolio.anxin.widget.UIStoreTagView;
 
+import me.pelsatix.android.adapter.BaseRecyclerAdapter;
+
 /**
  * Rows are SectionData entries whose key marks them as a section title ("_title") or a store
  * ("_value").
  */
-public class StoreListAdapter extends me.pelsatix.android.a.b_2<SectionData, RecyclerView.ViewHolder> {
+public class StoreListAdapter extends BaseRecyclerAdapter<SectionData, RecyclerView.ViewHolder> {
 
     private StoreView storeClickListener;
     /**
@@ -47,8 +49,8 @@ public class StoreListAdapter extends me.pelsatix.android.a.b_2<SectionData, Rec
     }
 
     @Override
-    public void a(View itemView, RecyclerView.ViewHolder holder, int position, int itemViewType) {
-        SectionData data = b(position);
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int itemViewType) {
+        SectionData data = getItem(position);
         // A "_value" row must hold a StoreData value, otherwise the cast fails.
         if (itemViewType == 1) {
             ViewHolder itemHolder = (ViewHolder) holder;
@@ -58,21 +60,21 @@ public class StoreListAdapter extends me.pelsatix.android.a.b_2<SectionData, Rec
             itemHolder.mStoreCheckBox.setChecked(storeData.getId() == selectedStoreId);
             itemHolder.mStoreTitleTextView.setText(storeData.getName());
             itemHolder.mStoreTagView.setTags(storeData.getTag());
-            itemHolder.mStoreAddressTextView.setText(b.getString(R.string.string_store_book_room_address_text, storeData.getAddress()));
-            itemHolder.mRoomPriceTextView.setText(b.getString(R.string.string_store_book_room_price_text, storeData.getPrice()));
+            itemHolder.mStoreAddressTextView.setText(context.getString(R.string.string_store_book_room_address_text, storeData.getAddress()));
+            itemHolder.mRoomPriceTextView.setText(context.getString(R.string.string_store_book_room_price_text, storeData.getPrice()));
             itemHolder.mBookDistanceTextView.setText(storeData.getDistance());
             itemHolder.mBookRemarkTextView.setVisibility(storeData.is_min() ? View.VISIBLE : View.GONE);
         } else if (itemViewType == 0) {
             TitleViewHolder titleHolder = (TitleViewHolder) holder;
             titleHolder.titleView.setText(data.getValue().toString());
             // Colour is set on every bind since the title view is the whole inflated item.
-            titleHolder.titleView.setTextColor(ContextCompat.getColor(b, R.color.color_gray));
+            titleHolder.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_gray));
         }
     }
 
     @Override
     public int getItemViewType(int position) {
-        SectionData sectionData = b(position);
+        SectionData sectionData = getItem(position);
         // A null key throws here, as switch on a String dereferences it.
         switch (sectionData.getKey()) {
             case "_title":
@@ -89,7 +91,7 @@ public class StoreListAdapter extends me.pelsatix.android.a.b_2<SectionData, Rec
     }
 
     @Override
-    public RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View itemView = inflater.inflate(R.layout.adapter_depot_title_item_view, parent, false);
             return new TitleViewHolder(itemView);

@@ -46,7 +46,7 @@ public class TaoBaoListAdapter extends BaseDelegateAdapter {
             itemHolder.mTitleTextView.setText(data.getTitle());
             itemHolder.mPriceTextView.setText(context.getString(R.string.string_index_baicai_price_text, data.getPrice()));
             itemHolder.mDiscountTextView.setText(data.getDiscount());
-            me.pelsatix.android.glide.a_2.a(g_2.b(context), data.getCover(), R.drawable.color_placeholder_drawable, itemHolder.mCoverImageView);
+            me.pelsatix.android.glide.GlideHelper.loadImageView(g_2.b(context), data.getCover(), R.drawable.color_placeholder_drawable, itemHolder.mCoverImageView);
         }
     }
 
@@ -115,9 +115,9 @@ public class TaoBaoListAdapter extends BaseDelegateAdapter {
     public LayoutHelper onCreateLayoutHelper() {
         GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
         layoutHelper.setSpanSizeLookup(spanSizeLookup);
-        layoutHelper.setMarginTop((int) me.pelsatix.android.j.c_2.a(context, 5.0F));
-        layoutHelper.setHGap((int) me.pelsatix.android.j.c_2.a(context, 1.0F));
-        layoutHelper.setVGap((int) me.pelsatix.android.j.c_2.a(context, 1.0F));
+        layoutHelper.setMarginTop((int) me.pelsatix.android.j.DisplayUtils.dpToPx(context, 5.0F));
+        layoutHelper.setHGap((int) me.pelsatix.android.j.DisplayUtils.dpToPx(context, 1.0F));
+        layoutHelper.setVGap((int) me.pelsatix.android.j.DisplayUtils.dpToPx(context, 1.0F));
         // Auto expand is off so the lone title row does not stretch to fill gaps.
         layoutHelper.setAutoExpand(false);
         return layoutHelper;

@@ -84,7 +84,7 @@ public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.c.a_2, Re
     }
 
     @Override
-    public void bindItemView(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         org.droidupnp.model.b.a.d_2 itemData = getItemData(position);
         // Every entry is cast to the cling-backed type here, so an entry of another type fails
         // this cast for both view types.
@@ -115,7 +115,7 @@ public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.c.a_2, Re
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         // View type 1 gets the full row with icon; any other type falls through to the folder
         // layout.
         if (viewType == 1) {

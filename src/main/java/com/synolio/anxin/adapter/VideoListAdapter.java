@@ -41,13 +41,13 @@ public class VideoListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItemView(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         // Every holder is assumed to come from createVideoHolder, so the cast always matches.
         bindVideoView(itemView, (ViewHolder)holder, position, viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createVideoHolder(inflater, parent, viewType);
     }
 

@@ -90,16 +90,15 @@ public class BookItemFragment extends BaseFragment implements SwipeRefreshLayout
         mRefreshLayout.setRefreshing(false);
         if (refreshing) {
             adapter.setShowYuanPrice(paged);
-            adapter.setBooks(books);
+            adapter.setItems(books);
             adapter.notifyDataSetChanged();
         } else {
             adapter.setShowYuanPrice(paged);
-            adapter.addBooks(books);
+            adapter.addItems(books);
             adapter.notifyDataSetChanged();
         }
-        // Chooses between the helper's loading view and its content view, based on whether the
-        // adapter reports more.
-        if (adapter.hasMore()) {
+        // An empty adapter after a load shows the loading state rather than content.
+        if (adapter.isEmpty()) {
             stateLayout.showLoading();
         } else {
             stateLayout.showContent();

@@ -130,7 +130,7 @@ public class BookTimeFragment extends DialogFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.setArriveTimes(arriveTimes);
+        adapter.setItems(arriveTimes);
         adapter.setSelectedTime(selectedArriveTime);
         adapter.setCheckin(checkTime);
         adapter.notifyDataSetChanged();

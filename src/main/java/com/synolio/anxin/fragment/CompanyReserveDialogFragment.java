@@ -49,7 +49,7 @@ public class CompanyReserveDialogFragment extends DialogFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         adapter.setListener(selectListener);
         mRecyclerView.setAdapter(adapter);
-        adapter.setCosts(costList);
+        adapter.setItems(costList);
         adapter.notifyDataSetChanged();
     }
 

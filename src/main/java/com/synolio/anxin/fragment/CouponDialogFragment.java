@@ -29,8 +29,8 @@ import com.synolio.anxin.model.recharge.CouponPopupData;
 import java.util.List;
 
 import me.pelsatix.android.j.DisplayUtils;
-import me.pelsatix.android.view.recyclerview.click.ItemClickSupport;
-import me.pelsatix.android.view.recyclerview.click.OnItemClickListener;
+import me.pelsatix.android.view.recycler.click.ItemClickSupport;
+import me.pelsatix.android.view.recycler.click.OnItemClickListener;
 
 /**
  * 优惠券对话框（Dialog Box）
@@ -64,7 +64,7 @@ public class CouponDialogFragment extends DialogFragment implements OnItemClickL
         ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener(this);
 
         adapter = new CouponPopupAdapter(getActivity());
-        adapter.setCouponList(couponList);
+        adapter.setItems(couponList);
         mRecyclerView.setAdapter(adapter);
 
         // 备注按优惠券数量选取，最多取第三条

@@ -71,12 +71,12 @@ public class CouponItemFragment extends BaseFragment implements SwipeRefreshLayo
         if (isRefresh) {
             adapter.setListener(this);
             adapter.setState(couponType);
-            adapter.setCoupons(list);
+            adapter.setItems(list);
             adapter.notifyDataSetChanged();
         } else {
             adapter.setListener(this);
             adapter.setState(couponType);
-            adapter.addCoupons(list);
+            adapter.addItems(list);
             adapter.notifyDataSetChanged();
         }
         // An empty adapter after a load shows the loading state rather than content.

@@ -128,7 +128,7 @@ public class CustomerSexFragment extends DialogFragment {
         for (int i = 0; i < chineseSexNames.length; i++) {
             sexList.add(new SexData(englishSexNames[i], chineseSexNames[i]));
         }
-        adapter.setSexList(sexList);
+        adapter.setItems(sexList);
         // Restores the previously confirmed name, or null if none has been confirmed yet.
         adapter.setSelectedName(selectedSex);
         adapter.notifyDataSetChanged();

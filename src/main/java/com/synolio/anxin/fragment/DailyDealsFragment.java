@@ -20,7 +20,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.DailyDealsAdapter;
 import com.synolio.anxin.app.AppLocationInfo;
 import com.synolio.anxin.app.UserSession;
-import com.synolio.anxin.event.EventNotifier;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.presenter.DealsListPresenter;
 import com.synolio.anxin.model.CategoryData;
 import com.synolio.anxin.model.DailyDealsData;
@@ -108,7 +108,7 @@ public class DailyDealsFragment extends BaseFragment implements SwipeRefreshLayo
         // The follow-up request and the event happen only for a logged-in user.
         if (UserSession.getInstance().isLoggedIn()) {
             presenter.loadSpecialOffer();
-            EventNotifier.getInstance().postEvent("taobaoPoint");
+            EventBus.getInstance().postEvent("taobaoPoint");
         }
     }
 
@@ -119,12 +119,12 @@ public class DailyDealsFragment extends BaseFragment implements SwipeRefreshLayo
         // Content is shown even when the returned page is empty.
         loadStateHelper.showContent();
         if (isRefresh) {
-            adapter.setDeals(deals);
+            adapter.setItems(deals);
             adapter.notifyDataSetChanged();
             // The banner check runs only on a full refresh; appended pages never trigger it.
             showUpdateTime(updateTime);
         } else {
-            adapter.addDeals(deals);
+            adapter.addItems(deals);
             adapter.notifyDataSetChanged();
         }
     }

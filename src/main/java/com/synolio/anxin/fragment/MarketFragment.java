@@ -36,7 +36,7 @@ import com.synolio.anxin.widget.StateViewHelper;
 
 import java.util.List;
 
-import me.pelsatix.android.adapter.TabFragmentPagerAdapter;
+import me.pelsatix.android.adapter.FragmentTabAdapter;
 import me.pelsatix.android.log.LogUtil;
 import me.pelsatix.android.j.ViewUtils;
 
@@ -72,7 +72,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
     private View rootView;
     private StateViewHelper statusView;
     private HomePresenter presenter;
-    private TabFragmentPagerAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
     private MarketPopupAdapter popupAdapter;
     private PopupWindow popupWindow;
 
@@ -326,7 +326,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
         statusView.showLoading();
 
         // Child fragment manager, so the tab pages belong to this fragment.
-        pagerAdapter = new TabFragmentPagerAdapter(mContext, getChildFragmentManager());
+        pagerAdapter = new FragmentTabAdapter(mContext, getChildFragmentManager());
 
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
@@ -409,7 +409,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
             // A non-empty list always has tab 0. The popup selection is reset to match it.
             mTabLayout.getTabAt(0).select();
             statusView.showContent();
-            popupAdapter.setNavList(navs);
+            popupAdapter.setItems(navs);
             popupAdapter.setSelectedPosition(0);
             popupAdapter.notifyDataSetChanged();
         }

@@ -35,9 +35,9 @@ import com.synolio.anxin.adapter.MaketNoticeAdapter;
 import com.synolio.anxin.adapter.MarketHeaderAdapter;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.common.CartOperation;
-import com.synolio.anxin.common.StatisticsManager;
-import com.synolio.anxin.event.EventManager;
-import com.synolio.anxin.event.OnEventListener;
+import com.synolio.anxin.service.Analytics;
+import com.synolio.anxin.event.EventBus;
+import com.synolio.anxin.event.EventListener;
 import com.synolio.anxin.model.GoodsData;
 import com.synolio.anxin.model.MarketData;
 import com.synolio.anxin.model.MarketImageData;
@@ -51,23 +51,23 @@ import com.synolio.anxin.widget.LoadingStateHelper;
 
 import java.util.List;
 
-import me.pelsatix.android.glide.GlideLoader;
-import me.pelsatix.android.log.Logger;
+import me.pelsatix.android.glide.GlideHelper;
+import me.pelsatix.android.log.LogUtil;
 import me.pelsatix.android.view.OnLoadMoreListener;
-import me.pelsatix.android.view.recycler.adapter.HeaderAdapter;
+import me.pelsatix.android.view.adapter.MergeAdapter;
 import me.pelsatix.android.view.adapter.LoadMoreScrollListener;
 
 /**
- * One tab of the market: loads a category's modules page by page into a HeaderAdapter and handles
+ * One tab of the market: loads a category's modules page by page into a MergeAdapter and handles
  * add/remove-cart taps with a fly-to-cart animation owned by the parent fragment.
  */
 public class MarketItemFragment extends BaseFragment
-        implements SwipeRefreshLayout.OnRefreshListener, OnEventListener, MarketItemView, LoadingStateHelper.OnRetryListener, OnLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, EventListener, MarketItemView, LoadingStateHelper.OnRetryListener, OnLoadMoreListener {
     private MarketParentView parentView;
     private FragmentManager fragmentManager;
     private MarketItemPresenter presenter;
     private LoadingStateHelper stateHelper;
-    private HeaderAdapter adapter;
+    private MergeAdapter adapter;
     private CartOperation<GoodsData> cartOperation;
     private MarketNavData navData;
     private int categoryId;
@@ -105,7 +105,7 @@ public class MarketItemFragment extends BaseFragment
         DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.ll_divide_item_drawable));
         mRecyclerView.addItemDecoration(itemDecoration);
-        adapter = new HeaderAdapter();
+        adapter = new MergeAdapter();
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -119,7 +119,7 @@ public class MarketItemFragment extends BaseFragment
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventManager.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
         // Requires a "data" parcelable argument; without it navData is null and this throws.
         navData = getArguments().getParcelable("data");
         categoryId = navData.getId();
@@ -132,7 +132,7 @@ public class MarketItemFragment extends BaseFragment
 
     @Override protected void onLazyLoad() { // 初始加载
         onRefresh();
-        StatisticsManager.getInstance().onEvent(mContext, "click_Store_classification");
+        Analytics.getInstance().onEvent(mContext, "click_Store_classification");
     }
 
     /**
@@ -176,7 +176,7 @@ public class MarketItemFragment extends BaseFragment
         // On refresh the old modules are cleared only when the new data arrives, so the list stays
         // visible while loading.
         if (isRefresh) { // 刷新就清理
-            adapter.clear();
+            adapter.clearAdapters();
         }
         for (MarketData marketData : marketDataList) {
             addModule(marketData); // 添加数据
@@ -198,7 +198,7 @@ public class MarketItemFragment extends BaseFragment
         if (hasMore && isLoadMore && !footerAdded) { // 加载更多且还有数据时才加，只添加一次
             footerAdded = true;
             final View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_list_item_load_more_view, mRecyclerView, false);
-            adapter.addFooterView(view);
+            adapter.addView(view);
         }
     }
 
@@ -223,7 +223,7 @@ public class MarketItemFragment extends BaseFragment
 
                 case "goods_list":
                     GoodsListAdapter goodsAdapter = new GoodsListAdapter(mContext, this); // 商品项数据
-                    goodsAdapter.setGoodsList(JSON.parseArray(data.getData(), GoodsData.class));
+                    goodsAdapter.setItems(JSON.parseArray(data.getData(), GoodsData.class));
                     adapter.addAdapter(goodsAdapter);
                     break;
             }
@@ -242,13 +242,13 @@ public class MarketItemFragment extends BaseFragment
     }
 
     @Override public void onDestroy() {
-        EventManager.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 
     @Override public void onEvent(String event, Object data) {
         if (TextUtils.equals(event, "cartCount")) {
-            Logger.debug("商品列表数据开始刷新");
+            LogUtil.debug("商品列表数据开始刷新");
             // A cart change anywhere reloads this list from page 1 so buy counts match the server.
             parentView.refreshCartCount(); // 刷新购物车数量
             onRefresh(); // 重新加载商品列表
@@ -329,7 +329,7 @@ public class MarketItemFragment extends BaseFragment
     /** 加入购物车时商品图片移动动画 */
     private void showAddCartAnimation(GoodsData goods, int[] location) {
         final ImageView imageView = parentView.getAnimImageView();
-        GlideLoader.displayImage(Glide.with(this), goods.getCover(), R.drawable.color_placeholder_drawable, imageView);
+        GlideHelper.loadImageView(Glide.with(this), goods.getCover(), R.drawable.color_placeholder_drawable, imageView);
         RelativeLayout.LayoutParams paramValues = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         paramValues.leftMargin = location[0];
         // Starts the image 50 px above the tapped point.

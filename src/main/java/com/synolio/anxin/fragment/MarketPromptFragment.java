@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.ImageData;
 
-import me.pelsatix.android.glide.GlideLoader;
+import me.pelsatix.android.glide.GlideHelper;
 import me.pelsatix.android.j.DisplayUtils;
 
 /**
@@ -67,7 +67,7 @@ public class MarketPromptFragment extends DialogFragment {
 
         // The target size is the dp size converted to pixels, e.g. 300 dp at density 2 loads a 600
         // px image.
-        GlideLoader.loadIntoTarget(Glide.with(getActivity()), imageData.getUrl(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(width, height) {
+        GlideHelper.loadTarget(Glide.with(getActivity()), imageData.getUrl(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(width, height) {
             @Override
             public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                 mContentImageView.setImageDrawable(resource);

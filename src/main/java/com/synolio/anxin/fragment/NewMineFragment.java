@@ -135,7 +135,7 @@ public class NewMineFragment extends BaseFragment implements SwipeRefreshLayout.
             // redraw.
             if (mineConfigs != null && mineConfigs.size() != 0) {
                 mineAdapter.setProtocolSigned(signed);
-                mineAdapter.setMineConfigs(mineConfigs);
+                mineAdapter.setItems(mineConfigs);
                 mineAdapter.notifyDataSetChanged();
             }
         }
@@ -178,7 +178,7 @@ public class NewMineFragment extends BaseFragment implements SwipeRefreshLayout.
         // An empty list keeps the previous configs on screen.
         if (data.size() != 0) {
             mineConfigs = data;
-            mineAdapter.setMineConfigs(data);
+            mineAdapter.setItems(data);
             mineAdapter.notifyDataSetChanged();
         }
     }

@@ -59,7 +59,7 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
     private void markNoticeRead(String messageId) {
         int foundIndex = -1;
         NoticeData noticeData = null;
-        List<NoticeData> notices = noticeAdapter.getNotices();
+        List<NoticeData> notices = noticeAdapter.getItems();
         for (int index = 0; index < notices.size(); index++) {
             if (TextUtils.equals(messageId, notices.get(index).getId())) {
                 foundIndex = index;
@@ -127,10 +127,10 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
         // loadingRefresh decides between replacing and appending. It is set by onRefresh and
         // onLoadMore.
         if (loadingRefresh) {
-            noticeAdapter.setNotices(data);
+            noticeAdapter.setItems(data);
             noticeAdapter.notifyDataSetChanged();
         } else {
-            noticeAdapter.addNotices(data);
+            noticeAdapter.addItems(data);
             noticeAdapter.notifyDataSetChanged();
         }
         // An empty list shows the error state, with the error text set in onViewCreated.

@@ -105,11 +105,11 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
         if (refreshing) {
             refreshing = false;
             orderAdapter.setActionListener(this);
-            orderAdapter.setOrders(data);
+            orderAdapter.setItems(data);
             orderAdapter.notifyDataSetChanged();
         } else {
             orderAdapter.setActionListener(this);
-            orderAdapter.addOrders(data);
+            orderAdapter.addItems(data);
             orderAdapter.notifyDataSetChanged();
         }
         if (orderAdapter.isEmpty()) {

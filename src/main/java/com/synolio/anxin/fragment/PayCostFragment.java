@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
-import com.synolio.anxin.LocationHelper.EventBus;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.PayCostAdapter;
 import com.synolio.anxin.model.PayCostData;
@@ -148,7 +148,7 @@ public class PayCostFragment extends BaseFragment implements
 
         // The same list is handed to the adapter through both addCosts and setCostList before one
         // full redraw.
-        adapter.addCosts(costList);
+        adapter.addItems(costList);
         adapter.setCostList(costList);
         adapter.notifyDataSetChanged();
 

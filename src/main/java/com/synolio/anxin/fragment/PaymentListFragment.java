@@ -236,7 +236,7 @@ public class PaymentListFragment extends BaseFragment implements
         }).subscribe(new Subscriber<PaymentData>() {
             @Override
             public void onCompleted() {
-                adapter.replaceSections(sections);
+                adapter.setItems(sections);
                 adapter.notifyDataSetChanged();
                 stateHelper.showContent();
             }
@@ -263,10 +263,10 @@ public class PaymentListFragment extends BaseFragment implements
         // Replace on refresh, append on load-more; the state view follows whether the adapter ends
         // up empty.
         if (refreshing) {
-            adapter.replaceSections(sections);
+            adapter.setItems(sections);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.appendSections(sections);
+            adapter.addItems(sections);
             adapter.notifyDataSetChanged();
         }
 

@@ -344,11 +344,11 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // afterwards over the whole adapter.
         if (refreshing) {
             // 重新设置加载的新数据
-            adapter.setData(quans);
+            adapter.setItems(quans);
             adapter.notifyDataSetChanged();
         } else {
             // 添加加载的下一页数据
-            adapter.addData(quans);
+            adapter.addItems(quans);
             adapter.notifyDataSetChanged();
         }
         if (adapter.isEmpty()) {
@@ -417,7 +417,7 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void refresh() {
         // Removes the row at the position saved by showQuanAt.
-        adapter.removeData(itemPosition);
+        adapter.removeItem(itemPosition);
         adapter.notifyDataSetChanged();
     }
 

@@ -150,7 +150,7 @@ public class RefundReasonFragment extends DialogFragment {
         // reason.
         adapter.setReason(selectedReason);
         // Arrays.asList gives a fixed-size list backed by the resource array.
-        adapter.setData(Arrays.asList(reason));
+        adapter.setItems(Arrays.asList(reason));
         adapter.notifyDataSetChanged();
     }
 }

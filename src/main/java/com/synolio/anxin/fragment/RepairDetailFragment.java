@@ -186,7 +186,7 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
         // set maintain plan
         if (repairDetailData.getPlanData() != null) {
             mRepairDescriptionTextView.setText(repairDetailData.getPlanData().getPlan());
-            faultImageAdapter.setImages(repairDetailData.getPlanData().getImg());
+            faultImageAdapter.setItems(repairDetailData.getPlanData().getImg());
             faultImageAdapter.notifyDataSetChanged();
         } else {
             mMaintainPlanLinearLayout.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
         // of leaving a blank line.
         mDescribeTextView.setVisibility(TextUtils.isEmpty(detail.getDescribe()) ? View.GONE : View.VISIBLE);
         mDescribeTextView.setText(detail.getDescribe());
-        imageAdapter.setImages(detail.getImg());
+        imageAdapter.setItems(detail.getImg());
         imageAdapter.notifyDataSetChanged();
         mNameTextView.setText(detail.getUser_name());
         mPhoneTextView.setText(detail.getPhone());

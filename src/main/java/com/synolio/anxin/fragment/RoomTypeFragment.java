@@ -139,7 +139,7 @@ public class RoomTypeFragment extends DialogFragment {
         // The selection is set before the list, so the adapter already knows the selected row when
         // it first binds rows after notifyDataSetChanged.
         adapter.setSelectedRoom(selectedRoomType);
-        adapter.setRoomTypes(roomTypes);
+        adapter.setItems(roomTypes);
         adapter.notifyDataSetChanged();
     }
 }

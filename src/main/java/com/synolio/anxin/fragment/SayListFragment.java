@@ -111,10 +111,10 @@ public class SayListFragment extends BaseFragment implements SwipeRefreshLayout.
         noMoreData = noMore;
         mSwipeRefresh.setRefreshing(false);
         if (refresh) {
-            searchAdapter.setQuans(quans);
+            searchAdapter.setItems(quans);
             searchAdapter.notifyDataSetChanged();
         }else {
-            searchAdapter.appendQuans(quans);
+            searchAdapter.addItems(quans);
             searchAdapter.notifyDataSetChanged();
         }
         // An empty result shows the loading state with a "no results for keyword" message.

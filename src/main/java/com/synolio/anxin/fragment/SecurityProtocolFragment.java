@@ -48,7 +48,7 @@ public class SecurityProtocolFragment  extends DialogFragment {
                 dismiss();
                 // The dialog is dismissed first, then every activity tracked by AppManager is
                 // closed.
-                AppManager.getInstance().exit();
+                AppManager.getInstance().exitApp();
                 break;
             case R.id.id_agree_textView:
                 Navigator.openSignature(getActivity());

@@ -127,10 +127,10 @@ public class TaoBaoFragment extends BaseFragment implements SwipeRefreshLayout.O
         // A refresh replaces the whole list; a load-more result is appended to what is already
         // shown.
         if (refresh) {
-            dealsAdapter.setDeals(deals);
+            dealsAdapter.setItems(deals);
             dealsAdapter.notifyDataSetChanged();
         } else {
-            dealsAdapter.addDeals(deals);
+            dealsAdapter.addItems(deals);
             dealsAdapter.notifyDataSetChanged();
         }
         // Emptiness is checked on the adapter, after merging, not on this response, so an empty

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import butterknife.ButterKnife;
 
 import com.synolio.anxin.R;
-import com.synolio.anxin.widget.PageIndicator;
+import me.pelsatix.android.viewpager.PageIndicator;
 
 public class VideoFragment$$ViewBinder<T extends VideoFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -24,7 +24,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.model.AppInfoData;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.storage.PreferenceStore;
-import com.synolio.anxin.widget.PageIndicator;
+import me.pelsatix.android.viewpager.PageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import com.synolio.anxin.model.AppInfoData;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.view.recycler.itemclick.ItemClickSupport;
-import me.pelsatix.android.view.recycler.itemclick.OnItemClickListener;
+import me.pelsatix.android.view.recycler.click.ItemClickSupport;
+import me.pelsatix.android.view.recycler.click.OnItemClickListener;
 
 public class VideoItemFragment extends BaseFragment implements OnItemClickListener {
     public interface OnAppSelectedListener {
@@ -88,7 +88,7 @@ public class VideoItemFragment extends BaseFragment implements OnItemClickListen
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutMgr);
         ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener(this);
-        adapter.setApps(apps);
+        adapter.setItems(apps);
         mRecyclerView.setAdapter(adapter);
     }
 }

@@ -24,7 +24,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
         params.addParam("id", String.valueOf(bookId));
         params.addParam("auth", userSession.getAuth());
 
-        request(apiService.getBookDetail(params.bookParams()), "GET_BOOK_DETAIL_TASK");
+        subscribeRequest(apiService.getBookDetail(params.bookParams()), "GET_BOOK_DETAIL_TASK");
     }
 
     @Override

@@ -42,7 +42,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
         } else {
             // Every failed task, whatever its key, ends up in this one call with the server
             // message.
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
@@ -56,7 +56,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
 
     public void loadPraiseNum(int sayId) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", String.valueOf(sayId));
 
         subscribeRequest(apiService.getPraiseNum(params.mallParams()), "GET_PRAISE_NUM_TASK");
@@ -67,7 +67,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
      */
     public void loadCircleData(int quanId, int last_id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("page", String.valueOf(last_id));
         params.addParam("quan_id", String.valueOf(quanId));
 
@@ -81,7 +81,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
         // When nobody is logged in, no request is made and the view gets no message status at all.
         if (UserSession.getInstance().isLoggedIn()) {
             RequestParams params = new RequestParams();
-            params.addParam("auth", AuthHelper.getAuth());
+            params.addParam("auth", UserSession.getInstance().getAuth());
 
             subscribeRequest(apiService.getMessage(params.mallParams()), "GET_MESSAGE_TASK");
         }
@@ -89,7 +89,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
 
     public void deleteArticle(int sayId) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", String.valueOf(sayId));
 
         subscribeRequest(apiService.deleteArticle(params.mallParams()), "GET_DELETE_ARTICLE_TASK");

@@ -37,7 +37,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
         params.addParam("auth", userSession.getAuth());
 
         d.aa body = d.aa.create(d.u.a("text/plain"), data.toString());
-        request(apiService.postCoupons(body, params.mallParams()), "POST_COUPON_DATA");
+        subscribeRequest(apiService.postCoupons(body, params.mallParams()), "POST_COUPON_DATA");
     }
 
     public void setStatus(String status) {

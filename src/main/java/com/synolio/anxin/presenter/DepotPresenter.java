@@ -28,7 +28,7 @@ public class DepotPresenter extends BasePresenter<DepotView> {
         params.addParam("lat", String.valueOf(coordinate.first));
         params.addParam("lng", String.valueOf(coordinate.second));
         params.addParam("auth", userSession.getAuth());
-        request(apiService.getDepotData(params.mallParams()), "GET_DEPOT_DATA_TASK");
+        subscribeRequest(apiService.getDepotData(params.mallParams()), "GET_DEPOT_DATA_TASK");
     }
 
     @Override

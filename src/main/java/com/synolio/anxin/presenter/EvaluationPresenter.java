@@ -22,7 +22,7 @@ public class EvaluationPresenter extends BasePresenter<StatusView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
         params.addParam("data", data);
-        request(apiService.postEvaluation(body, params.mallParams()), "POST_EVALUATION_TASK");
+        subscribeRequest(apiService.postEvaluation(body, params.mallParams()), "POST_EVALUATION_TASK");
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FeedbackPresenter extends BasePresenter<KeywordListView> {
         params.addField("content", content);
         params.addField("images", images);
 
-        request(apiService.addFeedback(params.fields(), params.query()), "ADD_FEEDBACK_TASK");
+        subscribeRequest(apiService.addFeedback(params.fields(), params.query()), "ADD_FEEDBACK_TASK");
     }
 
     /**

@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.RepairDynamicView;
@@ -21,13 +22,13 @@ public class ItemListPresenter extends BasePresenter<RepairDynamicView> {
                 view.showDynamics((List) r.getData());
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
     public void loadItemList(String order_id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", order_id);
 
         // This empty key is the one the onResult check above looks for.

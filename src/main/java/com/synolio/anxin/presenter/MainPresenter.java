@@ -39,7 +39,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
     public void loadUserData() {
         if (UserSession.getInstance().isLoggedIn()) {
             RequestParams params = new RequestParams();
-            params.addParam("auth", AuthHelper.getAuth());
+            params.addParam("auth", UserSession.getInstance().getAuth());
             subscribeRequest(apiService.getUser(params.mallParams()), "GET_USER_DATA_TASK");
         }
     }
@@ -50,7 +50,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
     public void markCouponRead(String data) {
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         // data goes into the body and a field, not into the query params.
         params.addField("data", data);
         subscribeRequest(apiService.markCouponRead(body, params.mallParams()), "POST_MARK_COUPON_READ");
@@ -96,7 +96,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
      */
     public void loadCheckinDays() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         subscribeRequest(apiService.getCheckinDays(params.mallParams()), "GET_CHECKIN_DAY_TASK");
     }
 
@@ -105,7 +105,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
      */
     public void submitCheckin() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         subscribeRequest(apiService.submitCheckin(params.mallParams()), "USER_CHECKIN_DATA_TASK");
     }
 
@@ -122,7 +122,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
      */
     public void loadAdvert() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         subscribeRequest(apiService.getAdvert(params.mallParams()), "GET_ADVERT_DATA_TASK");
     }
 
@@ -131,7 +131,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
      */
     public void loadNewCoupons() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         subscribeRequest(apiService.getNewCoupons(params.mallParams()), "GET_NEW_COUPON_DATA");
     }
 
@@ -140,7 +140,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
      */
     public void loadReserveOrder() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         subscribeRequest(apiService.getReserveOrder(params.mallParams()), "GET_RESERVE_ORDER_TASK");
     }
 
@@ -169,7 +169,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
                 params.addParam("store_id", String.valueOf(room.getStore_id()));
                 params.addParam("store_name", room.getStore_name());
             }
-            params.addParam("auth", AuthHelper.getAuth());
+            params.addParam("auth", UserSession.getInstance().getAuth());
             subscribeRequest(apiService.getAppList(params.mallParams()), "GET_APP_TASK");
         }
     }
@@ -183,7 +183,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
         }
 
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", "" + appState.getCheckinIdString());
         subscribeRequest(apiService.getRoomItem(params.query()), "GET_ROOMITEM_TASK");
     }

@@ -6,6 +6,7 @@ import android.support.v4.util.Pair;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.synolio.anxin.app.CheckinState;
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.JumpData;
@@ -41,7 +42,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         Pair latLng = locationHelper.getLatLng();
 
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("lat", String.valueOf(latLng.first));
         params.addParam("lng", String.valueOf(latLng.second));
         subscribeRequest(apiService.getDefaultDepot(params.mallParams()), "GET_DEFAULT_DEPOT_TASK");
@@ -64,7 +65,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
             params.addParam("store_id", String.valueOf(room.getStore_id()));
             params.addParam("store_name", room.getStore_name());
         }
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         subscribeRequest(apiService.getClickCount(clickType, params.mallParams()), "GET_CLICK_COUNT_TASK");
     }
 
@@ -75,7 +76,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         // The ads text is sent both as the JSON body and as the "data" parameter.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), ads);
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("data", ads);
 
         subscribeRequest(apiService.postAdStatistics(body, params.mallParams()), "POST_ADSTATISTICS_TASK");
@@ -87,7 +88,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
      */
     public void loadIndexData() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("depot_id", String.valueOf(appState.getDepotId()));
         // Sends "0" as store_id when there is no store id.
         params.addParam("store_id", appState.getStoreIdWrapper() == null ? String.valueOf(0) : "" + appState.getStoreIdWrapper());
@@ -103,7 +104,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
     public void setNoticeRead(String id) {
         RequestParams params = new RequestParams();
         params.addParam("id", id);
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
 
         subscribeRequest(apiService.setNoticeRead(params.mallParams()), "SET_NOTICE_READ_TASK");
     }
@@ -119,7 +120,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         }
 
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", "" + appState.getCheckinIdString());
         subscribeRequest(apiService.getRoomData(params.query()), "GET_ROOM_DATA_TASK");
     }
@@ -132,7 +133,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
         params.addParam("data", data);
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
 
         subscribeRequest(apiService.handleScanQrcode(body, params.mallParams()), "HANDLE_SCAN_QRCODE_TASK");
     }
@@ -146,7 +147,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         }
 
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", appState.getCheckinIdString());
         subscribeRequest(apiService.getElectric(params.query()), "GET_ELECTRIC_DATA_TASK");
     }
@@ -160,7 +161,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         }
 
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", "" + appState.getCheckinIdString());
         subscribeRequest(apiService.getRoomItem(params.query()), "GET_ROOMITEM_TASK");
 
@@ -175,7 +176,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         }
 
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", appState.getCheckinIdString());
         subscribeRequest(apiService.getColdWater(params.query()), "GET_COLD_WATER_TASK");
 

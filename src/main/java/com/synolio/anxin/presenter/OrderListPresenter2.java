@@ -3,6 +3,7 @@ package com.synolio.anxin.presenter;
 import android.content.Context;
 
 import com.synolio.anxin.app.CheckinState;
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.RepairOrderView;
@@ -25,7 +26,7 @@ public class OrderListPresenter2 extends BasePresenter<RepairOrderView> {
                 view.hideLoading();
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
             // Every failure, including cancel, sets the view's error state after the message is
             // shown.
             view.onError2(null);
@@ -38,7 +39,7 @@ public class OrderListPresenter2 extends BasePresenter<RepairOrderView> {
     public void loadOrders(int page) {
         RequestParams params = new RequestParams();
         params.addParam("page", String.valueOf(page));
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         // The store id comes from the global check-in state at the time of the call.
         params.addParam("store_id", CheckinState.getInstance().getStoreIdString());
 
@@ -47,7 +48,7 @@ public class OrderListPresenter2 extends BasePresenter<RepairOrderView> {
 
     public void cancelOrder(String order_id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", order_id);
 
         subscribeRequest(apiService.cancelRepair(params.mallParams()), "GET_CANCEL_DATA");

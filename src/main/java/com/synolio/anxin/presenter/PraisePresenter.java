@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.PraiseView;
@@ -21,7 +22,7 @@ public class PraisePresenter extends BasePresenter<PraiseView> {
                 view.showPraises((List) r.getData(), r.is_end());
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
@@ -34,7 +35,7 @@ public class PraisePresenter extends BasePresenter<PraiseView> {
         RequestParams params = new RequestParams();
         params.addParam("say_id", String.valueOf(sayId));
         params.addParam("page", String.valueOf(page));
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
 
         subscribeRequest(apiService.getPraiseData(params.mallParams()), "GET_PRAISE_DATA_TASK");
     }

@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.recharge.RechargeDetailData;
@@ -21,13 +22,13 @@ public class RechargeDetailPresenter extends BasePresenter<RechargeDetailView> {
                 view.showRechargeDetail((RechargeDetailData) r.getData());
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
     public void loadRechargeDetail(String id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", id);
 
         subscribeRequest(apiService.getRechargeDetail(params.mallParams()), "GET_RECHARGE_DETAIL");

@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.RechargeRecordView;
@@ -22,7 +23,7 @@ public class RechargeListPresenter extends BasePresenter<RechargeRecordView> {
                 view.showRecords((List) r.getData(), r.is_end());
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
@@ -31,7 +32,7 @@ public class RechargeListPresenter extends BasePresenter<RechargeRecordView> {
      */
     public void loadRechargeList(int page, int size) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("page", String.valueOf(page));
         params.addParam("size", String.valueOf(size));
 

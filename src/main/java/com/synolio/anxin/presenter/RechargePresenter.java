@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.JumpData;
 import com.synolio.anxin.model.RequestParams;
@@ -40,7 +41,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         } else {
             // On failure the view is notified before the message is shown, for every key.
             view.onError2(null);
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
     public void loadPhoneAscription(String phone) {
@@ -54,7 +55,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         RequestParams params = new RequestParams();
         // The phone argument is sent under the "type" key.
         params.addParam("type", phone);
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
 
         subscribeRequest(apiService.getRechargeType(params.mallParams()), "GET_RECHARGE_TYPE");
     }
@@ -65,7 +66,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
     public void submitRechargeOrder(String data) {
         RequestBody id = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addField("data", data);
 
         subscribeRequest(apiService.submitRechargeOrder(id, params.mallParams()), "GET_RECHARGE_ORDER");
@@ -79,7 +80,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
     public void loadOrderPayData(String out_trade_no) {
         RequestParams params = new RequestParams();
         params.addField("out_trade_no", out_trade_no);
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
 
         // Here the fields map and the params are sent as separate arguments, so out_trade_no goes
         // in the fields and auth goes in the params.

@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.ResultView;
@@ -22,7 +23,7 @@ public class RefundPresenter extends BasePresenter<ResultView> {
                 view.showFailure();
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
@@ -33,7 +34,7 @@ public class RefundPresenter extends BasePresenter<ResultView> {
         // The same data string is sent both as a text/plain body and as a "data" field.
         RequestBody id = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addField("data", data);
 
         subscribeRequest(apiService.refundOrder(id, params.mallParams()), "HANDLE_REFUND_ORDER_TASK");

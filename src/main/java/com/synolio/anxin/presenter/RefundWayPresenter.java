@@ -3,6 +3,7 @@ package com.synolio.anxin.presenter;
 import android.content.Context;
 
 import com.synolio.anxin.app.CheckinState;
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RefundData;
 import com.synolio.anxin.model.RequestParams;
@@ -31,7 +32,7 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
             } else if (key.equals("GET_WAY")) {
                 view.showLoading();
             }
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
@@ -40,7 +41,7 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
      */
     public void loadAlipayData() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_base_id", CheckinState.getInstance().getCheckinIdString());
 
         subscribeRequest(apiService.getAlipayData(params.query()), "GET_ALIPAY_DATA");
@@ -54,7 +55,7 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
      */
     public void loadWay(String gun_id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         // An empty gun_id leaves out "id"; a null gun_id throws before any request is made.
         if (!gun_id.isEmpty())
             params.addParam("id", gun_id);
@@ -69,7 +70,7 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
      */
     public void submitSuccess(String gunId, String out_way, String pay_status) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("code", gunId);
         params.addParam("rvId", out_way);
         params.addParam("payWay", pay_status);

@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.StatusView;
@@ -23,7 +24,7 @@ public class RepairActionPresenter extends BasePresenter<StatusView> {
                 view.hideLoading();
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
             // The view's error state is set only after the message has been shown.
             view.onError2(null);
         }
@@ -32,7 +33,7 @@ public class RepairActionPresenter extends BasePresenter<StatusView> {
     public void postAgainRepair(String data) {
         RequestBody id = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         // data is sent both as a text body and as a query parameter.
         params.addParam("data", data);
 
@@ -42,7 +43,7 @@ public class RepairActionPresenter extends BasePresenter<StatusView> {
     public void postEvaluation(String data) {
         RequestBody id = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("data", data);
 
         subscribeRequest(apiService.postEvaluation(id, params.mallParams()), "POST_EVALUATION_TASK");

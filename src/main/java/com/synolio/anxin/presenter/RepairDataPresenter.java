@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RepairData;
 import com.synolio.anxin.model.RequestParams;
@@ -20,13 +21,13 @@ public class RepairDataPresenter extends BasePresenter<RepairView> {
                 view.showRepair(repairData);
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
     public void loadRepairData(String id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", id);
 
         subscribeRequest(apiService.getRepairData(params.query()), "GET_REPAIR_DATA_TASK");

@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.repair.RepairDetailData;
@@ -23,13 +24,13 @@ public class RepairDetailPresenter extends BasePresenter<RepairDetailView> {
                 view.showLoading();
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
     public void loadDetail(String id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", id);
 
         subscribeRequest(apiService.getDetail(params.mallParams()), "GET_DETAIL_DATA");
@@ -37,7 +38,7 @@ public class RepairDetailPresenter extends BasePresenter<RepairDetailView> {
 
     public void cancelRepair(String id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", id);
 
         subscribeRequest(apiService.cancelRepair(params.mallParams()), "GET_CANCEL_DATA");

@@ -48,7 +48,7 @@ public class RepairOrderPresenter extends BasePresenter<TagListView> {
         params.addParam("auth", userSession.getAuth());
         params.addField("data", data);
 
-        request(apiService.postRepairOrder(body, params.mallParams()), "POST_REPAIR_ORDER_DATA");
+        subscribeRequest(apiService.postRepairOrder(body, params.mallParams()), "POST_REPAIR_ORDER_DATA");
     }
 
     /**

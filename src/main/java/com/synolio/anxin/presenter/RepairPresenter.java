@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.ImageData;
 import com.synolio.anxin.model.RequestParams;
@@ -35,13 +36,13 @@ public class RepairPresenter extends BasePresenter<RepairListView> {
                 view.refresh();
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
     public void loadRepairPage(int min_id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", appState.getCheckinIdString());
         params.addParam("status", "");
         // Paging is cursor based: min_id goes from one page to the next, and num fixes each page
@@ -54,7 +55,7 @@ public class RepairPresenter extends BasePresenter<RepairListView> {
 
     public void addRepair(String content, String imgs) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addField("checkin_id", appState.getCheckinIdString());
         params.addField("content", content);
         params.addField("images", imgs);

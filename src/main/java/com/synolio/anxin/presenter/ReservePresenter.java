@@ -26,7 +26,7 @@ public class ReservePresenter extends BasePresenter<PayFeeView> {
         params.addParam("reserve_id", reserveId);
         params.addParam("auth", userSession.getAuth());
 
-        request(apiService.getFeeData(params.mallParams()), "GET_FEE_DATA_TASK");
+        subscribeRequest(apiService.getFeeData(params.mallParams()), "GET_FEE_DATA_TASK");
     }
 
     /**
@@ -37,7 +37,7 @@ public class ReservePresenter extends BasePresenter<PayFeeView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
         params.addField("data", data);
-        request(apiService.reserveOrder(body, params.mallParams()), "POST_RESERVE_ORDER_TASK");
+        subscribeRequest(apiService.reserveOrder(body, params.mallParams()), "POST_RESERVE_ORDER_TASK");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.synolio.anxin.app.CheckinState;
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.RoomFeeData;
@@ -32,7 +33,7 @@ public class RoomFeePresenter extends BasePresenter<RoomFeeView> {
         }
 
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", "" + appState.getCheckinIdString());
         subscribeRequest(apiService.getRoomData(params.query()), "GET_ROOM_DATA_TASK");
     }
@@ -43,7 +44,7 @@ public class RoomFeePresenter extends BasePresenter<RoomFeeView> {
      */
     public void addBill(String subjectId, String subjectName, float money, String type, String cycle) {
         RequestParams params = new RequestParams();
-        params.addField("auth", AuthHelper.getAuth());
+        params.addField("auth", UserSession.getInstance().getAuth());
         params.addField("checkin_id", appState.getCheckinIdString());
         params.addField("subject_id", subjectId);
         params.addField("subject_name", subjectName);
@@ -61,7 +62,7 @@ public class RoomFeePresenter extends BasePresenter<RoomFeeView> {
      */
     public void addColdWaterOwe(String subjectId, String subjectName, float money, String type, String cycle) {
         RequestParams params = new RequestParams();
-        params.addField("auth", AuthHelper.getAuth());
+        params.addField("auth", UserSession.getInstance().getAuth());
         params.addField("checkin_id", appState.getCheckinIdString());
         params.addField("subject_id", subjectId);
         params.addField("subject_name", subjectName);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.JumpData;
 import com.synolio.anxin.model.RequestParams;
@@ -29,7 +30,7 @@ public class ScanPresenter extends BasePresenter<JumpDataView> {
         } else {
             // The view's error state is set before the failure message is shown.
             view.onError2(null);
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
@@ -38,7 +39,7 @@ public class ScanPresenter extends BasePresenter<JumpDataView> {
         RequestBody id = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
         params.addParam("data", data);
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
 
         subscribeRequest(apiService.handleScanQrcode(id, params.mallParams()), "HANDLE_SCAN_QRCODE_TASK");
     }

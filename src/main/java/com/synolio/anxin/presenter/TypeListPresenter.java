@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.Context;
 
+import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.RepairTypeView2;
@@ -22,7 +23,7 @@ public class TypeListPresenter extends BasePresenter<RepairTypeView2> {
                 view.showTypes((List) r.getData());
             }
         } else {
-            me.pelsatix.android.j.j.a(context, r.getMsg());
+            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
         }
     }
 
@@ -31,7 +32,7 @@ public class TypeListPresenter extends BasePresenter<RepairTypeView2> {
      */
     public void loadTypes() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", AuthHelper.getAuth());
+        params.addParam("auth", UserSession.getInstance().getAuth());
 
         subscribeRequest(apiService.getTypes(params.mallParams()), "GET_TYPE_DATA");
     }

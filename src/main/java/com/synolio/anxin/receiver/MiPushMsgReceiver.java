@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.synolio.anxin.R;
-import com.synolio.anxin.event.EventManager;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.push.NotificationHandler;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -13,7 +13,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
-import me.pelsatix.android.log.LogUtils;
+import me.pelsatix.android.log.LogUtil;
 
 //接收小米推送服务发送的通知消息、透传消息和命令消息的返回结果。
 public class MiPushMsgReceiver extends PushMessageReceiver {
@@ -40,7 +40,7 @@ public class MiPushMsgReceiver extends PushMessageReceiver {
     public void onCommandResult(Context context, MiPushCommandMessage message) {
         // The whole command message is logged before any field is read, so failures can be traced
         // too.
-        LogUtils.log(TAG, "onCommandResult is called. " + message.toString());
+        LogUtil.debug(TAG, "onCommandResult is called. " + message.toString());
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         // The first argument is null when the argument list is missing or empty, so later branches
@@ -117,20 +117,20 @@ public class MiPushMsgReceiver extends PushMessageReceiver {
             log = message.getReason();
         }
         // Every branch assigns a log string before this point, so the compiler accepts the read.
-        LogUtils.log(TAG, log);
+        LogUtil.debug(TAG, log);
     }
 
     //通知消息到达时的回调
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        LogUtils.log(TAG, "onNotificationMessageArrived is called. " + message.toString());
+        LogUtil.debug(TAG, "onNotificationMessageArrived is called. " + message.toString());
         // The notification content is parsed as a JSON object before the event id is read from it.
         JSONObject jsonObject = JSONObject.parseObject(message.getContent());
         // The event id is read as a string from the event_id key.
         String id_topush = jsonObject.getString("event_id");
         // The event is forwarded only when the payload carries an event_id.
         if(id_topush != null){
-            EventManager.getInstance().handleEvent(context, id_topush);
+            EventBus.getInstance().postEvent(id_topush);
         }
         // A topic wins over an alias; the alias is kept only when the message has no topic.
         if (!TextUtils.isEmpty(message.getTopic())) {//如果收到主题消息
@@ -143,7 +143,7 @@ public class MiPushMsgReceiver extends PushMessageReceiver {
     //用户点击通知时的回调
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
-        LogUtils.log(TAG, "onNotificationMessageClicked is called. " + message.toString());
+        LogUtil.debug(TAG, "onNotificationMessageClicked is called. " + message.toString());
         if (!TextUtils.isEmpty(message.getTopic())) {//如果收到主题消息
             mTopic = message.getTopic();
         } else if (!TextUtils.isEmpty(message.getAlias())) {//如果收到指定消息
@@ -157,7 +157,7 @@ public class MiPushMsgReceiver extends PushMessageReceiver {
     //接收透传消息的回调
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-        LogUtils.log(TAG, "onReceivePassThroughMessage is called. " + message.toString());
+        LogUtil.debug(TAG, "onReceivePassThroughMessage is called. " + message.toString());
         if (!TextUtils.isEmpty(message.getTopic())) {//如果收到主题消息
             mTopic = message.getTopic();
         } else if (!TextUtils.isEmpty(message.getAlias())) {//如果收到指定消息
@@ -169,7 +169,7 @@ public class MiPushMsgReceiver extends PushMessageReceiver {
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         // Registration results arrive here as well as through onCommandResult.
-        LogUtils.log(TAG, "onReceiveRegisterResult is called. " + message.toString());
+        LogUtil.debug(TAG, "onReceiveRegisterResult is called. " + message.toString());
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         // As in onCommandResult, a missing or empty argument list yields a null ID.
@@ -181,14 +181,14 @@ public class MiPushMsgReceiver extends PushMessageReceiver {
                 mRegId = cmdArg1;
                 log = context.getString(R.string.register_success);
                 // The registration ID is also printed so it can be read during testing.
-                LogUtils.print("MI PUSH注册成功："+mRegId);
+                LogUtil.debug("MI PUSH注册成功："+mRegId);
             } else {//注册失败
                 log = context.getString(R.string.register_fail);
             }
         } else {
             log = message.getReason();
         }
-        LogUtils.log(TAG, log);
+        LogUtil.debug(TAG, log);
     }
 
 

@@ -56,6 +56,8 @@ public class PreferenceStore {
      */
     private static final String RESERVETIME = "reserveTime";//记录信息弹窗事件
 
+    private static final String COMPANY_USER = "companyUser";// 是否企业用户
+
     /**
      * Returns false until saveFirstOpen has stored a value.
      */
@@ -167,6 +169,14 @@ public class PreferenceStore {
     }
     public static long getReserveTime(Context context) {
         return PreferenceUtils.get(context, RESERVETIME, 0L);
+    }
+
+    public static void clearReserveTime(Context context) {
+        PreferenceUtils.remove(context, RESERVETIME);
+    }
+
+    public static void saveCompanyUser(Context context, boolean isCompany) {
+        PreferenceUtils.put(context, COMPANY_USER, isCompany);
     }
 
     public static void saveOilState(Context context, String oilState) {

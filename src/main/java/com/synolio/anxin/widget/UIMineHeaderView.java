@@ -22,7 +22,7 @@ import com.synolio.anxin.model.RoomData;
 import com.synolio.anxin.model.UserData;
 import com.synolio.anxin.navigation.CommonUtil;
 import com.synolio.anxin.navigation.Navigator;
-import com.synolio.anxin.statistics.StatisticsManager;
+import com.synolio.anxin.service.Analytics;
 import com.synolio.anxin.view.PopupView;
 
 import me.pelsatix.android.glide.GlideHelper;
@@ -135,22 +135,22 @@ public class UIMineHeaderView {
         switch (view.getId()) {
             case R.id.id_checkin_itemView:
                 // 签到
-                StatisticsManager.getInstance().onEvent(context, "click_sign_in");
+                Analytics.getInstance().onEvent(context, "click_sign_in");
                 // listener is set only through setListener; a check-in tap before that throws.
                 listener.showLoading();
                 break;
             case R.id.id_point_itemView:
                 // 我的积分
-                StatisticsManager.getInstance().onEvent(context, "look_Integral");
+                Analytics.getInstance().onEvent(context, "look_Integral");
                 Navigator.openOrderListWeb(context, "http://h5.residence.example/my-integral");
                 break;
             case R.id.id_coupon_itemView:
                 // 我的优惠券
-                StatisticsManager.getInstance().onEvent(context, "look_coupon");
+                Analytics.getInstance().onEvent(context, "look_coupon");
                 Navigator.openOrderListWeb(context, "http://h5.residence.example/mycoupon");
                 break;
             case R.id.id_item_view:
-                StatisticsManager.getInstance().onEvent(context, "change_avatar");
+                Analytics.getInstance().onEvent(context, "change_avatar");
                 Navigator.openNativeWebUntitled(context, "http://h5.residence.example/basic-info");
                 break;
         }
@@ -166,7 +166,7 @@ public class UIMineHeaderView {
         }
         // One event name covers every order entry, so the statistics do not tell apart which tab
         // was tapped.
-        StatisticsManager.getInstance().onEvent(context, "look_market_order");
+        Analytics.getInstance().onEvent(context, "look_market_order");
         switch (view.getId()) {
             case R.id.id_order_item_view:
                 // 全部

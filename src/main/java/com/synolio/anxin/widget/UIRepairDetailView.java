@@ -90,7 +90,7 @@ public class UIRepairDetailView extends LinearLayout {
         // A null or empty image list leaves the adapter and visibility untouched, so a reused view
         // keeps showing the previous images.
         if (images != null && images.size() > 0) {
-            adapter.setImages(images);
+            adapter.setItems(images);
             adapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(VISIBLE);
         }

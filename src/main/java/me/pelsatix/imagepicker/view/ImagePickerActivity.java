@@ -106,8 +106,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             @Override
             public void onImagesScanned(List<ImageFolder> folders) {
                 folderPopup.bindFolders(folders);
-                // The first folder is shown initially; an empty folder list would make this get(0)
-                // throw.
+                // The first folder, always the scanner's all-images folder, is shown initially.
                 imageAdapter.bindImages(folders.get(0).getImages());
             }
         });
@@ -231,10 +230,9 @@ public class ImagePickerActivity extends AppCompatActivity {
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile = ImageFileUtils.createCameraFile(this);
             cameraPath = photoFile.getAbsolutePath();
-            // The authority string must equal the FileProvider authority declared in the manifest,
-            // or getUriForFile throws.
+            // The manifest declares the FileProvider under the app's package name + ".provider".
             Uri photoURI = FileProvider.getUriForFile(ImagePickerActivity.this,
-                    "com.example.app.provider",
+                    getPackageName() + ".provider",
                     new File(cameraPath));
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             startActivityForResult(takePictureIntent, 9001);

@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
 import me.pelsatix.imagepicker.R;
-import uk.co.senab.photoview.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows one image from the "path" argument with pinch zoom.
@@ -38,20 +38,20 @@ public class ImagePreviewFragment extends Fragment {
         final ImageView imageView = (ImageView) view.findViewById(R.id.preview_image);
         // The zoom attacher wraps the ImageView before loading, and is refreshed after the bitmap
         // arrives so it picks up the new image bounds.
-        final d_2 attacher = new d_2(imageView);
-        g_2.b(container.getContext())
-                .a(new File(getArguments().getString("path")))
-                .j()
-                .b(new g<Bitmap>(480, 800) {
+        final PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);
+        Glide.with(container.getContext())
+                .load(new File(getArguments().getString("path")))
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>(480, 800) {
                     @Override
-                    public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         imageView.setImageBitmap(resource);
-                        attacher.k();
+                        attacher.update();
                     }
                 });
-        attacher.a(new d_2.f() {
+        attacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onViewTap(View view, float x, float y) {
 
             }
         });

@@ -77,14 +77,14 @@ public class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return (viewType == 1) ? new ViewHolder(inflater.inflate(R.layout.adapter_quan_comment_item_view, parent, false))
                 : new FooterHolder(inflater.inflate(R.layout.adapter_quan_comment_footer_view, parent, false));
     }
 
     // 绑定数据
     @Override
-    public void bindViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         if (viewType == 1) {
             ViewHolder viewHolder = (ViewHolder) holder;
             CommentsData comment = getComment(position);
@@ -115,13 +115,13 @@ public class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public Object get(int position) {
+    public Object getItem(int position) {
         return getComment(position);
     }
 
     public CommentsData getComment(int position) {
         // Returns null for the footer row, since it has no comment data.
-        return (getItemViewType(position) == 1) ? (CommentsData) super.get(position) : null;
+        return (getItemViewType(position) == 1) ? (CommentsData) super.getItem(position) : null;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

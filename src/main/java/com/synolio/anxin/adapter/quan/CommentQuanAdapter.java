@@ -35,25 +35,25 @@ public class CommentQuanAdapter extends BaseRecyclerAdapter<CommentData, Comment
     private View.OnClickListener replyClickListener;
 
     protected CommentQuanAdapter() {
-        // No context is passed here. Binding below uses mContext from the base adapter.
+        // No context is passed here. Binding below uses context from the base adapter.
         super(null);
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_quan_detail_comment_item_view, parent, false));
     }
 
     @Override
-    public void bindViewHolder(View view, final ViewHolder holder, int position, int viewType) {
-        CommentData commentData = get(position);
+    public void onBindItemViewHolder(View view, final ViewHolder holder, int position, int viewType) {
+        CommentData commentData = getItem(position);
         holder.mNickenameTextView.setText(commentData.getNickname());
         holder.mContentTextView.setText(commentData.getContent());
         holder.mCreateTimeTextView.setText(commentData.getCreate_time());
 
         // The avatar goes through a custom target into the image view, with ic_avatar as the
         // placeholder.
-        GlideHelper.loadTarget(g_2.b(mContext), commentData.getFace_img(), R.drawable.ic_avatar,
+        GlideHelper.loadTarget(g_2.b(context), commentData.getFace_img(), R.drawable.ic_avatar,
                 new g<Drawable>() {
 
                     @Override
@@ -70,7 +70,7 @@ public class CommentQuanAdapter extends BaseRecyclerAdapter<CommentData, Comment
             holder.mRecyclerView.setVisibility(View.VISIBLE);
             // This cast holds only because initRecyclerView always installs this adapter type.
             QuanDetailCommentAdapter adapter = (QuanDetailCommentAdapter)holder.mRecyclerView.getAdapter();
-            adapter.setData(commentData.getSecond_comment());
+            adapter.setItems(commentData.getSecond_comment());
             adapter.setComment(commentData);
             adapter.notifyDataSetChanged();
         } else {

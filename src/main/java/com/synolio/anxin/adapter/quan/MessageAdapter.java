@@ -43,13 +43,13 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageData, MessageAdap
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_quan_message_item_view, parent, false));
     }
 
     @Override
-    public void bindViewHolder(View view, final ViewHolder holder, int position, int viewType) {
-        MessageData data = get(position);
+    public void onBindItemViewHolder(View view, final ViewHolder holder, int position, int viewType) {
+        MessageData data = getItem(position);
         // Requires a non-null sender. Both the nickname and the avatar URL come from it.
         holder.mNickenameTextView.setText(data.getFrom_user().getNick_name());
         holder.mContentTextView.setText(data.getText());

@@ -95,7 +95,7 @@ public class PraiseAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
 
         if (viewType == 0) {
@@ -113,7 +113,7 @@ public class PraiseAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
         if (viewType == 1) {
             PraiseData data = getPraiseData(position);
             final ViewHolder viewHolder = (ViewHolder) holder;
@@ -144,7 +144,7 @@ public class PraiseAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public Object get(int position) {
+    public Object getItem(int position) {
         return getPraiseData(position);
     }
 
@@ -152,7 +152,7 @@ public class PraiseAdapter extends BaseRecyclerAdapter {
         // Avatar rows are offset by the header, so position p reads data index p-1. Header and
         // footer return null.
         return (getItemViewType(position) == 1)
-                ? (PraiseData) super.get(position - 1) : null;
+                ? (PraiseData) super.getItem(position - 1) : null;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ public class QuanPraiseAdapter extends BaseRecyclerAdapter<PraiseData, QuanPrais
     }
 
     @Override
-    public void bindItem(View itemView, final ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View itemView, final ViewHolder holder, int position, int type) {
         final PraiseData data = getItem(position);
         // The placeholder avatar is shown until the image arrives. The loaded drawable is placed
         // into this holder's image view, sized to avatarSize on both sides.
@@ -76,7 +76,7 @@ public class QuanPraiseAdapter extends BaseRecyclerAdapter<PraiseData, QuanPrais
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
         View view = layoutInflater.inflate(R.layout.adapter_quan_detail_praise_item_view, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;

@@ -38,7 +38,7 @@ public class RepairDescriptionAdapter extends BaseRecyclerAdapter<String, Repair
     }
 
     @Override
-    public void bindItem(View itemView, ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View itemView, ViewHolder holder, int position, int type) {
         String path = getItem(position);
         // An empty path marks the upload slot. That row is drawn selected, shows the upload icon,
         // and hides the delete button.
@@ -51,7 +51,7 @@ public class RepairDescriptionAdapter extends BaseRecyclerAdapter<String, Repair
             // keeps the other state.
             itemView.setSelected(false);
             holder.deleteView.setVisibility(View.VISIBLE);
-            g_2.b(mContext)
+            g_2.b(context)
                     .a(path)
                     .a(true)
                     .a(b_2.SOURCE)
@@ -62,7 +62,7 @@ public class RepairDescriptionAdapter extends BaseRecyclerAdapter<String, Repair
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
         View view = layoutInflater.inflate(R.layout.adapter_repair_description_image_item_view, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;

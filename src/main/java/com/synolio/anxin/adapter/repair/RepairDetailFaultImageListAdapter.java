@@ -37,7 +37,7 @@ public class RepairDetailFaultImageListAdapter extends BaseRecyclerAdapter<Strin
             // Unboxing needs the tag to be set; bindItem always sets it before attaching this
             // listener.
             int position = (Integer) v.getTag(R.id.id_position);
-            Navigator.openImagePreviewShared(mContext, v, position, getItems());
+            Navigator.openImagePreviewShared(context, v, position, getItems());
         }
     };
 
@@ -47,10 +47,10 @@ public class RepairDetailFaultImageListAdapter extends BaseRecyclerAdapter<Strin
     }
 
     @Override
-    public void bindItem(View itemView, ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View itemView, ViewHolder holder, int position, int type) {
         String imagePath = getItem(position);
         // 加载图片
-        g_2.b(mContext)
+        g_2.b(context)
                 .a(imagePath)
                 .a(true)
                 .a(b_2.SOURCE)
@@ -63,7 +63,7 @@ public class RepairDetailFaultImageListAdapter extends BaseRecyclerAdapter<Strin
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
         View view = layoutInflater.inflate(R.layout.adapter_repair_detail_image_view, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;

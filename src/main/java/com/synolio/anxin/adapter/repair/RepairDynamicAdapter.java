@@ -32,7 +32,7 @@ public class RepairDynamicAdapter extends BaseRecyclerAdapter<RepairDynamicData,
      * first row and below the last row is hidden.
      */
     @Override
-    public void bindItem(View itemView, ViewHolder holder, int position, int type) {
+    public void onBindItemViewHolder(View itemView, ViewHolder holder, int position, int type) {
         RepairDynamicData data = getItem(position);
         holder.mContentTextView.setText(data.getText());
         holder.mTimeTextView.setText(data.getAdd_time());
@@ -42,7 +42,7 @@ public class RepairDynamicAdapter extends BaseRecyclerAdapter<RepairDynamicData,
         if(getItems().size() != 1 && position == 0) {
             holder.mTopView.setVisibility(View.INVISIBLE);
             holder.mCircleImageView.setImageResource(R.drawable.ic_repair_dynamic_top_drawable);
-            holder.mContentTextView.setTextColor(mContext.getResources().getColor(R.color.color_light_yellow));
+            holder.mContentTextView.setTextColor(context.getResources().getColor(R.color.color_light_yellow));
         }
 
         // When there is only one item, that item is both first and last, so this branch applies to
@@ -61,7 +61,7 @@ public class RepairDynamicAdapter extends BaseRecyclerAdapter<RepairDynamicData,
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup parent, int type) {
         View view = layoutInflater.inflate(R.layout.adapter_repair_dynamic_item_view, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;

@@ -29,7 +29,7 @@ public class RepairOrderListAdapter extends BaseRecyclerAdapter {
             // The tag under id_position holds the order id set in bindOrder, so the detail screen
             // opens for the row that was tapped.
             String id = v.getTag(R.id.id_position).toString();
-            Navigator.openRepairDetailDynamic(mContext, id, 0);
+            Navigator.openRepairDetailDynamic(context, id, 0);
         }
     };
     /**
@@ -42,7 +42,7 @@ public class RepairOrderListAdapter extends BaseRecyclerAdapter {
             // cast depends on bindOrder always setting it.
             RepairOrderData repairOrderData = (RepairOrderData) v.getTag();
             if (repairOrderData.getStatus().equals("assess")) {
-                Navigator.openRepairEvaluation(mContext, String.valueOf(repairOrderData.getId()));
+                Navigator.openRepairEvaluation(context, String.valueOf(repairOrderData.getId()));
             } else {
                 // For "wait" orders the id goes to actionListener, which must be set through
                 // setActionListener before any button tap or this throws.
@@ -87,7 +87,7 @@ public class RepairOrderListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(View view, RecyclerView.ViewHolder holder, int position, int itemType) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int itemType) {
         bindOrder(view, (ViewHolder) holder, position, itemType);
     }
 
@@ -105,7 +105,7 @@ public class RepairOrderListAdapter extends BaseRecyclerAdapter {
         // still set, with the empty value.
         holder.mOrderNumberTextView.setVisibility(TextUtils.isEmpty(repairOrderData.getLast_order_sn())
                 ? View.GONE : View.VISIBLE);
-        holder.mOrderNumberTextView.setText(mContext.getString(R.string.string_repair_order_item_associated_order_text,
+        holder.mOrderNumberTextView.setText(context.getString(R.string.string_repair_order_item_associated_order_text,
                 repairOrderData.getLast_order_sn()));
         holder.mDescribeTextView.setVisibility(TextUtils.isEmpty(repairOrderData.getDescribe()) ? View.GONE : View
                 .VISIBLE);
@@ -115,10 +115,10 @@ public class RepairOrderListAdapter extends BaseRecyclerAdapter {
                 ().equals("assess") ? View.VISIBLE : View.GONE);
 
         if (repairOrderData.getStatus().equals("wait")) {
-            holder.mButtonTextView.setText(mContext.getString(R.string.string_repair_order_item_cancel_order_text));
+            holder.mButtonTextView.setText(context.getString(R.string.string_repair_order_item_cancel_order_text));
         }
         if (repairOrderData.getStatus().equals("assess")) {
-            holder.mButtonTextView.setText(mContext.getString(R.string.string_repair_order_item_evaluation_text));
+            holder.mButtonTextView.setText(context.getString(R.string.string_repair_order_item_evaluation_text));
         }
 
         holder.itemView.setTag(R.id.id_position, repairOrderData.getId());
@@ -129,22 +129,22 @@ public class RepairOrderListAdapter extends BaseRecyclerAdapter {
         // showed before.
         switch (repairOrderData.getStatus()) {
             case "wait":
-                holder.mStatusTextView.setText(mContext.getString(R.string.string_repair_order_wait_text));
+                holder.mStatusTextView.setText(context.getString(R.string.string_repair_order_wait_text));
                 break;
             case "cancel":
-                holder.mStatusTextView.setText(mContext.getString(R.string.string_repair_order_cancel_text));
+                holder.mStatusTextView.setText(context.getString(R.string.string_repair_order_cancel_text));
                 break;
             case "handing":
-                holder.mStatusTextView.setText(mContext.getString(R.string.string_repair_order_handing_text));
+                holder.mStatusTextView.setText(context.getString(R.string.string_repair_order_handing_text));
                 break;
             case "repairing":
-                holder.mStatusTextView.setText(mContext.getString(R.string.string_repair_order_repairing_text));
+                holder.mStatusTextView.setText(context.getString(R.string.string_repair_order_repairing_text));
                 break;
             case "assess":
-                holder.mStatusTextView.setText(mContext.getString(R.string.string_repair_order_assess_text));
+                holder.mStatusTextView.setText(context.getString(R.string.string_repair_order_assess_text));
                 break;
             case "finished":
-                holder.mStatusTextView.setText(mContext.getString(R.string.string_repair_order_finished_text));
+                holder.mStatusTextView.setText(context.getString(R.string.string_repair_order_finished_text));
                 break;
         }
 
@@ -155,7 +155,7 @@ public class RepairOrderListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
         return inflateViewHolder(inflater, parent, position);
     }
 }

@@ -32,7 +32,7 @@ public class RepairTypeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(View view, RecyclerView.ViewHolder holder, int position, int itemType) {
+    public void onBindItemViewHolder(View view, RecyclerView.ViewHolder holder, int position, int itemType) {
         bindViewHolder(view, (ViewHolder) holder, position, itemType);
     }
 
@@ -50,14 +50,14 @@ public class RepairTypeAdapter extends BaseRecyclerAdapter {
             public void onItemSelected(RepairTypeChildData type) {
                 // The raw ArrayList cast assumes getChild returns an ArrayList; any other List
                 // type throws ClassCastException here.
-                Navigator.openFaultDescription(mContext, (ArrayList) type.getChild());
+                Navigator.openFaultDescription(context, (ArrayList) type.getChild());
             }
         });
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
         return inflateViewHolder(inflater, parent, position);
     }
 

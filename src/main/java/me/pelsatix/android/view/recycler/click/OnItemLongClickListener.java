@@ -1,0 +1,11 @@
+package me.pelsatix.android.view.recycler.click;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Comment: told when an item view of a RecyclerView is long-clicked.
+ */
+public interface OnItemLongClickListener {
+    void onItemLongClick(RecyclerView parent, View view, int position, long id);
+}

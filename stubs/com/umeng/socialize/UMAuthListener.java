@@ -1,0 +1,18 @@
+// Stand-in for com.umeng.socialize.UMAuthListener (Umeng share SDK, not served by any registry): the
+// callback of UMShareAPI's sign-in calls. The action codes are UMShareAPI's ACTION_* values.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}

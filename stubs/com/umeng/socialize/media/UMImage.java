@@ -1,0 +1,21 @@
+// Stand-in for com.umeng.socialize.media.UMImage (Umeng share SDK, not served by any registry): an
+// image to share, given by URL or by drawable resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage extends BaseMediaObject {
+
+    private final String url;
+    private final int resourceId;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+        this.resourceId = 0;
+    }
+
+    public UMImage(Context context, int resourceId) {
+        this.url = null;
+        this.resourceId = resourceId;
+    }
+}
