@@ -138,10 +138,7 @@ class AccountApi {
         free("mall/common/applicationList.json", r -> {
             JSONArray cates = new JSONArray();
             for (JSONObject a : apps(r)) {
-                JSONObject c = null;
-                for (Object x : cates) {
-                    c = ((JSONObject) x).getIntValue("cate_id") == a.getIntValue("cate_id") ? (JSONObject) x : c;
-                }
+                JSONObject c = pick(cates, "cate_id", a.get("cate_id"));
                 if (c == null) {
                     c = o("cate_id", a.get("cate_id"), "cate_name", a.get("cate_name"), "application_list", new JSONArray());
                     cates.add(c);

@@ -292,6 +292,43 @@ public class BackendServer {
         return x;
     }
 
+    /** The element of an embedded list whose field equals value, or null. */
+    static JSONObject pick(JSONArray list, String field, Object value) {
+        for (int k = 0; list != null && k < list.size(); k++) {
+            if (String.valueOf(list.getJSONObject(k).get(field)).equals(String.valueOf(value))) {
+                return list.getJSONObject(k);
+            }
+        }
+        return null;
+    }
+
+    /** Places grouped by city: [{name: city, list: [made(place)]}]. */
+    static JSONArray byCity(List<JSONObject> places, java.util.function.Function<JSONObject, Object> made) {
+        JSONArray groups = new JSONArray();
+        for (JSONObject x : places) {
+            JSONObject g = pick(groups, "name", x.getString("city"));
+            if (g == null) {
+                groups.add(g = o("name", x.getString("city"), "list", new JSONArray()));
+            }
+            g.getJSONArray("list").add(made.apply(x));
+        }
+        return groups;
+    }
+
+    /** Kilometres from the request's lat/lng to a place. */
+    static double km(JSONObject place, Req r) {
+        double lat = Double.parseDouble("0" + r.s("lat").replaceAll("[^\\d.]", "")), lng = Double.parseDouble("0" + r.s("lng").replaceAll("[^\\d.]", ""));
+        double x = (place.getDoubleValue("lng") - lng) * Math.cos(Math.toRadians(lat)), y = place.getDoubleValue("lat") - lat;
+        return Math.sqrt(x * x + y * y) * 111.2;
+    }
+
+    static JSONObject with(JSONObject x, String k, Object v) {
+        JSONObject y = new JSONObject(true);
+        y.putAll(x);
+        y.put(k, v);
+        return y;
+    }
+
     static int nextId(String seq) {
         int n = obj("seq").getIntValue(seq) + 1;
         obj("seq").put(seq, n);

@@ -379,10 +379,7 @@ class FeeApi {
     }
 
     static JSONObject room(JSONObject c) {
-        JSONObject s = store(c), room = null;
-        for (Object x : s.getJSONArray("rooms")) {
-            room = ((JSONObject) x).getIntValue("id") == c.getIntValue("room_id") ? (JSONObject) x : room;
-        }
+        JSONObject s = store(c), room = pick(s.getJSONArray("rooms"), "id", c.get("room_id"));
         return o("checkin_id", c.get("checkin_id"), "room_id", c.get("room_id"), "store_id", s.get("id"), "store_name", s.get("name"),
                 "text", s.getString("name") + " " + room.getString("room_no") + "-" + c.getString("bed_no"), "full_name", c.get("full_name"),
                 "checkin_time", c.get("checkin_time"), "room_no", room.get("room_no"), "bed_id", c.get("bed_id"), "bed_no", c.get("bed_no"),
@@ -410,13 +407,6 @@ class FeeApi {
 
     private static double debt(JSONObject fees, String k) {
         return fees.getJSONObject(k).getDoubleValue("qianfei");
-    }
-
-    private static JSONObject with(JSONObject x, String k, Object v) {
-        JSONObject y = new JSONObject(true);
-        y.putAll(x);
-        y.put(k, v);
-        return y;
     }
 
     private static long days(String day) {

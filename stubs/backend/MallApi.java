@@ -18,20 +18,7 @@ class MallApi {
     private static final String[] ORDER_STEPS = {"已下单", "已支付", "已完成"};
 
     static void register() {
-        free("mall/cs/depot/list.json", r -> {
-            JSONArray groups = new JSONArray();
-            for (JSONObject d : depots(r)) {
-                JSONObject g = null;
-                for (Object x : groups) {
-                    g = ((JSONObject) x).getString("name").equals(d.getString("city")) ? (JSONObject) x : g;
-                }
-                if (g == null) {
-                    groups.add(g = o("name", d.getString("city"), "list", new JSONArray()));
-                }
-                g.getJSONArray("list").add(depot(d, r));
-            }
-            return groups;
-        });
+        free("mall/cs/depot/list.json", r -> byCity(depots(r), d -> depot(d, r)));
         free("mall/cs/depot/defaultDepot.json", r -> {
             List<JSONObject> l = depots(r);
             if (l.isEmpty() || km(l.get(0), r) > db.getJSONObject("settings").getDoubleValue("depot_km")) {
@@ -455,10 +442,7 @@ class MallApi {
             JSONObject b = r.body();
             String type = b.getString("type");
             JSONArray goods = db.getJSONObject("recharge_goods").getJSONArray(type);
-            JSONObject g = null;
-            for (Object x : goods == null ? new JSONArray() : goods) {
-                g = ((JSONObject) x).getString("id").equals(b.getString("goods_id")) ? (JSONObject) x : g;
-            }
+            JSONObject g = pick(goods, "id", b.getString("goods_id"));
             String account = b.getString("account") == null ? "" : b.getString("account");
             if (g == null || account.isEmpty() || (type.equals("phone") && !account.matches("1\\d{10}"))) {
                 throw new Fail("RECHARGE_INVALID", "请选择充值面额并填写正确的账号");
@@ -504,12 +488,6 @@ class MallApi {
     }
 
     // ---- depots and goods ----
-
-    private static double km(JSONObject d, Req r) {
-        double lat = Double.parseDouble("0" + r.s("lat").replaceAll("[^\\d.]", "")), lng = Double.parseDouble("0" + r.s("lng").replaceAll("[^\\d.]", ""));
-        double x = (d.getDoubleValue("lng") - lng) * Math.cos(Math.toRadians(lat)), y = d.getDoubleValue("lat") - lat;
-        return Math.sqrt(x * x + y * y) * 111.2;
-    }
 
     private static List<JSONObject> depots(Req r) {
         List<JSONObject> l = all("depots", d -> true);
@@ -562,13 +540,6 @@ class MallApi {
 
     // ---- orders ----
 
-    private static JSONObject with(JSONObject x, String k, Object v) {
-        JSONObject y = new JSONObject(true);
-        y.putAll(x);
-        y.put(k, v);
-        return y;
-    }
-
     /** The buyinfo of a request ([{id, num}]), without the unsellable goods when fresh. */
     private static JSONArray buyinfo(JSONObject b, boolean fresh) {
         JSONArray buy = b.get("buyinfo") instanceof String ? JSON.parseArray(b.getString("buyinfo")) : b.getJSONArray("buyinfo");
@@ -608,11 +579,8 @@ class MallApi {
         double coupon = 0;
         String no = b.getString("coupon_no") == null ? "" : b.getString("coupon_no");
         if (!no.isEmpty()) {
-            JSONObject c = null;
-            for (Object x : coupons(r.user, total)) {
-                c = ((JSONObject) x).getString("trade_no").equals(no) && ((JSONObject) x).getBooleanValue("is_enable") ? (JSONObject) x : c;
-            }
-            if (c == null) {
+            JSONObject c = pick(coupons(r.user, total), "trade_no", no);
+            if (c == null || !c.getBooleanValue("is_enable")) {
                 throw new Fail("COUPON_INVALID", "优惠券不可用");
             }
             coupon = Math.min(total, c.getDoubleValue("price"));

@@ -145,10 +145,8 @@ class SocialApi {
         auth("mall/say/second-comment/add.json", r -> {
             JSONObject b = r.body();
             JSONObject c = need("comments", "comment_id", b.getString("comment_id"));
-            int to = c.getIntValue("user_id");
-            for (Object x : c.getJSONArray("second")) {
-                to = ((JSONObject) x).getString("second_comment_id").equals(b.getString("parent_id")) ? ((JSONObject) x).getIntValue("user_id") : to;
-            }
+            JSONObject parent = pick(c.getJSONArray("second"), "second_comment_id", b.getString("parent_id"));
+            int to = (parent == null ? c : parent).getIntValue("user_id");
             String text = text(b);
             c.getJSONArray("second").add(o("second_comment_id", nextId("comment"), "user_id", r.uid(), "to_user_id", to, "text", text, "create_time", now()));
             message(to, r.user, "reply", text, need("posts", "say_id", c.get("say_id")));
@@ -156,28 +154,12 @@ class SocialApi {
         });
 
         // room reservations
-        free("actapi/api/actB/store2List.html", r -> {
-            JSONArray groups = new JSONArray();
-            for (JSONObject s : all("stores", s -> s.containsKey("room_types"))) {
-                JSONObject g = null;
-                for (Object x : groups) {
-                    g = ((JSONObject) x).getString("name").equals(s.getString("city")) ? (JSONObject) x : g;
-                }
-                if (g == null) {
-                    groups.add(g = o("name", s.getString("city"), "list", new JSONArray()));
-                }
-                g.getJSONArray("list").add(store(s, r));
-            }
-            return groups;
-        });
+        free("actapi/api/actB/store2List.html", r -> byCity(all("stores", s -> s.containsKey("room_types")), s -> store(s, r)));
         free("actapi/api/actB/storeDetail.html", r -> store(need("stores", "id", r.s("store_id")), r));
         auth("actapi/api/actB/addReserve.html", r -> {
             JSONObject b = r.body(), t = b.getJSONObject("room_type");
             JSONObject s = need("stores", "id", b.get("store_id"));
-            JSONObject type = null;
-            for (Object x : s.getJSONArray("room_types")) {
-                type = t != null && ((JSONObject) x).getString("id").equals(t.getString("room_type_id")) ? (JSONObject) x : type;
-            }
+            JSONObject type = t == null ? null : pick(s.getJSONArray("room_types"), "id", t.getString("room_type_id"));
             long start = parse(String.valueOf(b.get("start_day"))), end = parse(String.valueOf(b.get("end_day")));
             int beds = Math.max(1, b.getIntValue("reserve_bed_count"));
             if (type == null || start < parse(today()) || end <= start) {
@@ -404,11 +386,9 @@ class SocialApi {
         }
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, s.getIntValue("max_month"));
-        double lat = Double.parseDouble("0" + r.s("lat").replaceAll("[^\\d.]", "")), lng = Double.parseDouble("0" + r.s("lng").replaceAll("[^\\d.]", ""));
-        double dx = (s.getDoubleValue("lng") - lng) * Math.cos(Math.toRadians(lat)), dy = s.getDoubleValue("lat") - lat;
         return o("id", s.get("id"), "name", s.get("name"), "tag", s.get("tag"), "address", s.get("address"), "city", s.get("city"), "img", s.get("img"),
                 "reserve_count", all("reservations", x -> x.getIntValue("store_id") == s.getIntValue("id")).size(), "price", min, "is_min", true,
-                "distance", String.format("%.1fkm", Math.sqrt(dx * dx + dy * dy) * 111.2), "reserve_remark", s.get("reserve_remark"),
+                "distance", String.format("%.1fkm", km(s, r)), "reserve_remark", s.get("reserve_remark"),
                 "room_info", types, "arrival_info", arrival, "max_month", s.get("max_month"), "max_date", cal.getTimeInMillis());
     }
 

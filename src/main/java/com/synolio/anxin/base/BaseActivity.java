@@ -1,20 +1,20 @@
-package com.briviza.mobile.anxin.base;
+package com.synolio.anxin.base;
 
 import android.os.Bundle;
 
-import com.briviza.mobile.anxin.app.GlobalContext;
-import com.briviza.mobile.anxin.di.component.ActivityComponentConfig;
-import com.briviza.mobile.anxin.model.HttpResult;
-import com.briviza.mobile.anxin.view.BaseView;
+import com.synolio.anxin.app.GlobalContext;
+import com.synolio.anxin.inject.component.AppComponent;
+import com.synolio.anxin.view.ErrorView;
 import com.umeng.analytics.MobclickAgent;
 
 import me.pelsatix.android.app.AppManager;
 import me.pelsatix.android.base.DRBaseActivity;
+import me.pelsatix.android.log.LogUtil;
 
 /**
  * Base Activity
  */
-public class BaseActivity extends DRBaseActivity implements BaseView {
+public class BaseActivity extends DRBaseActivity implements ErrorView {
 
     /**
      * Class name, kept for subclasses that need a label such as a log tag.
@@ -25,7 +25,7 @@ public class BaseActivity extends DRBaseActivity implements BaseView {
      * Called from onCreate after the activity is registered; subclasses override it to pull their
      * dependencies from the app component.
      */
-    public void injectComponent(ActivityComponentConfig activityComponent) {
+    public void inject(AppComponent appComponent) {
 
     }
 
@@ -35,7 +35,7 @@ public class BaseActivity extends DRBaseActivity implements BaseView {
         simpleName = getClass().getSimpleName();
         // Registered on create and removed on destroy so the manager only tracks live activities.
         AppManager.getInstance().addActivity(this);
-        injectComponent(GlobalContext.getAppComponent());
+        inject(GlobalContext.applyComponent());
     }
 
     @Override
@@ -44,14 +44,13 @@ public class BaseActivity extends DRBaseActivity implements BaseView {
         super.onDestroy();
     }
 
+    /**
+     * The presenter has already told the user; the base only logs it. Screens that must undo a
+     * pending state override this and call super.
+     */
     @Override
-    public void onSuccess(String taskId, HttpResult httpResult) {
-
-    }
-
-    @Override
-    public void onFailure(String taskId, Throwable throwable) {
-
+    public void onError2(Throwable throwable) {
+        LogUtil.error(simpleName, String.valueOf(throwable));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.briviza.mobile.anxin.base;
+package com.synolio.anxin.base;
 
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
