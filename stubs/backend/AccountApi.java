@@ -24,27 +24,19 @@ class AccountApi {
         free("visitor/sendVerify.json", r -> {
             String phone = phone(r);
             JSONObject u = find("users", "phone", phone);
-            if (r.s("type").equals("register") && u != null) {
-                throw new Fail("PHONE_EXISTS", "该手机号已注册");
-            }
-            if (r.s("type").equals("forget") && u == null) {
-                throw new Fail("NOT_REG", "该手机号未注册");
-            }
+            ensure(!(r.s("type").equals("register") && u != null), "PHONE_EXISTS", "该手机号已注册");
+            ensure(!(r.s("type").equals("forget") && u == null), "NOT_REG", "该手机号未注册");
             sms.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
             return "验证码已发送至 " + phone;
         });
         free("visitor/checkVerify.json", r -> {
             verify(r);
-            if (r.s("type").equals("register") && find("users", "phone", r.s("phone")) != null) {
-                throw new Fail("PHONE_EXISTS", "该手机号已注册");
-            }
+            ensure(!(r.s("type").equals("register") && find("users", "phone", r.s("phone")) != null), "PHONE_EXISTS", "该手机号已注册");
             return "验证码正确";
         });
         free("visitor/login.json", r -> {
             JSONObject u = registered(r.s("phone"));
-            if (!u.getString("password").equals(r.s("password"))) {
-                throw new Fail("PASSWORD_ERROR", "密码错误");
-            }
+            ensure(u.getString("password").equals(r.s("password")), "PASSWORD_ERROR", "密码错误");
             return login(u);
         });
         free("visitor/loginByPhone.json", r -> {
@@ -55,12 +47,8 @@ class AccountApi {
         });
         free("visitor/register.json", r -> {
             verify(r);
-            if (find("users", "phone", r.s("phone")) != null) {
-                throw new Fail("PHONE_EXISTS", "该手机号已注册");
-            }
-            if (r.s("password").length() < 6) {
-                throw new Fail("PASSWORD_INVALID", "密码至少 6 位");
-            }
+            ensure(find("users", "phone", r.s("phone")) == null, "PHONE_EXISTS", "该手机号已注册");
+            ensure(r.s("password").length() >= 6, "PASSWORD_INVALID", "密码至少 6 位");
             String phone = r.s("phone");
             List<JSONObject> rooms = all("checkins", c -> phone.equals(c.getString("phone")));
             JSONObject u = o("user_id", nextId("user"), "phone", phone, "password", r.s("password"),
@@ -75,9 +63,7 @@ class AccountApi {
         free("visitor/forget.json", r -> {
             verify(r);
             JSONObject u = registered(r.s("phone"));
-            if (r.s("password").length() < 6) {
-                throw new Fail("PASSWORD_INVALID", "密码至少 6 位");
-            }
+            ensure(r.s("password").length() >= 6, "PASSWORD_INVALID", "密码至少 6 位");
             u.put("password", r.s("password"));
             sms.remove(r.s("phone"));
             return "密码已重置";
@@ -92,12 +78,8 @@ class AccountApi {
             return userModel(r.user, r.s("auth"));
         });
         auth("user/editPasswd.json", r -> {
-            if (!r.user.getString("password").equals(r.s("old_passwd"))) {
-                throw new Fail("PASSWORD_ERROR", "原密码错误");
-            }
-            if (r.s("new_passwd").length() < 6) {
-                throw new Fail("PASSWORD_INVALID", "密码至少 6 位");
-            }
+            ensure(r.user.getString("password").equals(r.s("old_passwd")), "PASSWORD_ERROR", "原密码错误");
+            ensure(r.s("new_passwd").length() >= 6, "PASSWORD_INVALID", "密码至少 6 位");
             r.user.put("password", r.s("new_passwd"));
             return "密码已修改";
         });
@@ -183,14 +165,9 @@ class AccountApi {
 
         // notices
         auth("mall/notice/lists.json", r -> {
-            List<JSONObject> l = notices(r.user);
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject n : page(r, l, 10)) {
-                out.add(o("id", n.getString("id"), "title", n.get("title"), "brief", n.get("brief"), "time", n.get("time"),
-                        "img", n.get("img"), "type", n.get("type"), "is_read", read(n, r.user),
-                        "jump", jump(n.getString("type").equals("contract") ? "audit" : "announcement", n.get("id"))));
-            }
-            return out;
+            return map(page(r, notices(r.user), 10), n -> o("id", n.getString("id"), "title", n.get("title"), "brief", n.get("brief"),
+                    "time", n.get("time"), "img", n.get("img"), "type", n.get("type"), "is_read", read(n, r.user),
+                    "jump", jump(n.getString("type").equals("contract") ? "audit" : "announcement", n.get("id"))));
         });
         auth("mall/notice/setread.json", r -> {
             mark(notice(r, "id"), "read", r.user);
@@ -203,16 +180,12 @@ class AccountApi {
         auth("mall/notice/app/detail.json", r -> noticeDetail(notice(r, "id"), r.user));
         auth("mall/notice/push/detail.json", r -> {
             JSONObject n = find("notices", "push_id", r.s("id"));
-            if (n == null || !notices(r.user).contains(n)) {
-                throw new Fail("NOT_FOUND", "公告不存在");
-            }
+            ensure(n != null && notices(r.user).contains(n), "NOT_FOUND", "公告不存在");
             return noticeDetail(n, r.user);
         });
         auth("mall/notice/contract/detail.json", r -> {
             JSONObject n = notice(r, "id");
-            if (!n.containsKey("main")) {
-                throw new Fail("NOT_CONTRACT", "不是合同通知");
-            }
+            ensure(n.containsKey("main"), "NOT_CONTRACT", "不是合同通知");
             JSONArray l = new JSONArray();
             l.addAll(n.getJSONArray("main"));
             l.addAll(n.getJSONArray("audit_info"));
@@ -220,16 +193,10 @@ class AccountApi {
         });
         auth("notice/changeStatusNew.json", r -> {
             JSONObject n = notice(r, "id");
-            if (!n.containsKey("main")) {
-                throw new Fail("NOT_CONTRACT", "不是合同通知");
-            }
-            if (!"wait".equals(n.getString("status"))) {
-                throw new Fail("STATUS_CHANGED", "该合同已处理");
-            }
+            ensure(n.containsKey("main"), "NOT_CONTRACT", "不是合同通知");
+            ensure("wait".equals(n.getString("status")), "STATUS_CHANGED", "该合同已处理");
             boolean agree = r.s("status").equals("agree") || r.s("status").equals("pass");
-            if (!agree && r.s("reason").isEmpty()) {
-                throw new Fail("REASON_REQUIRED", "请填写拒绝原因");
-            }
+            ensure(!(!agree && r.s("reason").isEmpty()), "REASON_REQUIRED", "请填写拒绝原因");
             n.put("status", agree ? "agree" : "refuse");
             n.put("status_text", agree ? "已同意" : "已拒绝：" + r.s("reason"));
             n.getJSONArray("audit_info").add(o("title", n.get("status_text"), "detail", now(), "url", "", "attachments", new JSONArray()));
@@ -237,9 +204,7 @@ class AccountApi {
             return n.getString("status_text");
         });
         auth("common/addComplain.json", r -> {
-            if (r.s("content").trim().isEmpty()) {
-                throw new Fail("CONTENT_EMPTY", "请填写投诉内容");
-            }
+            ensure(!r.s("content").trim().isEmpty(), "CONTENT_EMPTY", "请填写投诉内容");
             JSONObject c = FeeApi.checkin(r);
             int id = nextId("notice");
             JSONObject n = o("id", "c" + id, "type", "complain", "phone", r.user.getString("phone"), "title", "投诉已受理",
@@ -261,24 +226,18 @@ class AccountApi {
     }
 
     private static String phone(Req r) {
-        if (!r.s("phone").matches("1\\d{10}")) {
-            throw new Fail("PHONE_INVALID", "手机号格式不正确");
-        }
+        ensure(r.s("phone").matches("1\\d{10}"), "PHONE_INVALID", "手机号格式不正确");
         return r.s("phone");
     }
 
     private static void verify(Req r) {
         String code = sms.get(phone(r));
-        if (code == null || !code.equals(r.s("verify"))) {
-            throw new Fail("VERIFY_ERROR", "验证码错误");
-        }
+        ensure(code != null && code.equals(r.s("verify")), "VERIFY_ERROR", "验证码错误");
     }
 
     private static JSONObject registered(String phone) {
         JSONObject u = find("users", "phone", phone);
-        if (u == null) {
-            throw new Fail("NOT_REG", "该手机号未注册");
-        }
+        ensure(u != null, "NOT_REG", "该手机号未注册");
         return u;
     }
 
@@ -293,9 +252,7 @@ class AccountApi {
 
     private static Object upload(Req r) throws Exception {
         byte[] bytes = filePart(r);
-        if (bytes.length == 0) {
-            throw new Fail("FILE_EMPTY", "没有图片");
-        }
+        ensure(bytes.length > 0, "FILE_EMPTY", "没有图片");
         String path = "img/" + (r.s("type").isEmpty() ? "image" : r.s("type")) + "-" + nextId("image");
         images.put(path, bytes);
         BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));

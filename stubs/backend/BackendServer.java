@@ -180,14 +180,10 @@ public class BackendServer {
         JSONObject env = new JSONObject();
         try {
             Handler h = routes.get(key);
-            if (h == null) {
-                throw new Fail("NOT_FOUND", "没有这个接口: " + path);
-            }
+            ensure(h != null, "NOT_FOUND", "没有这个接口: " + path);
             String uid = obj("tokens").getString(r.s("auth"));
             r.user = uid == null ? null : find("users", "user_id", uid);
-            if (r.user == null && !open.containsKey(key)) {
-                throw new Fail("AUTH_INVALID", "请先登录");
-            }
+            ensure(r.user != null || open.containsKey(key), "AUTH_INVALID", "请先登录");
             env.put("data", h.handle(r));
             env.put("code", "SUCCESS");
             env.put("msg", "ok");
@@ -286,9 +282,29 @@ public class BackendServer {
     /** find, or a NOT_FOUND error. */
     static JSONObject need(String key, String field, Object value) {
         JSONObject x = find(key, field, value);
-        if (x == null) {
-            throw new Fail("NOT_FOUND", "记录不存在");
+        ensure(x != null, "NOT_FOUND", "记录不存在");
+        return x;
+    }
+
+    static <T, R> List<R> map(List<T> list, java.util.function.Function<T, R> f) {
+        List<R> out = new ArrayList<>();
+        for (T x : list) {
+            out.add(f.apply(x));
         }
+        return out;
+    }
+
+    /** The records of the caller (user_id), newest (highest id) first. */
+    static List<JSONObject> mine(String key, Req r) {
+        List<JSONObject> l = all(key, x -> x.getIntValue("user_id") == r.uid());
+        l.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
+        return l;
+    }
+
+    /** A record of the caller, or NOT_FOUND. */
+    static JSONObject own(Req r, String key, String field, Object value) {
+        JSONObject x = find(key, field, value);
+        ensure(!(x == null || x.getIntValue("user_id") != r.uid()), "NOT_FOUND", "记录不存在");
         return x;
     }
 
@@ -365,6 +381,12 @@ public class BackendServer {
 
     static String token() {
         return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    static void ensure(boolean ok, String code, String msg) {
+        if (!ok) {
+            throw new Fail(code, msg);
+        }
     }
 
     /** One page (parameters page from 1, size) of a list; sets is_end. */

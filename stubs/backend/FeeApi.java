@@ -42,9 +42,7 @@ class FeeApi {
         });
         auth("common/confirmAgreement.json", r -> {
             JSONObject c = checkin(r);
-            if (r.s("sign_img").isEmpty()) {
-                throw new Fail("SIGN_EMPTY", "请先签名");
-            }
+            ensure(!r.s("sign_img").isEmpty(), "SIGN_EMPTY", "请先签名");
             c.put("agreement", true);
             c.put("sign_img", r.s("sign_img"));
             c.put("sign_time", now());
@@ -103,13 +101,9 @@ class FeeApi {
             auth("checkin/" + LISTS[k] + ".json", r -> payments(r, type));
         }
         auth("checkin/arrearageList.json", r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject k : arrears(checkin(r))) {
-                double q = checkin(r).getJSONObject("fees").getJSONObject(k.getString("key")).getDoubleValue("qianfei");
-                l.add(o("_id", k.get("type"), "subject_id", k.get("subject_id"), "subject_name", k.get("subject_name"),
-                        "money", q, "remark", k.getString("subject_name") + "欠费", "update_time", today()));
-            }
-            return l;
+            JSONObject fees = checkin(r).getJSONObject("fees");
+            return map(arrears(checkin(r)), k -> o("_id", k.get("type"), "subject_id", k.get("subject_id"), "subject_name", k.get("subject_name"),
+                    "money", debt(fees, k.getString("key")), "remark", k.getString("subject_name") + "欠费", "update_time", today()));
         });
         auth("checkin/payConfig.json", r -> {
             JSONObject c = checkin(r);
@@ -117,9 +111,7 @@ class FeeApi {
             JSONArray billIds = r.s("bill_ids").isEmpty() ? new JSONArray() : JSON.parseArray(r.s("bill_ids"));
             for (Object id : billIds) {
                 JSONObject b = need("bills", "id", id);
-                if (b.getBooleanValue("paid") || b.getIntValue("checkin_id") != c.getIntValue("checkin_id")) {
-                    throw new Fail("BILL_INVALID", "账单已支付或不存在");
-                }
+                ensure(!(b.getBooleanValue("paid") || b.getIntValue("checkin_id") != c.getIntValue("checkin_id")), "BILL_INVALID", "账单已支付或不存在");
                 items.add(b);
             }
             if (billIds.isEmpty()) {
@@ -128,18 +120,14 @@ class FeeApi {
                 for (JSONObject k : arrears(c)) {
                     debt += c.getJSONObject("fees").getJSONObject(k.getString("key")).getDoubleValue("qianfei");
                 }
-                if (r.s("cost_type").equals("recharge") && debt > 0) {
-                    throw new Fail("HAVE_DEBT_CANCEL", "您还有 " + money(debt) + " 元欠费未缴，请先缴清欠费");
-                }
+                ensure(!(r.s("cost_type").equals("recharge") && debt > 0), "HAVE_DEBT_CANCEL", "您还有 " + money(debt) + " 元欠费未缴，请先缴清欠费");
             }
             double sum = 0;
             for (Object x : items) {
                 kind(((JSONObject) x).getString("subject_id"));
                 sum += ((JSONObject) x).getDoubleValue("money");
             }
-            if (items.isEmpty() || Math.abs(sum - Double.parseDouble("0" + r.s("money"))) > 0.01) {
-                throw new Fail("MONEY_ERROR", "缴费金额不正确");
-            }
+            ensure(!(items.isEmpty() || Math.abs(sum - Double.parseDouble("0" + r.s("money"))) > 0.01), "MONEY_ERROR", "缴费金额不正确");
             String no = "F" + System.currentTimeMillis() + nextId("trade");
             arr("trades").add(o("out_trade_no", no, "kind", "fee", "checkin_id", c.get("checkin_id"), "user_id", r.uid(),
                     "items", items, "bill_ids", billIds, "cost_type", r.s("cost_type"), "pay_type", r.s("pay_type"),
@@ -180,9 +168,7 @@ class FeeApi {
         });
         auth("checkin/resetNetWork.json", r -> {
             JSONObject c = checkin(r);
-            if (days(c.getString("network_end_day")) < 0) {
-                throw new Fail("NETWORK_EXPIRED", "网络已到期，请先续费");
-            }
+            ensure(days(c.getString("network_end_day")) >= 0, "NETWORK_EXPIRED", "网络已到期，请先续费");
             c.put("network_resets", c.getIntValue("network_resets") + 1);
             return "网络已重置（第 " + c.getIntValue("network_resets") + " 次）";
         });
@@ -190,9 +176,7 @@ class FeeApi {
         // bills
         auth("bill/add.json", r -> {
             JSONObject c = checkin(r);
-            if (!arrears(c).isEmpty()) {
-                throw new Fail("HAVE_DEBT_CANCEL", "您还有欠费未缴，请先生成欠费账单");
-            }
+            ensure(arrears(c).isEmpty(), "HAVE_DEBT_CANCEL", "您还有欠费未缴，请先生成欠费账单");
             return String.valueOf(bill(c, r.p, false).get("id"));
         });
         auth("bill/force.json", r -> {
@@ -208,19 +192,13 @@ class FeeApi {
             return String.valueOf(unpaid(c).size());
         });
         auth("bill/list.json", r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject b : unpaid(checkin(r))) {
-                l.add(o("id", b.getString("id"), "checkin_id", b.getString("checkin_id"), "subject_id", b.get("subject_id"),
-                        "subject_name", b.get("subject_name"), "money", b.get("money"), "type", b.get("type"), "cycle", b.getIntValue("cycle"),
-                        "isPay", false, "isDelete", !b.getBooleanValue("arrears"), "pay_time", "", "add_time", b.get("add_time")));
-            }
-            return l;
+            return map(unpaid(checkin(r)), b -> o("id", b.getString("id"), "checkin_id", b.getString("checkin_id"), "subject_id", b.get("subject_id"),
+                    "subject_name", b.get("subject_name"), "money", b.get("money"), "type", b.get("type"), "cycle", b.getIntValue("cycle"),
+                    "isPay", false, "isDelete", !b.getBooleanValue("arrears"), "pay_time", "", "add_time", b.get("add_time")));
         });
         auth("bill/del.json", r -> {
             JSONObject b = need("bills", "id", r.s("bill_id"));
-            if (b.getBooleanValue("paid") || b.getBooleanValue("arrears") || !mine(r, b.getIntValue("checkin_id"))) {
-                throw new Fail("BILL_LOCKED", "该账单不能删除");
-            }
+            ensure(!(b.getBooleanValue("paid") || b.getBooleanValue("arrears") || !ownsCheckin(r, b.getIntValue("checkin_id"))), "BILL_LOCKED", "该账单不能删除");
             arr("bills").remove(b);
             return "已删除";
         });
@@ -229,9 +207,7 @@ class FeeApi {
         // old repairs
         auth("repair/add.json", r -> {
             JSONObject c = checkin(r);
-            if (r.s("content").trim().isEmpty()) {
-                throw new Fail("CONTENT_EMPTY", "请描述报修内容");
-            }
+            ensure(!r.s("content").trim().isEmpty(), "CONTENT_EMPTY", "请描述报修内容");
             int id = nextId("old_repair");
             JSONArray imgs = new JSONArray();
             for (String u : r.s("images").split(",")) {
@@ -257,9 +233,7 @@ class FeeApi {
         });
         auth("repair/detail.json", r -> {
             JSONObject x = need("old_repairs", "id", r.s("id"));
-            if (!mine(r, x.getIntValue("checkin_id"))) {
-                throw new Fail("NOT_FOUND", "记录不存在");
-            }
+            ensure(ownsCheckin(r, x.getIntValue("checkin_id")), "NOT_FOUND", "记录不存在");
             return oldRepair(x);
         });
 
@@ -268,22 +242,16 @@ class FeeApi {
         auth("POST repair-api/order", r -> {
             JSONObject b = r.body();
             JSONObject[] type = repairType(b.getString("type_id"));
-            if (b.getString("describe") == null || b.getString("describe").trim().isEmpty()) {
-                throw new Fail("CONTENT_EMPTY", "请描述故障");
-            }
+            ensure(!(b.getString("describe") == null || b.getString("describe").trim().isEmpty()), "CONTENT_EMPTY", "请描述故障");
             return String.valueOf(repairOrder(r, b, type, "").get("id"));
         });
         auth("GET repair-api/order", r -> {
             int store = r.i("store_id", 0);
-            List<JSONObject> l = all("repairs", x -> x.getIntValue("user_id") == r.uid() && (store == 0 || x.getIntValue("store_id") == store));
-            l.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject x : page(r, l, 10)) {
-                advance(x);
-                out.add(o("id", x.get("id"), "status", x.get("status"), "type_name", x.get("type_name"), "parent_type_name", x.get("parent_type_name"),
-                        "describe", x.get("describe"), "add_time", x.get("add_time"), "last_order_sn", x.get("last_order_sn")));
-            }
-            return out;
+            List<JSONObject> l = mine("repairs", r);
+            l.removeIf(x -> store != 0 && x.getIntValue("store_id") != store);
+            return map(page(r, l, 10), x -> o("id", x.get("id"), "status", advance(x).get("status"), "type_name", x.get("type_name"),
+                    "parent_type_name", x.get("parent_type_name"), "describe", x.get("describe"), "add_time", x.get("add_time"),
+                    "last_order_sn", x.get("last_order_sn")));
         });
         auth("repair-api/order/detail", r -> {
             JSONObject x = repair(r, r.s("id"));
@@ -305,18 +273,14 @@ class FeeApi {
         });
         auth("repair-api/order/cancel", r -> {
             JSONObject x = repair(r, r.s("id"));
-            if (!x.getString("status").equals("wait") && !x.getString("status").equals("handing")) {
-                throw new Fail("STATUS_INVALID", "维修已开始，不能取消");
-            }
+            ensure(x.getString("status").equals("wait") || x.getString("status").equals("handing"), "STATUS_INVALID", "维修已开始，不能取消");
             step(x, "cancel", "报修已取消");
             return "已取消";
         });
         auth("repair-api/order/comment", r -> {
             JSONObject b = r.body();
             JSONObject x = repair(r, b.containsKey("id") ? b.getString("id") : b.getString("order_id"));
-            if (!x.getString("status").equals("assess")) {
-                throw new Fail("STATUS_INVALID", "该报修还不能评价");
-            }
+            ensure(x.getString("status").equals("assess"), "STATUS_INVALID", "该报修还不能评价");
             x.put("score", b.getFloatValue("score"));
             x.put("comment", b.containsKey("text") ? b.getString("text") : b.getString("content"));
             step(x, "finished", "已评价 " + b.getFloatValue("score") + " 分");
@@ -325,9 +289,7 @@ class FeeApi {
         auth("repair-api/order/again", r -> {
             JSONObject b = r.body();
             JSONObject x = repair(r, b.containsKey("id") ? b.getString("id") : b.getString("order_id"));
-            if (!x.getString("status").equals("assess") && !x.getString("status").equals("finished")) {
-                throw new Fail("STATUS_INVALID", "该报修还在处理中");
-            }
+            ensure(x.getString("status").equals("assess") || x.getString("status").equals("finished"), "STATUS_INVALID", "该报修还在处理中");
             if (b.containsKey("describe")) {
                 x = with(x, "describe", b.getString("describe"));
             }
@@ -345,18 +307,14 @@ class FeeApi {
         auth("refund/getAlipayConfig.json", r -> {
             JSONObject c = checkin(r);
             JSONObject f = find("refunds", "checkin_id", c.get("checkin_id"));
-            if (f == null) {
-                throw new Fail("NOT_FOUND", "没有待退款项");
-            }
+            ensure(f != null, "NOT_FOUND", "没有待退款项");
             return "apiname=com.alipay.account.auth&app_id=anxin-stand-in&method=alipay.open.auth.sdk.code.get&target_id="
                     + f.get("rvId") + "&sign=" + md5(f.getString("rvId") + r.s("auth")).substring(0, 16);
         });
         auth("refund/call.json", r -> {
             JSONObject f = need("refunds", "rvId", r.s("rvId"));
             refund(r, f.getString("id"));
-            if (r.s("code").isEmpty()) {
-                throw new Fail("AUTH_CODE_EMPTY", "授权失败");
-            }
+            ensure(!r.s("code").isEmpty(), "AUTH_CODE_EMPTY", "授权失败");
             f.put("way", r.s("payWay"));
             f.put("auth_code", r.s("code"));
             f.put("status", "authorized");
@@ -371,11 +329,7 @@ class FeeApi {
     }
 
     static List<JSONObject> rooms(JSONObject u) {
-        List<JSONObject> l = new ArrayList<>();
-        for (JSONObject c : all("checkins", c -> c.getString("phone").equals(u.getString("phone")))) {
-            l.add(room(c));
-        }
-        return l;
+        return map(all("checkins", c -> c.getString("phone").equals(u.getString("phone"))), FeeApi::room);
     }
 
     static JSONObject room(JSONObject c) {
@@ -397,7 +351,7 @@ class FeeApi {
         throw new Fail("CHECKIN_STATUS_INVALID", "入住状态已失效");
     }
 
-    private static boolean mine(Req r, int checkinId) {
+    private static boolean ownsCheckin(Req r, int checkinId) {
         return !all("checkins", c -> c.getIntValue("checkin_id") == checkinId && c.getString("phone").equals(r.user.getString("phone"))).isEmpty();
     }
 
@@ -419,9 +373,7 @@ class FeeApi {
 
     private static JSONObject kind(String subjectId) {
         JSONObject k = find("fee_kinds", "subject_id", subjectId);
-        if (k == null) {
-            throw new Fail("SUBJECT_INVALID", "缴费项目不存在");
-        }
+        ensure(k != null, "SUBJECT_INVALID", "缴费项目不存在");
         return k;
     }
 
@@ -469,9 +421,7 @@ class FeeApi {
     private static JSONObject bill(JSONObject c, java.util.Map<String, ?> p, boolean arrears) {
         kind(String.valueOf(p.get("subject_id")));
         double m = Double.parseDouble("0" + p.get("money"));
-        if (m <= 0) {
-            throw new Fail("MONEY_ERROR", "账单金额不正确");
-        }
+        ensure(m > 0, "MONEY_ERROR", "账单金额不正确");
         JSONObject b = o("id", String.valueOf(nextId("bill")), "checkin_id", c.get("checkin_id"), "subject_id", p.get("subject_id"),
                 "subject_name", p.get("subject_name"), "money", money(m), "type", p.get("type"),
                 "cycle", Integer.parseInt("0" + String.valueOf(p.get("cycle")).replaceAll("\\D", "")),
@@ -487,12 +437,8 @@ class FeeApi {
     /** A waiting payment of the caller, named by out_trade_no. */
     static JSONObject trade(Req r, String kind) {
         JSONObject t = find("trades", "out_trade_no", r.s("out_trade_no"));
-        if (t == null || t.getIntValue("user_id") != r.uid() || !t.getString("kind").equals(kind)) {
-            throw new Fail("TRADE_INVALID", "支付单不存在");
-        }
-        if (!t.getString("status").equals("wait")) {
-            throw new Fail("TRADE_CLOSED", "支付单已关闭");
-        }
+        ensure(!(t == null || t.getIntValue("user_id") != r.uid() || !t.getString("kind").equals(kind)), "TRADE_INVALID", "支付单不存在");
+        ensure(t.getString("status").equals("wait"), "TRADE_CLOSED", "支付单已关闭");
         return t;
     }
 
@@ -557,11 +503,7 @@ class FeeApi {
     }
 
     private static JSONObject repair(Req r, String id) {
-        JSONObject x = find("repairs", "id", id);
-        if (x == null || x.getIntValue("user_id") != r.uid()) {
-            throw new Fail("NOT_FOUND", "报修单不存在");
-        }
-        return advance(x);
+        return advance(own(r, "repairs", "id", id));
     }
 
     /** The repairer's side: each step time after the report the order moves on one status. */
@@ -584,9 +526,7 @@ class FeeApi {
 
     private static JSONObject refund(Req r, String id) {
         JSONObject f = need("refunds", "id", id);
-        if (!mine(r, f.getIntValue("checkin_id"))) {
-            throw new Fail("NOT_FOUND", "没有待退款项");
-        }
+        ensure(ownsCheckin(r, f.getIntValue("checkin_id")), "NOT_FOUND", "没有待退款项");
         return f;
     }
 }

@@ -21,9 +21,7 @@ class MallApi {
         free("mall/cs/depot/list.json", r -> byCity(depots(r), d -> depot(d, r)));
         free("mall/cs/depot/defaultDepot.json", r -> {
             List<JSONObject> l = depots(r);
-            if (l.isEmpty() || km(l.get(0), r) > db.getJSONObject("settings").getDoubleValue("depot_km")) {
-                throw new Fail("NO_DEFAULT_DEPOT", "附近没有仓库");
-            }
+            ensure(!(l.isEmpty() || km(l.get(0), r) > db.getJSONObject("settings").getDoubleValue("depot_km")), "NO_DEFAULT_DEPOT", "附近没有仓库");
             return depot(l.get(0), r);
         });
         free("mall/common/navlist.json", r -> db.get("categories"));
@@ -46,11 +44,7 @@ class MallApi {
                     out.add(o("module", "notice", "data", JSON.toJSONString(news.subList(0, Math.min(5, news.size())))));
                 }
             }
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject g : goods) {
-                list.add(goods(g, depot, cartNum(r, depot, g.getIntValue("id"))));
-            }
-            out.add(o("module", "goods_list", "data", JSON.toJSONString(list)));
+            out.add(o("module", "goods_list", "data", JSON.toJSONString(map(goods, g -> goods(g, depot, cartNum(r, depot, g.getIntValue("id")))))));
             return out;
         });
         free("mall/cs/goods/get.json", r -> {
@@ -76,22 +70,14 @@ class MallApi {
         });
         free("mall/common/search.json", r -> {
             String kw = r.s("keyword").trim();
-            if (kw.isEmpty()) {
-                throw new Fail("KEYWORD_EMPTY", "请输入关键词");
-            }
+            ensure(!kw.isEmpty(), "KEYWORD_EMPTY", "请输入关键词");
             obj("hot_words").put(kw, obj("hot_words").getIntValue(kw) + 1);
             r.type = r.s("type").isEmpty() ? "goods" : r.s("type");
-            List<Object> out = new ArrayList<>();
-            if (r.type.equals("say")) {
-                out.addAll(page(r, SocialApi.search(r.user, kw), 10));
-            } else if (r.type.equals("taobao")) {
-                out.addAll(page(r, all("deals", d -> d.getString("title").contains(kw)), 10));
-            } else {
-                for (JSONObject g : page(r, all("goods", g -> g.getString("title").contains(kw) || g.getString("brief").contains(kw)), 10)) {
-                    out.add(goods(g, r.i("depot_id", 0), cartNum(r, r.i("depot_id", 0), g.getIntValue("id"))));
-                }
-            }
-            return JSON.toJSONString(out);
+            int depot = r.i("depot_id", 0);
+            return JSON.toJSONString(r.type.equals("say") ? page(r, SocialApi.search(r.user, kw), 10)
+                    : r.type.equals("taobao") ? page(r, all("deals", d -> d.getString("title").contains(kw)), 10)
+                    : map(page(r, all("goods", g -> g.getString("title").contains(kw) || g.getString("brief").contains(kw)), 10),
+                    g -> goods(g, depot, cartNum(r, depot, g.getIntValue("id")))));
         });
 
         // cart
@@ -113,27 +99,16 @@ class MallApi {
         });
         auth("mall/cs/shoppingbag/add.json", r -> {
             JSONObject g = need("goods", "id", r.s("id")), d = need("depots", "id", r.s("depot_id"));
-            if (d.getBooleanValue("is_rest")) {
-                throw new Fail("DEPOT_REST", "仓库休息中");
-            }
+            ensure(!d.getBooleanValue("is_rest"), "DEPOT_REST", "仓库休息中");
             int n = cart(r).getIntValue(r.s("id")) + 1;
-            if (!sellable(g) || n > g.getIntValue("stock")) {
-                throw new Fail("STOCK_NOT_ENOUGH", "库存不足");
-            }
+            ensure(sellable(g) && n <= g.getIntValue("stock"), "STOCK_NOT_ENOUGH", "库存不足");
             cart(r).put(r.s("id"), n);
             return String.valueOf(n);
         });
         auth("mall/cs/shoppingbag/reduce.json", r -> {
             int n = cart(r).getIntValue(r.s("id")) - 1;
-            if (n < 0) {
-                throw new Fail("NOT_IN_CART", "购物车里没有该商品");
-            }
-            if (n == 0) {
-                cart(r).remove(r.s("id"));
-            } else {
-                cart(r).put(r.s("id"), n);
-            }
-            return String.valueOf(n);
+            ensure(n >= 0, "NOT_IN_CART", "购物车里没有该商品");
+            return String.valueOf(setCart(r, r.s("id"), n));
         });
         auth("mall/cs/shoppingbag/clear.json", r -> {
             int before = cart(r).size();
@@ -146,9 +121,7 @@ class MallApi {
             auth("mall/cs/order/" + p, r -> {
                 JSONObject b = r.body();
                 JSONArray buy = buyinfo(b, b.getBooleanValue("fresh"));
-                if (available(buy).isEmpty()) {
-                    throw new Fail("PLEASE_SELECT_GOODS", "请选择商品");
-                }
+                ensure(!(available(buy).isEmpty()), "PLEASE_SELECT_GOODS", "请选择商品");
                 JSONObject q = quote(r, with(b, "buyinfo", buy));
                 JSONObject od = o("order_sn", "", "status", "new", "user_id", r.uid(), "depot_id", b.getIntValue("depot_id"), "items", lines(buy),
                         "create_time", now(), "remark", "", "checkin_id", "");
@@ -183,9 +156,7 @@ class MallApi {
         auth("mall/cs/order/create3.json", r -> createOrder(r, false));
         auth("mall/cs/order/confirmPay.json", r -> {
             JSONObject od = order(r, r.body().getString("order_sn"));
-            if (!od.getString("status").equals("confirmed")) {
-                throw new Fail("ORDER_STATUS_INVALID", "订单不是待付款状态");
-            }
+            ensure(od.getString("status").equals("confirmed"), "ORDER_STATUS_INVALID", "订单不是待付款状态");
             String no = "M" + System.currentTimeMillis() + nextId("trade");
             arr("trades").add(o("out_trade_no", no, "kind", "order", "order_sn", od.get("order_sn"), "user_id", r.uid(),
                     "money", od.get("pay_fee"), "pay_type", r.body().getString("pay_type"), "status", "wait", "time", now()));
@@ -203,9 +174,7 @@ class MallApi {
         auth("mall/cs/order/complete2.json", r -> {
             JSONObject b = r.body(), od = order(r, b.getString("order_sn"));
             if (od.getString("status").equals("confirmed")) {
-                if (Math.abs(od.getDoubleValue("pay_fee") - b.getDoubleValue("pay_fee")) > 0.01) {
-                    throw new Fail("MONEY_ERROR", "支付金额不符");
-                }
+                ensure(Math.abs(od.getDoubleValue("pay_fee") - b.getDoubleValue("pay_fee")) <= 0.01, "MONEY_ERROR", "支付金额不符");
                 for (JSONObject t : all("trades", t -> od.getString("order_sn").equals(t.getString("order_sn")) && t.getString("status").equals("wait"))) {
                     t.put("status", "paid");
                 }
@@ -225,17 +194,13 @@ class MallApi {
         });
         auth("mall/cs/order/cancel.json", r -> {
             JSONObject od = order(r, r.s("order_sn"));
-            if (!od.getString("status").equals("confirmed")) {
-                throw new Fail("ORDER_STATUS_INVALID", "订单已支付，不能取消");
-            }
+            ensure(od.getString("status").equals("confirmed"), "ORDER_STATUS_INVALID", "订单已支付，不能取消");
             cancel(od);
             return "订单已取消";
         });
         auth("mall/cs/order/getcode.json", r -> {
             JSONObject od = order(r, r.s("order_sn"));
-            if (!od.getString("status").equals("payed") || od.getBooleanValue("is_transport")) {
-                throw new Fail("ORDER_STATUS_INVALID", "该订单没有取货码");
-            }
+            ensure(od.getString("status").equals("payed") && !od.getBooleanValue("is_transport"), "ORDER_STATUS_INVALID", "该订单没有取货码");
             JSONObject d = need("depots", "id", od.get("depot_id"));
             JSONArray info = new JSONArray();
             info.add("订单号：" + od.get("order_sn"));
@@ -274,18 +239,14 @@ class MallApi {
         });
         auth("mall/cs/order/applyCustomerService.json", r -> {
             JSONObject b = r.body(), od = order(r, b.getString("order_sn"));
-            if (!od.getString("status").equals("payed") && !od.getString("status").equals("finished")) {
-                throw new Fail("ORDER_STATUS_INVALID", "该订单不能申请售后");
-            }
+            ensure(od.getString("status").equals("payed") || od.getString("status").equals("finished"), "ORDER_STATUS_INVALID", "该订单不能申请售后");
             od.put("refund", o("from", od.get("status"), "type", b.get("type"), "remark", b.get("remark"), "time", now()));
             od.put("status", "refunding");
             return "售后申请已提交";
         });
         auth("mall/cs/order/order_Refund_cancel.json", r -> {
             JSONObject od = order(r, r.text().startsWith("{") ? r.body().getString("order_sn") : r.text());
-            if (!od.getString("status").equals("refunding")) {
-                throw new Fail("ORDER_STATUS_INVALID", "该订单没有售后申请");
-            }
+            ensure(od.getString("status").equals("refunding"), "ORDER_STATUS_INVALID", "该订单没有售后申请");
             od.put("status", od.getJSONObject("refund").getString("from"));
             od.remove("refund");
             return "售后申请已取消";
@@ -297,17 +258,13 @@ class MallApi {
             }
             if (s.startsWith("coupon:")) {
                 JSONObject c = need("coupons", "id", s.substring(7));
-                if (!all("user_coupons", x -> x.getIntValue("user_id") == r.uid() && x.getIntValue("coupon_id") == c.getIntValue("id")).isEmpty()) {
-                    throw new Fail("COUPON_RECEIVED", "已经领过这张券了");
-                }
+                ensure(all("user_coupons", x -> x.getIntValue("user_id") == r.uid() && x.getIntValue("coupon_id") == c.getIntValue("id")).isEmpty(), "COUPON_RECEIVED", "已经领过这张券了");
                 give(r.user, c);
                 return o("jump", jump("alert", "已领取：" + c.getString("title"))).toJSONString();
             }
             if (s.startsWith("pickup:") && r.user.getBooleanValue("is_admin")) {
                 JSONObject od = find("orders", "pickup_code", s.substring(7));
-                if (od == null || !od.getString("status").equals("payed") || od.getIntValue("depot_id") != r.body().getIntValue("depot_id")) {
-                    throw new Fail("CODE_INVALID", "取货码无效");
-                }
+                ensure(!(od == null || !od.getString("status").equals("payed") || od.getIntValue("depot_id") != r.body().getIntValue("depot_id")), "CODE_INVALID", "取货码无效");
                 od.put("status", "finished");
                 return o("jump", jump("alert", "订单 " + od.get("order_sn") + " 已取货")).toJSONString();
             }
@@ -324,12 +281,7 @@ class MallApi {
             return page(r, coupons(r.user, status), 10);
         });
         auth("mall/coupon/newList.json", r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : all("user_coupons", x -> x.getIntValue("user_id") == r.uid() && !x.getBooleanValue("is_read"))) {
-                JSONObject def = need("coupons", "id", c.get("coupon_id"));
-                l.add(o("title", def.get("title"), "brief", def.get("brief"), "price", def.get("price"), "trade_no", c.get("trade_no")));
-            }
-            return l;
+            return map(all("user_coupons", x -> x.getIntValue("user_id") == r.uid() && !x.getBooleanValue("is_read")), MallApi::popup);
         });
         auth("mall/coupon/read.json", r -> {
             JSONArray nos = r.body().getJSONArray("trade_no_array");
@@ -366,12 +318,8 @@ class MallApi {
             return l;
         });
         auth("mall/v2/integral/specialOffer.json", r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject d : all("deals", d -> d.getIntValue("integral") > 0)) {
-                l.add(o("type", "special_offer", "title", d.get("title"), "text", d.get("rule"), "tip", "领券下单得积分",
-                        "number", "+" + d.get("integral"), "finished", false, "tasks", new JSONArray()));
-            }
-            return l;
+            return map(all("deals", d -> d.getIntValue("integral") > 0), d -> o("type", "special_offer", "title", d.get("title"),
+                    "text", d.get("rule"), "tip", "领券下单得积分", "number", "+" + d.get("integral"), "finished", false, "tasks", new JSONArray()));
         });
         auth("mall/sign/list.json", r -> {
             boolean today = signed(r.user, today());
@@ -389,18 +337,14 @@ class MallApi {
                     "sum_sign_days", streak, "tomorrow_sign_integral", pts[(start + 1) % pts.length], "list", days);
         });
         auth("mall/sign/sign.json", r -> {
-            if (signed(r.user, today())) {
-                throw new Fail("ALREADY_SIGNED", "今天已经签到过了");
-            }
+            ensure(!signed(r.user, today()), "ALREADY_SIGNED", "今天已经签到过了");
             int[] pts = pts();
             int at = signDays(r.user) % pts.length;
             arr("signs").add(o("user_id", r.uid(), "date", today()));
             points(r.user, pts[at], "checkin", "每日签到");
             JSONObject coupon = null;
             if (at == pts.length - 1) {
-                JSONObject c = give(r.user, need("coupons", "id", db.getJSONObject("settings").get("sign_coupon")));
-                JSONObject def = need("coupons", "id", c.get("coupon_id"));
-                coupon = o("title", def.get("title"), "brief", def.get("brief"), "price", def.get("price"), "trade_no", c.get("trade_no"));
+                coupon = popup(give(r.user, need("coupons", "id", db.getJSONObject("settings").get("sign_coupon"))));
             }
             return o("data", "+" + pts[at], "coupon_info", coupon);
         });
@@ -416,16 +360,12 @@ class MallApi {
         // phone and card recharge
         free("mall/ofpay/mobinfo.json", r -> {
             String area = r.s("phone").length() == 11 ? db.getJSONObject("phone_areas").getString(r.s("phone").substring(0, 3)) : null;
-            if (area == null) {
-                throw new Fail("PHONE_UNKNOWN", "无法识别该号码");
-            }
+            ensure(area != null, "PHONE_UNKNOWN", "无法识别该号码");
             return area;
         });
         auth("mall/ofpay/init.json", r -> {
             JSONArray goods = db.getJSONObject("recharge_goods").getJSONArray(r.s("type"));
-            if (goods == null) {
-                throw new Fail("TYPE_INVALID", "不支持的充值类型");
-            }
+            ensure(goods != null, "TYPE_INVALID", "不支持的充值类型");
             int rate = db.getJSONObject("settings").getIntValue("integral_rate");
             return o("goods", goods, "ratio", rate, "integral_deduction",
                     "可用 " + r.user.getIntValue("integral") + " 积分抵扣 " + money(r.user.getIntValue("integral") / (double) rate) + " 元");
@@ -433,9 +373,7 @@ class MallApi {
         free("mall/ofpay/queryCardInfo.json", r -> {
             String n = r.s("card_number");
             String company = n.matches("100011\\d{13}") ? "中国石化" : n.matches("9\\d{15}") ? "中国石油" : null;
-            if (company == null) {
-                throw new Fail("CARD_INVALID", "卡号不正确");
-            }
+            ensure(company != null, "CARD_INVALID", "卡号不正确");
             return company + "加油卡 尾号 " + n.substring(n.length() - 4);
         });
         auth("mall/ofpay/createOrder.json", r -> {
@@ -444,9 +382,7 @@ class MallApi {
             JSONArray goods = db.getJSONObject("recharge_goods").getJSONArray(type);
             JSONObject g = pick(goods, "id", b.getString("goods_id"));
             String account = b.getString("account") == null ? "" : b.getString("account");
-            if (g == null || account.isEmpty() || (type.equals("phone") && !account.matches("1\\d{10}"))) {
-                throw new Fail("RECHARGE_INVALID", "请选择充值面额并填写正确的账号");
-            }
+            ensure(!(g == null || account.isEmpty() || (type.equals("phone") && !account.matches("1\\d{10}"))), "RECHARGE_INVALID", "请选择充值面额并填写正确的账号");
             double total = g.getDoubleValue("current_price"), rebate = 0;
             if (b.getBooleanValue("use_integral")) {
                 int rate = db.getJSONObject("settings").getIntValue("integral_rate");
@@ -465,20 +401,11 @@ class MallApi {
             return o("jump", jump("go_pay", no)).toJSONString();
         });
         auth("mall/ofpay/list.json", r -> {
-            List<JSONObject> l = all("recharges", x -> x.getIntValue("user_id") == r.uid());
-            l.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject x : page(r, l, 5)) {
-                out.add(o("id", x.get("id"), "title", x.get("title"), "account", x.get("account"), "add_time", x.get("add_time"),
-                        "pay_fee", x.get("pay_fee"), "status", x.get("status")));
-            }
-            return out;
+            return map(page(r, mine("recharges", r), 5), x -> o("id", x.get("id"), "title", x.get("title"), "account", x.get("account"),
+                    "add_time", x.get("add_time"), "pay_fee", x.get("pay_fee"), "status", x.get("status")));
         });
         auth("mall/ofpay/detail.json", r -> {
-            JSONObject x = need("recharges", "id", r.s("id"));
-            if (x.getIntValue("user_id") != r.uid()) {
-                throw new Fail("NOT_FOUND", "记录不存在");
-            }
+            JSONObject x = own(r, "recharges", "id", r.s("id"));
             JSONObject d = new JSONObject(true);
             for (String k : "out_trade_no status account phone_address card_sum pay_way pay_time total_fee integral_rebate pay_fee type".split(" ")) {
                 d.put(k, x.getString(k));
@@ -517,11 +444,7 @@ class MallApi {
     static List<JSONObject> hotGoods(int depot, int n) {
         List<JSONObject> l = all("goods", MallApi::sellable);
         l.sort((a, b) -> b.getIntValue("sold") - a.getIntValue("sold"));
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject g : l.subList(0, Math.min(n, l.size()))) {
-            out.add(goods(g, depot, 0));
-        }
-        return out;
+        return map(l.subList(0, Math.min(n, l.size())), g -> goods(g, depot, 0));
     }
 
     private static JSONObject cart(Req r) {
@@ -531,6 +454,15 @@ class MallApi {
             carts.put(key, new JSONObject(true));
         }
         return carts.getJSONObject(key);
+    }
+
+    private static int setCart(Req r, String id, int n) {
+        if (n > 0) {
+            cart(r).put(id, n);
+        } else {
+            cart(r).remove(id);
+        }
+        return n;
     }
 
     private static int cartNum(Req r, int depot, int id) {
@@ -580,9 +512,7 @@ class MallApi {
         String no = b.getString("coupon_no") == null ? "" : b.getString("coupon_no");
         if (!no.isEmpty()) {
             JSONObject c = pick(coupons(r.user, total), "trade_no", no);
-            if (c == null || !c.getBooleanValue("is_enable")) {
-                throw new Fail("COUPON_INVALID", "优惠券不可用");
-            }
+            ensure(!(c == null || !c.getBooleanValue("is_enable")), "COUPON_INVALID", "优惠券不可用");
             coupon = Math.min(total, c.getDoubleValue("price"));
         }
         int rate = db.getJSONObject("settings").getIntValue("integral_rate");
@@ -598,13 +528,9 @@ class MallApi {
         JSONArray buy = buyinfo(b, false);
         for (Object x : buy) {
             JSONObject g = need("goods", "id", ((JSONObject) x).get("id"));
-            if (!sellable(g) || g.getIntValue("stock") < ((JSONObject) x).getIntValue("num")) {
-                throw new Fail("STOCK_NOT_ENOUGH", g.getString("title") + " 库存不足");
-            }
+            ensure(sellable(g) && g.getIntValue("stock") >= ((JSONObject) x).getIntValue("num"), "STOCK_NOT_ENOUGH", g.getString("title") + " 库存不足");
         }
-        if (buy.isEmpty()) {
-            throw new Fail("PLEASE_SELECT_GOODS", "请选择商品");
-        }
+        ensure(!buy.isEmpty(), "PLEASE_SELECT_GOODS", "请选择商品");
         JSONObject q = quote(r, b);
         int id = nextId("order");
         JSONObject od = o("order_sn", today().replace("-", "") + String.format("%05d", id), "user_id", r.uid(), "depot_id", b.getIntValue("depot_id"),
@@ -617,12 +543,7 @@ class MallApi {
             g.put("sold", g.getIntValue("sold") + n);
             if (fromCart) {
                 r.p.put("depot_id", b.getString("depot_id"));
-                int left = cart(r).getIntValue(g.getString("id")) - n;
-                if (left > 0) {
-                    cart(r).put(g.getString("id"), left);
-                } else {
-                    cart(r).remove(g.getString("id"));
-                }
+                setCart(r, g.getString("id"), cart(r).getIntValue(g.getString("id")) - n);
             }
         }
         for (JSONObject c : all("user_coupons", c -> c.getString("trade_no").equals(q.getString("coupon_no")))) {
@@ -680,11 +601,7 @@ class MallApi {
     }
 
     private static JSONObject order(Req r, String sn) {
-        JSONObject od = find("orders", "order_sn", sn);
-        if (od == null || od.getIntValue("user_id") != r.uid()) {
-            throw new Fail("NOT_FOUND", "订单不存在");
-        }
-        return expire(od);
+        return expire(own(r, "orders", "order_sn", sn));
     }
 
     private static int count(JSONObject od) {
@@ -750,6 +667,11 @@ class MallApi {
                 "status", "wait", "is_read", false);
         arr("user_coupons").add(x);
         return x;
+    }
+
+    private static JSONObject popup(JSONObject x) {
+        JSONObject c = need("coupons", "id", x.get("coupon_id"));
+        return o("title", c.get("title"), "brief", c.get("brief"), "price", c.get("price"), "trade_no", x.get("trade_no"));
     }
 
     static void giveNewUserCoupons(JSONObject u) {

@@ -20,11 +20,7 @@ class SocialApi {
             List<JSONObject> l = all("posts", p -> quan == 0 || p.getIntValue("quan_id") == quan);
             l.sort((a, b) -> a.getBooleanValue("is_top") != b.getBooleanValue("is_top") ? (a.getBooleanValue("is_top") ? -1 : 1)
                     : b.getString("create_time").compareTo(a.getString("create_time")));
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject p : page(r, l, 10)) {
-                out.add(post(p, r.user, false));
-            }
-            return out;
+            return map(page(r, l, 10), p -> post(p, r.user, false));
         });
         free("mall/say/getQuanList.json", r -> {
             List<JSONObject> out = new ArrayList<>();
@@ -57,9 +53,7 @@ class SocialApi {
             return o("is_praise", on, "praise_num", ids(c, "praise").size()).toJSONString();
         });
         free("mall/say/getMine.json", r -> {
-            if (r.s("user_id").isEmpty() && r.user == null) {
-                throw new Fail("AUTH_INVALID", "请先登录");
-            }
+            ensure(!(r.s("user_id").isEmpty() && r.user == null), "AUTH_INVALID", "请先登录");
             JSONObject u = r.s("user_id").isEmpty() ? r.user : need("users", "user_id", r.s("user_id"));
             List<JSONObject> mine = all("posts", p -> p.getIntValue("user_id") == u.getIntValue("user_id"));
             mine.sort((a, b) -> b.getString("create_time").compareTo(a.getString("create_time")));
@@ -73,9 +67,7 @@ class SocialApi {
         });
         auth("mall/say/delete.json", r -> {
             JSONObject p = need("posts", "say_id", r.s("id"));
-            if (p.getIntValue("user_id") != r.uid()) {
-                throw new Fail("NO_PERMISSION", "只能删除自己的说说");
-            }
+            ensure(p.getIntValue("user_id") == r.uid(), "NO_PERMISSION", "只能删除自己的说说");
             arr("posts").remove(p);
             arr("comments").removeAll(all("comments", c -> c.getIntValue("say_id") == p.getIntValue("say_id")));
             return "已删除";
@@ -87,36 +79,23 @@ class SocialApi {
             for (Object u : b.getJSONArray("imgs") == null ? new JSONArray() : b.getJSONArray("imgs")) {
                 imgs.add(u instanceof JSONObject ? u : o("img", u, "thumb", u));
             }
-            if ((text == null || text.trim().isEmpty()) && imgs.isEmpty()) {
-                throw new Fail("CONTENT_EMPTY", "说点什么吧");
-            }
+            ensure(!((text == null || text.trim().isEmpty()) && imgs.isEmpty()), "CONTENT_EMPTY", "说点什么吧");
             JSONObject q = need("quans", "id", b.getIntValue("quan_id"));
             boolean member = false;
             for (JSONObject room : FeeApi.rooms(r.user)) {
                 member |= room.getIntValue("store_id") == q.getIntValue("store_id");
             }
-            if (!member) {
-                throw new Fail("NO_PERMISSION", "只有本社区住户可以发布");
-            }
+            ensure(member, "NO_PERMISSION", "只有本社区住户可以发布");
             int id = nextId("post");
             arr("posts").add(o("say_id", id, "quan_id", q.get("id"), "user_id", r.uid(), "text", text == null ? "" : text, "imgs", imgs,
                     "create_time", now(), "views", 0, "is_top", false));
             return String.valueOf(id);
         });
         free("mall/say/comment/getAll.json", r -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : page(r, all("comments", c -> c.getString("say_id").equals(r.s("say_id"))), 10)) {
-                out.add(comment(c));
-            }
-            return out;
+            return map(page(r, all("comments", c -> c.getString("say_id").equals(r.s("say_id"))), 10), SocialApi::comment);
         });
         free("mall/say/praise-list.json", r -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (Object id : page(r, ids(need("posts", "say_id", r.s("say_id")), "praise"), 20)) {
-                JSONObject u = user((Integer) id);
-                out.add(o("user_id", u.getString("user_id"), "nick_name", u.get("nickname"), "face_img", u.get("user_face"), "store_name", storeName(u)));
-            }
-            return out;
+            return map(page(r, ids(need("posts", "say_id", r.s("say_id")), "praise"), 20), SocialApi::praiser);
         });
         auth("mall/say/news-list.json", r -> {
             List<JSONObject> out = new ArrayList<>();
@@ -162,15 +141,9 @@ class SocialApi {
             JSONObject type = t == null ? null : pick(s.getJSONArray("room_types"), "id", t.getString("room_type_id"));
             long start = parse(String.valueOf(b.get("start_day"))), end = parse(String.valueOf(b.get("end_day")));
             int beds = Math.max(1, b.getIntValue("reserve_bed_count"));
-            if (type == null || start < parse(today()) || end <= start) {
-                throw new Fail("RESERVE_INVALID", "请选择房型和入住日期");
-            }
-            if (b.getString("renter") == null || b.getString("renter").trim().isEmpty() || !String.valueOf(b.get("phone")).matches("1\\d{10}")) {
-                throw new Fail("RESERVE_INVALID", "请填写入住人和手机号");
-            }
-            if (freeBeds(s, type.getIntValue("id")) < beds) {
-                throw new Fail("NO_BED", "该房型床位不足");
-            }
+            ensure(!(type == null || start < parse(today()) || end <= start), "RESERVE_INVALID", "请选择房型和入住日期");
+            ensure(!(b.getString("renter") == null || b.getString("renter").trim().isEmpty() || !String.valueOf(b.get("phone")).matches("1\\d{10}")), "RESERVE_INVALID", "请填写入住人和手机号");
+            ensure(freeBeds(s, type.getIntValue("id")) >= beds, "NO_BED", "该房型床位不足");
             int days = (int) ((end - start) / 86400);
             double day = days >= 30 ? type.getDoubleValue("day_30_price") / 30 : type.getDoubleValue("day_price");
             int id = nextId("reserve");
@@ -181,20 +154,10 @@ class SocialApi {
             return String.valueOf(id);
         });
         auth("actapi/api/actB/reserveDetail.html", r -> {
-            JSONObject x = need("reservations", "id", r.s("id"));
-            if (x.getIntValue("user_id") != r.uid()) {
-                throw new Fail("NOT_FOUND", "预约不存在");
-            }
-            return book(x);
+            return book(own(r, "reservations", "id", r.s("id")));
         });
         auth("actapi/api/actB/orderList.html", r -> {
-            List<JSONObject> l = all("reservations", x -> x.getIntValue("user_id") == r.uid());
-            l.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject x : page(r, l, 10)) {
-                out.add(book(x));
-            }
-            return out;
+            return map(page(r, mine("reservations", r), 10), SocialApi::book);
         });
 
         // company reservations
@@ -243,9 +206,7 @@ class SocialApi {
         });
         auth("mall/reserve-app/pay", r -> {
             JSONObject b = r.body(), t = team(r, b.getString("rid"));
-            if (!t.getString("pay_status").equals("wait")) {
-                throw new Fail("PAID", "该预约已支付");
-            }
+            ensure(t.getString("pay_status").equals("wait"), "PAID", "该预约已支付");
             JSONObject fees = fees(t, b.getString("start_day"), b.getString("end_day"));
             JSONObject price = b.getJSONObject("price_data") == null ? new JSONObject() : b.getJSONObject("price_data");
             double sum = 0;
@@ -253,9 +214,7 @@ class SocialApi {
                 sum += price.getDoubleValue(k);
             }
             double total = Double.parseDouble("0" + String.valueOf(b.get("money_total")).replace(",", ""));
-            if (Math.abs(price.getDoubleValue("room_fee") - fees.getJSONObject("room_fee").getDoubleValue("price")) > 0.01 || Math.abs(sum - total) > 0.01) {
-                throw new Fail("MONEY_ERROR", "费用已变化，请刷新");
-            }
+            ensure(!(Math.abs(price.getDoubleValue("room_fee") - fees.getJSONObject("room_fee").getDoubleValue("price")) > 0.01 || Math.abs(sum - total) > 0.01), "MONEY_ERROR", "费用已变化，请刷新");
             String no = "T" + System.currentTimeMillis() + nextId("trade");
             arr("trades").add(o("out_trade_no", no, "kind", "reserve", "reserve_id", t.get("id"), "user_id", r.uid(), "money", money(total),
                     "pay_type", b.get("pay_type"), "price_data", price, "price_extend", b.get("price_extend"), "status", "wait", "time", now()));
@@ -269,6 +228,11 @@ class SocialApi {
     static String storeName(JSONObject u) {
         List<JSONObject> rooms = FeeApi.rooms(u);
         return rooms.isEmpty() ? "" : rooms.get(0).getString("store_name");
+    }
+
+    private static JSONObject praiser(Object id) {
+        JSONObject a = user((Integer) id);
+        return o("user_id", a.getString("user_id"), "nick_name", a.get("nickname"), "face_img", a.get("user_face"), "store_name", storeName(a));
     }
 
     private static boolean toggle(JSONObject x, JSONObject u) {
@@ -293,9 +257,7 @@ class SocialApi {
 
     private static String text(JSONObject b) {
         String t = b.containsKey("content") ? b.getString("content") : b.getString("text");
-        if (t == null || t.trim().isEmpty()) {
-            throw new Fail("CONTENT_EMPTY", "评论内容不能为空");
-        }
+        ensure(!(t == null || t.trim().isEmpty()), "CONTENT_EMPTY", "评论内容不能为空");
         return t;
     }
 
@@ -320,10 +282,7 @@ class SocialApi {
             brief.add(o("nick_name", user(c.getIntValue("user_id")).get("nickname"), "text", c.get("content")));
             full2.add(comment(c));
         }
-        for (Object id : ids(p, "praise")) {
-            JSONObject a = user((Integer) id);
-            praises.add(o("user_id", a.getString("user_id"), "nick_name", a.get("nickname"), "face_img", a.get("user_face"), "store_name", storeName(a)));
-        }
+        praises.addAll(map(ids(p, "praise"), SocialApi::praiser));
         for (Object i : p.getJSONArray("imgs")) {
             covers.add(((JSONObject) i).get("img"));
         }
@@ -337,19 +296,11 @@ class SocialApi {
     static List<JSONObject> hotPosts(JSONObject viewer, int n) {
         List<JSONObject> l = all("posts", p -> true);
         l.sort((a, b) -> ids(b, "praise").size() - ids(a, "praise").size());
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : l.subList(0, Math.min(n, l.size()))) {
-            out.add(post(p, viewer, false));
-        }
-        return out;
+        return map(l.subList(0, Math.min(n, l.size())), p -> post(p, viewer, false));
     }
 
     static List<JSONObject> search(JSONObject viewer, String kw) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : all("posts", p -> p.getString("text").contains(kw))) {
-            out.add(post(p, viewer, false));
-        }
-        return out;
+        return map(all("posts", p -> p.getString("text").contains(kw)), p -> post(p, viewer, false));
     }
 
     // ---- reservations ----
@@ -418,9 +369,7 @@ class SocialApi {
     private static JSONObject fees(JSONObject t, String start, String end) {
         JSONObject fee = need("stores", "id", t.get("store_id")).getJSONObject("fee");
         long days = (parse(end) - parse(start)) / 86400;
-        if (days <= 0) {
-            throw new Fail("DATE_INVALID", "离店日期要晚于入住日期");
-        }
+        ensure(days > 0, "DATE_INVALID", "离店日期要晚于入住日期");
         double room = days >= 30 ? fee.getDoubleValue("month_price") * days / 30 : fee.getDoubleValue("day_price") * days;
         int months = (int) Math.max(1, Math.round(days / 30.0));
         return o("room_fee", o("text", "房租", "price", money(room), "checkin_days", String.valueOf(days), "month_fee", fee.getString("month_price")),

@@ -1,6 +1,7 @@
 // Stand-in for com.tbs.x5webview, the app's wrapper module around Tencent X5 (not served by any
-// registry): its initialiser. The served X5 jar's WebView runs on the system WebView until an X5
-// core has been downloaded; the stand-in starts no core download (no network), so init does nothing.
+// registry): its initialiser, which prepares the X5 core. The com.tencent.smtt stand-in runs on the
+// system android.webkit.WebView (the served X5 jar reports usage to Tencent's servers), which needs
+// no X5 core, so init has nothing to prepare.
 package com.tbs.x5webview;
 
 import android.content.Context;

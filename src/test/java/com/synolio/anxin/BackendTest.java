@@ -55,6 +55,7 @@ public class BackendTest {
         return request.toBlocking().first();
     }
 
+    /** Query parameters (auth first), as the presenters add them. */
     private static RequestParams params(String auth, String... kv) {
         RequestParams params = new RequestParams();
         params.addParam("auth", auth);
@@ -64,14 +65,21 @@ public class BackendTest {
         return params;
     }
 
+    /** Form fields, with auth as a query parameter. */
+    private static RequestParams fields(String auth, String... kv) {
+        RequestParams params = params(auth);
+        for (int i = 0; i < kv.length; i += 2) {
+            params.addField(kv[i], kv[i + 1]);
+        }
+        return params;
+    }
+
     private static RequestBody body(Object json) {
         return RequestBody.create(MediaType.parse("text/plain"), JSON.toJSONString(json));
     }
 
     private static UserModel login(String phone, String password) {
-        RequestParams params = new RequestParams();
-        params.addField("phone", phone);
-        params.addField("password", password);
+        RequestParams params = fields(null, "phone", phone, "password", password);
         HttpResult<UserModel> result = call(api().login(params.fields(), params.query()));
         assertTrue(result.getMsg(), result.isOk());
         return result.getData();
@@ -83,17 +91,10 @@ public class BackendTest {
         assertTrue(call(api().sendVerifyCode(send.query())).isOk());
         String code = BackendServer.lastSmsCode(NEW_TENANT);
 
-        RequestParams check = new RequestParams();
-        check.addField("phone", NEW_TENANT);
-        check.addField("verify", code);
-        check.addField("type", "register");
+        RequestParams check = fields(null, "phone", NEW_TENANT, "verify", code, "type", "register");
         assertTrue(call(api().checkVerify(check.fields(), check.query())).isOk());
 
-        RequestParams register = new RequestParams();
-        register.addField("phone", NEW_TENANT);
-        register.addField("verify", code);
-        register.addField("user_face", "");
-        register.addField("password", "secret1");
+        RequestParams register = fields(null, "phone", NEW_TENANT, "verify", code, "user_face", "", "password", "secret1");
         HttpResult<UserModel> registered = call(api().register(register.fields(), register.query()));
         assertTrue(registered.getMsg(), registered.isOk());
         assertEquals(NEW_TENANT, registered.getData().getInfo().getPhone());
@@ -102,9 +103,7 @@ public class BackendTest {
         // the code is used up
         assertEquals("VERIFY_ERROR", call(api().register(register.fields(), register.query())).getCode());
 
-        RequestParams wrong = new RequestParams();
-        wrong.addField("phone", NEW_TENANT);
-        wrong.addField("password", "secret2");
+        RequestParams wrong = fields(null, "phone", NEW_TENANT, "password", "secret2");
         assertEquals("PASSWORD_ERROR", call(api().login(wrong.fields(), wrong.query())).getCode());
 
         UserModel user = login(NEW_TENANT, "secret1");
@@ -128,12 +127,8 @@ public class BackendTest {
         }
 
         // a top-up is refused while the seeded cold water arrears are unpaid
-        RequestParams topUp = params(auth);
-        topUp.addField("checkin_id", checkin);
-        topUp.addField("cost_data", "[{\"subject_id\":\"4\",\"subject_name\":\"电费\",\"money\":50,\"remark\":\"\"}]");
-        topUp.addField("pay_type", "alipay");
-        topUp.addField("cost_type", "recharge");
-        topUp.addField("money", "50");
+        RequestParams topUp = fields(auth, "checkin_id", checkin, "pay_type", "alipay", "cost_type", "recharge", "money", "50",
+                "cost_data", "[{\"subject_id\":\"4\",\"subject_name\":\"电费\",\"money\":50,\"remark\":\"\"}]");
         assertEquals("HAVE_DEBT_CANCEL", call(api().updatePayConfig(topUp.fields(), topUp.query())).getCode());
 
         List<ChargeData> arrears = call(api().getArrearageList(params(auth, "checkin_id", checkin).query())).getData();
@@ -145,12 +140,8 @@ public class BackendTest {
         item.put("subject_name", debt.getSubject_name());
         item.put("money", debt.getMoney());
         cost.add(item);
-        RequestParams pay = params(auth);
-        pay.addField("checkin_id", checkin);
-        pay.addField("cost_data", cost.toJSONString());
-        pay.addField("pay_type", "wxpay");
-        pay.addField("cost_type", "receipt");
-        pay.addField("money", String.valueOf(debt.getMoney()));
+        RequestParams pay = fields(auth, "checkin_id", checkin, "cost_data", cost.toJSONString(), "pay_type", "wxpay",
+                "cost_type", "receipt", "money", String.valueOf(debt.getMoney()));
         HttpResult<String> config = call(api().updatePayConfig(pay.fields(), pay.query()));
         assertTrue(config.getMsg(), config.isOk());
         String tradeNo = JSON.parseObject(JSON.parseObject(config.getData()).getString("config")).getString("out_trade_no");
@@ -168,9 +159,7 @@ public class BackendTest {
         String auth = login(TENANT, "123456").getInfo().getAuth();
         int stock = call(api().getGoodsDetail(params(auth, "id", "3", "depot_id", "1").mallParams())).getData().getStock();
         for (String id : new String[]{"3", "3", "1"}) {
-            RequestParams add = params(auth);
-            add.addField("id", id);
-            add.addField("depot_id", "1");
+            RequestParams add = fields(auth, "id", id, "depot_id", "1");
             assertTrue(call(api().addToCart(add.fields(), add.mallParams())).isOk());
         }
         assertEquals("3", call(api().getCartTotalNum(params(auth, "depot_id", "1").mallParams())).getData());

@@ -180,7 +180,7 @@ public class AddBookActivity extends BaseActivity implements BookTimeView {
         // existing count.
         roomBedFragment.setSelectedBed(bedCount);
         roomBedFragment.setBedCount(bookData.getBedCount());
-        roomBedFragment.showDialog(getSupportFragmentManager());
+        roomBedFragment.showIfNotAdded(getSupportFragmentManager());
     }
 
     /**

@@ -27,8 +27,8 @@ import java.util.List;
 
 import me.pelsatix.android.log.LogUtil;
 
-import org.droidupnp.model.b.g;
-import org.droidupnp.model.b.k;
+import org.droidupnp.model.upnp.IDeviceDiscoveryObserver;
+import org.droidupnp.model.upnp.IUpnpDevice;
 
 import rx.Observable;
 import rx.functions.Action0;
@@ -40,7 +40,7 @@ import rx.functions.Func1;
  * add/remove events through the g callbacks.
  */
 public class AppListActivity extends BaseToolBarActivity
-    implements SwipeRefreshLayout.OnRefreshListener, AppListView, g {
+    implements SwipeRefreshLayout.OnRefreshListener, AppListView, IDeviceDiscoveryObserver {
   @Bind(R.id.id_recyclerView)
   RecyclerView mRecyclerView;
   @Bind(R.id.id_refreshLayout)
@@ -53,7 +53,7 @@ public class AppListActivity extends BaseToolBarActivity
 
   private int deviceIndex;
 
-  private k currentDevice;
+  private IUpnpDevice currentDevice;
 
   /**
    * Must run after ButterKnife.bind, since it uses the bound recycler and refresh views.
@@ -78,7 +78,7 @@ public class AppListActivity extends BaseToolBarActivity
     mRecyclerView.setAdapter(delegateAdapter);
     // Registers this activity for device events; onDestroy removes it again, so the two calls must
     // stay paired.
-    org.droidupnp.a_2.b.f().a(this);
+    org.droidupnp.Main.upnpServiceController.getContentDirectoryDiscovery().addObserver(this);
   }
 
   @Override public void onPageSelected(int currentItem) {
@@ -115,8 +115,8 @@ public class AppListActivity extends BaseToolBarActivity
             // shows inside that group.
             data.getApplication_list()
                 .add(new AppItemData("看电影", "movie", R.drawable.ic_video));
-            org.droidupnp.a_2.b.a(currentDevice, false);
-            org.droidupnp.a_2.b.b(currentDevice, false);
+            org.droidupnp.Main.upnpServiceController.setSelectedRenderer(currentDevice, false);
+            org.droidupnp.Main.upnpServiceController.setSelectedContentDirectory(currentDevice, false);
           }
         })
         .doOnTerminate(new Action0() {
@@ -129,12 +129,12 @@ public class AppListActivity extends BaseToolBarActivity
         .subscribe();
   }
 
-  @Override public void a(k device) {
+  @Override public void addedDevice(IUpnpDevice device) {
     // Only a device reporting this exact name is kept; any other device only logs.
-    if (TextUtils.equals(device.c(), "axhomevideodisk")) {
+    if (TextUtils.equals(device.getFriendlyName(), "axhomevideodisk")) {
       currentDevice = device;
     }
-    LogUtil.verbose("New device detected : " + device.c());
+    LogUtil.verbose("New device detected : " + device.getFriendlyName());
   }
 
   @Override public void onAppRemoved(int deviceIndex) {
@@ -145,8 +145,8 @@ public class AppListActivity extends BaseToolBarActivity
    * currentDevice is not cleared here, so the movie entry may still be offered after the device
    * leaves.
    */
-  @Override public void b(k device) {
-    LogUtil.verbose("Device removed : " + device.c());
+  @Override public void removedDevice(IUpnpDevice device) {
+    LogUtil.verbose("Device removed : " + device.getFriendlyName());
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -157,7 +157,7 @@ public class AppListActivity extends BaseToolBarActivity
   }
 
   @Override protected void onDestroy() {
-    org.droidupnp.a_2.b.f().b(this);
+    org.droidupnp.Main.upnpServiceController.getContentDirectoryDiscovery().removeObserver(this);
     super.onDestroy();
   }
 

@@ -106,7 +106,7 @@ public class CompanyReserveActivity extends BaseToolBarActivity
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void onError2(Throwable throwable) {
         statusHelper.showError();
     }
 

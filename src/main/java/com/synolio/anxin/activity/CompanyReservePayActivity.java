@@ -248,8 +248,8 @@ public class CompanyReservePayActivity extends BaseToolBarActivity
             // The current list is handed over on every show so that removals and re-additions
             // since the last show are reflected.
             dialogFragment.setCostList(costList);
-            dialogFragment.setOnSelectListener(this);
-            dialogFragment.showDialog(getSupportFragmentManager());
+            dialogFragment.setSelectListener(this);
+            dialogFragment.showIfNotAdded(getSupportFragmentManager());
         }
     }
 

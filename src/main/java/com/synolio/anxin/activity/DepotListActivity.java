@@ -133,7 +133,7 @@ public class DepotListActivity extends BaseToolBarActivity
             loadingHelper.showContent();
 
             // Double.MIN_VALUE on both axes means no location fix yet
-            Pair<Double, Double> location = AppLocationInfo.getInstance().getLocation();
+            Pair<Double, Double> location = AppLocationInfo.getInstance().getLatLng();
             // The hint shows only when both coordinates are Double.MIN_VALUE.
             if (location.first.equals(Double.MIN_VALUE) && location.second.equals(Double.MIN_VALUE)) {
                 mLocationHintTextView.setVisibility(View.VISIBLE);

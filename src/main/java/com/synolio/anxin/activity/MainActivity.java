@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         checkDailyCheckin();
         checkDailyWelfare();
         checkDailyNewUserCoupons();
-        org.droidupnp.a_2.a(getApplicationContext());
+        org.droidupnp.Main.init(getApplicationContext());
         trackStore();
         checkDailyWelfarePrompt();
 
@@ -207,8 +207,8 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
 
         updateManager.stop();
         EventBus.getInstance().removeListener(this);
-        org.droidupnp.a_2.b.b();
-        org.droidupnp.a_2.b.c().a().onServiceDisconnected(null);
+        org.droidupnp.Main.upnpServiceController.pause();
+        org.droidupnp.Main.upnpServiceController.getServiceListener().getServiceConnexion().onServiceDisconnected(null);
         super.onDestroy();
     }
 
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             // Index 3 is the mine tab.
             selectTab(3);
         }
-        org.droidupnp.a_2.b.a(this);
+        org.droidupnp.Main.upnpServiceController.resume(this);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class OrderListWebActivity extends BaseActivity implements PayManager.IPa
         @JavascriptInterface
         public void getLocation(String msg) {
             final JSONObject jsonObject = new JSONObject();
-            Pair<Double, Double> doubleDoublePair = AppLocationInfo.getInstance().getLocation();
+            Pair<Double, Double> doubleDoublePair = AppLocationInfo.getInstance().getLatLng();
             jsonObject.put("lat", doubleDoublePair.first);
             jsonObject.put("lng", doubleDoublePair.second);
             mWebView.post(new Runnable() {

@@ -120,8 +120,8 @@ public class PayOrderActivity extends BaseToolBarActivity implements
     }
 
     @Override
-    public void showError(Throwable throwable) {
-        super.showError(throwable);
+    public void onError2(Throwable throwable) {
+        super.onError2(throwable);
         if (mWaitingPay) {
             dismissDialog(LOADING_DIALOG_ID);
         }

@@ -114,7 +114,7 @@ public class PayResultActivity extends BaseToolBarActivity implements EventListe
         } else {
             payResultView.bindPayComplete(complete);
             // bind data recommend layout
-            recommendAdapter.setDataList(complete.getIntro_list());
+            recommendAdapter.setItems(complete.getIntro_list());
             recommendAdapter.notifyDataSetChanged();
         }
     }

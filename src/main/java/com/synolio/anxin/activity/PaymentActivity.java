@@ -567,7 +567,7 @@ public class PaymentActivity extends BaseToolBarActivity implements PayManager.I
     }
 
     private void showPaySuccessToast() {
-        if (activityType == 4 && electricView.isIntelligent()) {
+        if (activityType == 4 && electricView.isIntelligence()) {
             ToastUtils.showToastRes(this, R.string.string_pay_electric_fee_success_text);
         } else if (activityType == 5 && roomFee.getInternet().is_store_auth()) {
             ToastUtils.showToastRes(this, R.string.string_pay_network_fee_success_text);

@@ -23,7 +23,7 @@ import com.synolio.anxin.model.QuanData;
 import com.synolio.anxin.model.quan.DetailParentData;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.presenter.QuanDetailPresenter;
-import com.synolio.anxin.view.QuanDetailView;
+import com.synolio.anxin.view.CommentView;
 import com.synolio.anxin.widget.QuanDetailHeaderView;
 import com.synolio.anxin.widget.StateViewHelper;
 
@@ -36,7 +36,7 @@ import me.pelsatix.android.view.adapter.LoadMoreScrollListener;
 import me.pelsatix.android.view.adapter.MergeAdapter;
 
 public class QuanDetailAcitivity extends BaseToolBarActivity
-        implements OnLoadMoreListener, QuanDetailView, StateViewHelper.OnStateClickListener {
+        implements OnLoadMoreListener, CommentView, StateViewHelper.OnStateClickListener {
 
     @Bind(R.id.id_recyclerView) RecyclerView mRecyclerView;
     @Bind(R.id.id_comment_text_editText) EditText mCommentTextEditText;
@@ -90,7 +90,7 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
         commentAdapter = new QuanCommentAdapter(this, this);
         headerView = new QuanDetailHeaderView(this, mRecyclerView);
-        headerView.setListener(this);
+        headerView.setActionListener(this);
 
         // The header view is item 0 and comments start at 1, so adapter index i maps to list
         // position i + 1.
@@ -120,7 +120,7 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     @OnClick(R.id.id_release_text_imageView)
     public void startPostCommentTask() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            Navigator.openLogin(this);
+            Navigator.openLogin(this, null);
         } else {
             if (TextUtils.isEmpty(mCommentTextEditText.getText())) {
                 ToastUtils.showToastRes(this, R.string.string_comment_content_empty_text);
@@ -161,7 +161,7 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
         if (data == null) {
             stateView.showLoading();
         } else {
-            headerView.setData(data);
+            headerView.bindData(data);
             commentAdapter.setCommentCount(data.getComment_num());
             commentAdapter.setItems(data.getComment());
             commentAdapter.notifyDataSetChanged();
@@ -203,9 +203,9 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     @Override
     public void showCommentCount(int quanId) {
         if (!UserSession.getInstance().isLoggedIn()) {
-            Navigator.openLogin(this);
+            Navigator.openLogin(this, null);
         } else {
-            commentPresenter.praiseQuan(quanId);
+            commentPresenter.loadPraiseNum(quanId);
         }
     }
 
@@ -215,9 +215,9 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
         if (UserSession.getInstance().isLoggedIn()) {
             this.replyTarget = comment;
             this.clickedPosition = position;
-            commentPresenter.praiseComment(comment.getComment_id());
+            commentPresenter.loadCommentPraiseNum(comment.getComment_id());
         } else {
-            Navigator.openLogin(this);
+            Navigator.openLogin(this, null);
         }
     }
 
@@ -249,7 +249,7 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
 
     @Override
     public void setLoading(boolean loading) {
-        headerView.setLoading(loading);
+        headerView.updatePraise(loading);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.service.Analytics;
 import com.synolio.anxin.fragment.RefundDialogFragment;
 import com.synolio.anxin.fragment.RefundReasonFragment;
-import com.synolio.anxin.presenter.RefundOrderPresenter;
-import com.synolio.anxin.view.RefundOrderView;
+import com.synolio.anxin.presenter.RefundPresenter;
+import com.synolio.anxin.view.ResultView;
 
 import me.pelsatix.android.j.KeyboardUtils;
 import me.pelsatix.android.j.ToastUtils;
@@ -27,7 +27,7 @@ import me.pelsatix.android.j.ToastUtils;
  * Refund request form. A reason is picked in a fragment, a remark is optional, and submission
  * comes from the options menu.
  */
-public class RefundOrderActivity extends BaseToolBarActivity implements RefundOrderView {
+public class RefundOrderActivity extends BaseToolBarActivity implements ResultView {
 
     @Bind(R.id.id_reason_textView)
     TextView mReasonTextView;
@@ -41,7 +41,7 @@ public class RefundOrderActivity extends BaseToolBarActivity implements RefundOr
     private String reason;
     private String orderSn;
 
-    private RefundOrderPresenter presenter;
+    private RefundPresenter presenter;
 
     /**
      * One selector fragment is reused. It is given the current reason each time it is shown.
@@ -49,10 +49,10 @@ public class RefundOrderActivity extends BaseToolBarActivity implements RefundOr
     private void showReasonSelector() {
         if (reasonFragment == null) {
             reasonFragment = new RefundReasonFragment();
-            reasonFragment.setListener(this);
+            reasonFragment.setCallback(this);
         }
-        reasonFragment.setReason(reason);
-        reasonFragment.show(getSupportFragmentManager());
+        reasonFragment.setSelectedReason(reason);
+        reasonFragment.showDialog(getSupportFragmentManager());
     }
 
     private void openRefundDialog() {
@@ -60,8 +60,8 @@ public class RefundOrderActivity extends BaseToolBarActivity implements RefundOr
             dialogFragment = new RefundDialogFragment();
         }
         // The listener is set on every show, including when the fragment is reused.
-        dialogFragment.setListener(this);
-        dialogFragment.show(getSupportFragmentManager());
+        dialogFragment.setCallback(this);
+        dialogFragment.showDialog(getSupportFragmentManager());
     }
 
     @OnClick({R.id.id_reason_textView})
@@ -82,26 +82,26 @@ public class RefundOrderActivity extends BaseToolBarActivity implements RefundOr
             json.put("remark", mContentEditText.getText().toString());
             // The keyboard is hidden before the request goes to the presenter.
             KeyboardUtils.hideKeyboard(getCurrentFocus());
-            presenter.submit(json.toString());
+            presenter.refundOrder(json.toString());
             Analytics.getInstance().onEvent(this, "click_Orderdetails_customerservices");
         }
     }
 
     @Override
-    public void showReason(String reason) {
+    public void showMessage(String reason) {
         this.reason = reason;
         mReasonTextView.setText(reason);
     }
 
     @Override
-    public void cancelRefund() {
+    public void showSuccess() {
         ToastUtils.showToastRes(this, R.string.string_order_detail_cancel_dialog_text);
         onBackPressed();
         Analytics.getInstance().onEvent(this, "refund");
     }
 
     @Override
-    public void showRefundDialog() {
+    public void showFailure() {
         openRefundDialog();
     }
 
@@ -115,7 +115,7 @@ public class RefundOrderActivity extends BaseToolBarActivity implements RefundOr
         reason = mReasonTextView.getText().toString();
         // The order number comes from the "data" extra and is sent as order_sn.
         orderSn = getIntent().getStringExtra("data");
-        presenter = new RefundOrderPresenter(this, this);
+        presenter = new RefundPresenter(this, this);
     }
 
     @Override

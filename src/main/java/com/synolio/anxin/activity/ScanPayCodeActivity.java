@@ -58,7 +58,7 @@ public class ScanPayCodeActivity extends Activity implements JumpDataView {
 
     /**
      * Shows the blocking progress dialog and posts {"str": scanned text, "depot_id": current
-     * depot}. The reply arrives in onJumpData or onError.
+     * depot}. The reply arrives in onJumpData or onError2.
      */
     private void submitScanResult(String result) {
         showDialog(1000);
@@ -89,7 +89,7 @@ public class ScanPayCodeActivity extends Activity implements JumpDataView {
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onError2(Throwable error) {
         // The dialog is dismissed only here. On success this screen simply finishes.
         dismissDialog(1000);
         finish();

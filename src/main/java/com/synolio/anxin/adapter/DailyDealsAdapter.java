@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.DailyDealsData;
@@ -111,7 +111,7 @@ public class DailyDealsAdapter extends BaseRecyclerAdapter {
         viewHolder.mTitleTextView.setText(dealsData.getTitle());
         viewHolder.mPriceTextView.setText(context.getString(R.string.string_daily_deals_price_text, dealsData.getPrice()));
         viewHolder.mRemarkTextView.setText(dealsData.getRule());
-        GlideHelper.loadImageView(g_2.b(context), dealsData.getCover(), R.drawable.color_placeholder_drawable, viewHolder.mCoverImageView);
+        GlideHelper.loadImageView(Glide.with(context), dealsData.getCover(), R.drawable.color_placeholder_drawable, viewHolder.mCoverImageView);
 
         // This is the share already taken, from total minus balance. It is scaled by 100 on the
         // next line to give a percentage.

@@ -10,8 +10,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.ImageData;
 import com.synolio.anxin.widget.WrapImageView;
@@ -45,9 +46,9 @@ public class GoodsImageAdapter extends BaseRecyclerAdapter {
             imageHolder.mCoverImageView.setAspectRatio(itemData.getWidth(), itemData.getHeight());
             // The image is loaded as raw bytes and given to the wrapping view. Its aspect ratio is
             // set first, so the row already has its size before the bytes arrive.
-            GlideHelper.loadBytes(context, g_2.b(context), itemData.getUrl(), new g<byte[]>() {
+            GlideHelper.loadBytes(context, Glide.with(context), itemData.getUrl(), new SimpleTarget<byte[]>() {
                 @Override
-                public void a(byte[] bytes, com.bumptech.glide.f.a.c_2<? super byte[]> animation) {
+                public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> animation) {
                     imageHolder.mCoverImageView.setImageByteData(bytes);
                 }
             });

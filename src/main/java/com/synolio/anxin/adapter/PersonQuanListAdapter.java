@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.QuanData;
@@ -100,7 +100,7 @@ public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, Recycle
             QuanData tag = (QuanData) view.getTag();
             switch (view.getId()) {
                 case R.id.id_item_view:
-                    Navigator.openPayQrCode(view.getContext(), tag.getSay_id());
+                    Navigator.openQuanDetail(view.getContext(), tag.getSay_id());
                     break;
             }
         }
@@ -133,7 +133,7 @@ public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, Recycle
                 holder.mCoverImageView.setVisibility(View.VISIBLE);
                 holder.mImageLayout.setVisibility(View.GONE);
                 ThumbData thumbData = thumbs.get(0);
-                GlideHelper.loadImageView(g_2.b(mContext), thumbData.getThumb(), R.drawable.color_placeholder_drawable, holder.mCoverImageView);
+                GlideHelper.loadImageView(Glide.with(mContext), thumbData.getThumb(), R.drawable.color_placeholder_drawable, holder.mCoverImageView);
             } else {
                 holder.mImageLayout.setClickable(false);
                 holder.mImageLayout.setVisibility(View.VISIBLE);
@@ -205,9 +205,9 @@ public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, Recycle
 
         // The image loads asynchronously into the holder captured here. If the row is recycled
         // before the load finishes, the drawable can land on another post's row.
-        GlideHelper.loadTarget(g_2.b(mContext), data.getFace_img(), R.drawable.ic_avatar, new g<Drawable>(mAvatarSize, mAvatarSize) {
+        GlideHelper.loadTarget(Glide.with(mContext), data.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(mAvatarSize, mAvatarSize) {
             @Override
-            public void a(Drawable drawable, c_2 anim) {
+            public void onResourceReady(Drawable drawable, GlideAnimation<? super Drawable> anim) {
                 holder.mFaceImgImageView.setImageDrawable(drawable);
             }
         });

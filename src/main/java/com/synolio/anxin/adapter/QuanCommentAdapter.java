@@ -13,8 +13,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.CommentData;
 import com.synolio.anxin.navigation.Navigator;
@@ -76,11 +77,11 @@ public class QuanCommentAdapter extends BaseRecyclerAdapter {
             holder.mPraiseNumTextView.setOnClickListener(onPraiseClickListener);
 
             // 使用target操作
-            GlideHelper.loadTarget(g_2.b(context), data.getFace_img(),
+            GlideHelper.loadTarget(Glide.with(context), data.getFace_img(),
                     R.drawable.ic_avatar,
-                    new g<Drawable>() {
+                    new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(Drawable resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                        public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                             holder.mFaceImgImageView.setImageDrawable(resource);
                         }
                     });

@@ -124,7 +124,7 @@ public class QuanListAdapter extends BaseRecyclerAdapter
         holder.mFaceImgImageView.setOnClickListener(faceImgClickListener);
         // Loads into a SimpleTarget rather than straight into the view. The holder is final so the
         // callback can set the drawable on the avatar once it is ready.
-        GlideHelper.loadTarget(Glide.b(context),
+        GlideHelper.loadTarget(Glide.with(context),
                 item.getFace_img(), R.drawable.ic_avatar,
                 new SimpleTarget<Drawable>(faceImgSize, faceImgSize) {
                     @Override
@@ -184,14 +184,14 @@ public class QuanListAdapter extends BaseRecyclerAdapter
                 holder.mImageLayout.setVisibility(View.GONE);
 
                 ThumbData item = thumbDatas.get(0);
-                GlideHelper.loadImageView(Glide.b(context), item.getThumb(),
+                GlideHelper.loadImageView(Glide.with(context), item.getThumb(),
                         R.drawable.color_placeholder_drawable,
                         holder.mCoverImageView);
             } else {
                 // The grid itself is made non-clickable.
                 holder.mImageLayout.setClickable(false);
                 holder.mImageLayout.setVisibility(View.VISIBLE);
-                holder.mImageLayout.setImageList(thumbDatas);
+                holder.mImageLayout.setImages(thumbDatas);
                 holder.mCoverImageView.setVisibility(View.GONE);
             }
             holder.mCoverItemView.setVisibility(View.VISIBLE);

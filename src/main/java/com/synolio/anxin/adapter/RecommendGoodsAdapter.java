@@ -51,10 +51,10 @@ public class RecommendGoodsAdapter extends BaseDelegateAdapter {
                 goods.getCurrent_price()));
 
         // Loads the cover with a placeholder and caches the source image on disk.
-        GlideHelper.configureRequest(Glide.b(context), goods.getCover(), R.drawable.color_placeholder_drawable,
+        GlideHelper.configureRequest(Glide.with(context), goods.getCover(), R.drawable.color_placeholder_drawable,
                 DiskCacheStrategy.SOURCE, false)
-                .b()
-                .a(viewHolder.mCoverImageView);
+                .dontAnimate()
+                .into(viewHolder.mCoverImageView);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class RepairImageAdapter extends BaseListAdapter {
                     .load(imagePath)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .a(0.2f)
+                    .thumbnail(0.2f)
                     .override(imageSize, imageSize)
                     .into(holder.imageView);
         }

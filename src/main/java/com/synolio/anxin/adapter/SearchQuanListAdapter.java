@@ -147,7 +147,7 @@ public class SearchQuanListAdapter extends BaseRecyclerAdapter
         holder.mFaceImgImageView.setOnClickListener(faceClickListener);
         // Loads into a fixed-size target and sets the drawable manually; R.drawable.ic_avatar is
         // passed as the fallback image.
-        GlideHelper.loadTarget(Glide.b(context), quan.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(avatarSize, avatarSize) {
+        GlideHelper.loadTarget(Glide.with(context), quan.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(avatarSize, avatarSize) {
             @Override
             public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                 holder.mFaceImgImageView.setImageDrawable(resource);
@@ -237,7 +237,7 @@ public class SearchQuanListAdapter extends BaseRecyclerAdapter
 
                 case R.id.id_item_view:
                     // Relies on the item view's tag being a QuanData set during bind.
-                    Navigator.openPayQrCode(v.getContext(), quan.getSay_id());
+                    Navigator.openQuanDetail(v.getContext(), quan.getSay_id());
                     break;
             }
         }
@@ -257,7 +257,7 @@ public class SearchQuanListAdapter extends BaseRecyclerAdapter
             holder.mCoverImageView.setVisibility(View.VISIBLE);
             holder.mImageLayout.setVisibility(View.GONE);
             ThumbData thumb = thumbs.get(0);
-            GlideHelper.loadImageView(Glide.b(context), thumb.getThumb(),
+            GlideHelper.loadImageView(Glide.with(context), thumb.getThumb(),
                     R.drawable.color_placeholder_drawable, holder.mCoverImageView);
         } else {
             // The grid is made non-clickable so taps fall through to the row.

@@ -43,7 +43,7 @@ public class SettingListAdapter extends BaseRecyclerAdapter<SettingData, Recycle
                     case R.id.id_logout_textView:
                         // The web helper call runs before the session is cleared, so it still sees
                         // the signed-in state.
-                        com.tbs.x5webview.a_2.a(context);
+                        com.tbs.x5webview.CookieHelper.clearCookies(context);
                         UserSession.getInstance().logout();
                         break;
                     case R.id.id_mine_quan:

@@ -19,13 +19,13 @@ import java.util.Date;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
 
-import org.fourthline.cling.f.b.k;
+import org.fourthline.cling.support.model.Res;
 
 /**
  * Recycler adapter for a listing of UPnP content entries, showing folders and other entries with
  * separate layouts.
  */
-public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.c.a_2, RecyclerView.ViewHolder> {
+public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.view.DIDLObjectDisplay, RecyclerView.ViewHolder> {
 
     public UpnpListAdapter(Context context) {
         super(context);
@@ -34,16 +34,16 @@ public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.c.a_2, Re
     /**
      * Unwraps the list element into the entry object that drives view type and binding.
      */
-    private org.droidupnp.model.b.a.d_2 getItemData(int position) {
-        org.droidupnp.c.a_2 upnpData = getItem(position);
-        return upnpData.a();
+    private org.droidupnp.model.upnp.didl.IDIDLObject getItemData(int position) {
+        org.droidupnp.view.DIDLObjectDisplay upnpData = getItem(position);
+        return upnpData.getDIDLObject();
     }
 
     @Override
     public int getItemViewType(int position) {
-        org.droidupnp.model.b.a.d_2 itemData = getItemData(position);
+        org.droidupnp.model.upnp.didl.IDIDLObject itemData = getItemData(position);
         // folders use view type 2, other entries view type 1
-        if (itemData instanceof org.droidupnp.model.b.a.b_2) {
+        if (itemData instanceof org.droidupnp.model.upnp.didl.IDIDLContainer) {
             return 2;
         } else {
             return 1;
@@ -85,17 +85,17 @@ public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.c.a_2, Re
 
     @Override
     public void onBindItemViewHolder(View itemView, RecyclerView.ViewHolder holder, int position, int viewType) {
-        org.droidupnp.model.b.a.d_2 itemData = getItemData(position);
+        org.droidupnp.model.upnp.didl.IDIDLObject itemData = getItemData(position);
         // Every entry is cast to the cling-backed type here, so an entry of another type fails
         // this cast for both view types.
-        org.fourthline.cling.f.b.e_2 contentEntry = ((org.droidupnp.model.cling.a.d_2)itemData).b();
+        org.fourthline.cling.support.model.DIDLObject contentEntry = ((org.droidupnp.model.cling.didl.ClingDIDLObject)itemData).getObject();
         if (viewType == 1) {
             ViewHolder viewHolder = (ViewHolder)holder;
             viewHolder.itemView.setTag(itemData);
-            viewHolder.mTitleTextView.setText(itemData.c());
-            k res = contentEntry.g();
+            viewHolder.mTitleTextView.setText(itemData.getTitle());
+            Res res = contentEntry.getFirstResource();
             // The date property is parsed as yyyy-MM-dd and shown again as yyyy/MM/dd.
-            String date = contentEntry.b(org.fourthline.cling.f.b.e_2.b_2.a_2.b_3.class);
+            String date = contentEntry.getFirstPropertyValue(org.fourthline.cling.support.model.DIDLObject.Property.DC.DATE.class);
             Date d = CommonUtil.parseDate(date, "yyyy-MM-dd");
 
             // Without a resource only the raw date string is shown; with one, size and reformatted
@@ -103,14 +103,14 @@ public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.c.a_2, Re
             if (res == null) {
                 viewHolder.mDescriptionTextView.setText(date);
             } else {
-                String size = Formatter.formatFileSize(context, res.a());
+                String size = Formatter.formatFileSize(context, res.getSize());
                 // Relies on the parsed date being non-null whenever a resource is present.
                 viewHolder.mDescriptionTextView.setText(String.format("%s | %s", size, CommonUtil.formatTime(d.getTime(), "yyyy/MM/dd")));
             }
         } else if (viewType == 2) {
             FolderHolder folderHolder = (FolderHolder)holder;
             folderHolder.itemView.setTag(itemData);
-            folderHolder.mTitleTextView.setText(itemData.c());
+            folderHolder.mTitleTextView.setText(itemData.getTitle());
         }
     }
 

@@ -84,7 +84,7 @@ public class BookRoomFragment extends BaseFragment implements EventListener, Boo
                 pickCheckDate(false);
                 break;
             case R.id.id_store_item_view:
-                Navigator.openStoreList(mActivity, bookData.getStoreId());
+                Navigator.openStoreList(activity, bookData.getStoreId());
                 break;
             case R.id.id_room_type_itemView:
                 showRoomTypes();
@@ -101,9 +101,9 @@ public class BookRoomFragment extends BaseFragment implements EventListener, Boo
      */
     private void pickCheckDate(boolean checkin) {
         if (checkin) {
-            Navigator.openBookDate(mActivity, "checkin", bookData.getCheckTime());
+            Navigator.openBookDate(activity, "checkin", bookData.getCheckTime());
         } else {
-            Navigator.openBookDate(mActivity, "checkout", bookData.getCheckTime());
+            Navigator.openBookDate(activity, "checkout", bookData.getCheckTime());
         }
     }
 
@@ -119,7 +119,7 @@ public class BookRoomFragment extends BaseFragment implements EventListener, Boo
         if (checkinDate.after(maxCheckinDate)) {
             DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
             String value = format.format(maxCheckinDate);
-            ToastUtils.showToast(mActivity, getString(R.string.string_book_room_max_date_text, value));
+            ToastUtils.showToast(activity, getString(R.string.string_book_room_max_date_text, value));
             return false;
         }
         return true;
@@ -131,19 +131,19 @@ public class BookRoomFragment extends BaseFragment implements EventListener, Boo
      */
     private void submitBooking() {
         if (bookData.getStoreData() == null) {
-            ToastUtils.showToastRes(mActivity, R.string.string_book_item_store_message_text);
+            ToastUtils.showToastRes(activity, R.string.string_book_item_store_message_text);
         } else if (bookData.getRoomData() == null) {
-            ToastUtils.showToastRes(mActivity, R.string.string_book_item_room_type_message_text);
+            ToastUtils.showToastRes(activity, R.string.string_book_item_room_type_message_text);
         } else if (isDateRangeValid()) {
             // Logged-out users have the booking parked in CheckinState so it survives the login
             // screen. Logged-in users have it cleared there and go straight to the add-book
             // screen.
             if (!UserSession.getInstance().isLoggedIn()) {
                 CheckinState.getInstance().setBookData(bookData);
-                Navigator.openLogin(mActivity);
+                Navigator.openLogin(activity);
             } else {
                 CheckinState.getInstance().setBookData((BookData) null);
-                Navigator.openAddBook(mActivity, bookData);
+                Navigator.openAddBook(activity, bookData);
             }
         }
     }
@@ -154,7 +154,7 @@ public class BookRoomFragment extends BaseFragment implements EventListener, Boo
      */
     private void showRoomTypes() {
         if (bookData.getStoreData() == null) {
-            ToastUtils.showToastRes(mActivity, R.string.string_book_item_store_message_text);
+            ToastUtils.showToastRes(activity, R.string.string_book_item_store_message_text);
         } else {
             if (roomTypeFragment == null) {
                 roomTypeFragment = new RoomTypeFragment();
@@ -286,7 +286,7 @@ public class BookRoomFragment extends BaseFragment implements EventListener, Boo
             checkTime.setCheckinTime(CommonUtil.addDaysMillis(date, 0));
             checkTime.setCheckOutTime(CommonUtil.addDaysMillis(date, 1));
             bookData.setCheckTime(checkTime);
-            mActivity.setTitle(R.string.string_book_room_title_text);
+            activity.setTitle(R.string.string_book_room_title_text);
         }
         updateViews();
     }
@@ -297,7 +297,7 @@ public class BookRoomFragment extends BaseFragment implements EventListener, Boo
         // Registered here and removed in onDestroy, so events arrive even while the view is torn
         // down.
         EventBus.getInstance().addListener(this);
-        presenter = new StoreDataPresenter(mActivity, this);
+        presenter = new StoreDataPresenter(activity, this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("data")) {

@@ -35,8 +35,8 @@ import me.pelsatix.android.view.recycler.click.ItemClickSupport;
 import me.pelsatix.android.view.recycler.click.OnItemClickListener;
 import me.pelsatix.android.view.recycler.click.OnItemLongClickListener;
 
-import org.droidupnp.model.b.f;
-import org.droidupnp.model.b.k;
+import org.droidupnp.model.upnp.IContentDirectoryCommand;
+import org.droidupnp.model.upnp.IUpnpDevice;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -55,8 +55,8 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
 
     private String currentContainerId;
     private LinkedList<String> containerStack = null;
-    private f controller;
-    private k device;
+    private IContentDirectoryCommand controller;
+    private IUpnpDevice device;
 
     private UpnpListAdapter adapter;
 
@@ -85,41 +85,41 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
      * Only the first entry whose title matches the given text is used; its node id is loaded with
      * UpdateListTask. If nothing matches, no load follows.
      */
-    private void loadVideoItems(final List<org.droidupnp.c.a_2> items) {
+    private void loadVideoItems(final List<org.droidupnp.view.DIDLObjectDisplay> items) {
         Observable.from(items)
-                .takeFirst(new Func1<org.droidupnp.c.a_2, Boolean>() {
+                .takeFirst(new Func1<org.droidupnp.view.DIDLObjectDisplay, Boolean>() {
                     @Override
-                    public Boolean call(org.droidupnp.c.a_2 item) {
-                        return TextUtils.equals(item.b(), "\u52a8\u753b");
+                    public Boolean call(org.droidupnp.view.DIDLObjectDisplay item) {
+                        return TextUtils.equals(item.getTitle(), "\u52a8\u753b");
                     }
                 })
-                .flatMap(new Func1<org.droidupnp.c.a_2, Observable<org.droidupnp.model.b.a.d_2>>() {
+                .flatMap(new Func1<org.droidupnp.view.DIDLObjectDisplay, Observable<org.droidupnp.model.upnp.didl.IDIDLObject>>() {
                     @Override
-                    public Observable<org.droidupnp.model.b.a.d_2> call(org.droidupnp.c.a_2 item) {
-                        return Observable.just(item.a());
+                    public Observable<org.droidupnp.model.upnp.didl.IDIDLObject> call(org.droidupnp.view.DIDLObjectDisplay item) {
+                        return Observable.just(item.getDIDLObject());
                     }
                 })
-                .map(new Func1<org.droidupnp.model.b.a.d_2, String>() {
+                .map(new Func1<org.droidupnp.model.upnp.didl.IDIDLObject, String>() {
                     @Override
-                    public String call(org.droidupnp.model.b.a.d_2 item) {
-                        return item.e();
+                    public String call(org.droidupnp.model.upnp.didl.IDIDLObject item) {
+                        return item.getId();
                     }
                 })
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String nodeId) {
-                        controller.a(nodeId, null, new UpdateListTask());
+                        controller.browse(nodeId, null, new UpdateListTask());
                     }
                 })
                 .subscribe();
     }
 
-    private void playMediaItem(org.droidupnp.model.cling.a.d_2 item) {
-        org.fourthline.cling.f.b.e_2 containerItem = item.b();
-        org.fourthline.cling.f.b.k resource = containerItem.g();
+    private void playMediaItem(org.droidupnp.model.cling.didl.ClingDIDLObject item) {
+        org.fourthline.cling.support.model.DIDLObject containerItem = item.getObject();
+        org.fourthline.cling.support.model.Res resource = containerItem.getFirstResource();
         if (resource != null) {
-            String videoUrl = resource.b();
-            openVideo(mActivity, videoUrl, containerItem.c());
+            String videoUrl = resource.getValue();
+            openVideo(activity, videoUrl, containerItem.getTitle());
             LogUtil.debug("videoURL : " + videoUrl);
         }
     }
@@ -143,18 +143,18 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
      */
     public synchronized void refresh() {
         mRefreshLayout.setRefreshing(true);
-        controller = org.droidupnp.a_2.a.a();
+        controller = org.droidupnp.Main.factory.createContentDirectoryCommand();
         if (controller != null) {
-            boolean isShow = device != null && device.a(org.droidupnp.a_2.b.e());
+            boolean isShow = device != null && device.equals(org.droidupnp.Main.upnpServiceController.getSelectedContentDirectory());
             if (!isShow) {
-                device = org.droidupnp.a_2.b.e();
+                device = org.droidupnp.Main.upnpServiceController.getSelectedContentDirectory();
                 containerStack = new LinkedList<>();
-                controller.a("0", null, new LoadListTask());
+                controller.browse("0", null, new LoadListTask());
             } else {
                 if (containerStack != null && containerStack.size() > 0) {
-                    controller.a(currentContainerId, null, new UpdateListTask());
+                    controller.browse(currentContainerId, null, new UpdateListTask());
                 } else {
-                    controller.a("0", null, new LoadListTask());
+                    controller.browse("0", null, new LoadListTask());
                 }
             }
         }
@@ -162,26 +162,26 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
 
     @Override
     public void onItemClick(RecyclerView parent, View view, int position, long id) {
-        org.droidupnp.model.b.a.d_2 item = (org.droidupnp.model.b.a.d_2) view.getTag();
+        org.droidupnp.model.upnp.didl.IDIDLObject item = (org.droidupnp.model.upnp.didl.IDIDLObject) view.getTag();
         try {
             // The first branch switches device and reloads; container entries move the stack,
             // going up pops it, going down pushes the parent id.
-            if (item instanceof org.droidupnp.model.b.a.a_2) {
-                org.droidupnp.a_2.b.b(((org.droidupnp.model.b.a.a_2) item).a(), false);
+            if (item instanceof org.droidupnp.model.upnp.didl.DIDLDevice) {
+                org.droidupnp.Main.upnpServiceController.setSelectedContentDirectory(((org.droidupnp.model.upnp.didl.DIDLDevice) item).getDevice(), false);
                 refresh();
-            } else if (item instanceof org.droidupnp.model.b.a.b_2) {
-                mActivity.setTitle(item.c());
-                if (item instanceof org.droidupnp.model.b.a.e_2) {
+            } else if (item instanceof org.droidupnp.model.upnp.didl.IDIDLContainer) {
+                activity.setTitle(item.getTitle());
+                if (item instanceof org.droidupnp.model.upnp.didl.IDIDLParentContainer) {
                     // pop throws on an empty stack; the catch below swallows that so the tap does
                     // nothing.
                     currentContainerId = containerStack.pop();
                 } else {
-                    currentContainerId = item.e();
-                    containerStack.push(item.d());
+                    currentContainerId = item.getId();
+                    containerStack.push(item.getParentID());
                 }
                 refresh();
-            } else if (item instanceof org.droidupnp.model.b.a.c_2) {
-                playMediaItem((org.droidupnp.model.cling.a.d_2) item);
+            } else if (item instanceof org.droidupnp.model.upnp.didl.IDIDLItem) {
+                playMediaItem((org.droidupnp.model.cling.didl.ClingDIDLObject) item);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,13 +194,13 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
      */
     @Override
     public void onItemLongClick(RecyclerView parent, View view, int position, long id) {
-        org.droidupnp.model.b.a.d_2 item = (org.droidupnp.model.b.a.d_2) view.getTag();
-        if (item instanceof org.droidupnp.model.b.a.c_2) {
-            org.fourthline.cling.f.b.e_2 containerItem = ((org.droidupnp.model.cling.a.d_2) item).b();
-            org.fourthline.cling.f.b.k resource = containerItem.g();
+        org.droidupnp.model.upnp.didl.IDIDLObject item = (org.droidupnp.model.upnp.didl.IDIDLObject) view.getTag();
+        if (item instanceof org.droidupnp.model.upnp.didl.IDIDLItem) {
+            org.fourthline.cling.support.model.DIDLObject containerItem = ((org.droidupnp.model.cling.didl.ClingDIDLObject) item).getObject();
+            org.fourthline.cling.support.model.Res resource = containerItem.getFirstResource();
             if (resource != null) {
-                String videoUrl = resource.b();
-                openVideoPlayer(mActivity, videoUrl, item.c());
+                String videoUrl = resource.getValue();
+                openVideoPlayer(activity, videoUrl, item.getTitle());
             }
         }
     }
@@ -222,16 +222,14 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The same call is made in onDestroy; what it does with this observer is decided by that
-        // method.
-        org.droidupnp.a_2.b.a(this);
+        org.droidupnp.Main.upnpServiceController.addSelectedContentDirectoryObserver(this);
         refresh();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new UpnpListAdapter(mActivity);
+        adapter = new UpnpListAdapter(activity);
     }
 
     @Override
@@ -244,7 +242,7 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.droidupnp.a_2.b.a(this);
+        org.droidupnp.Main.upnpServiceController.delSelectedContentDirectoryObserver(this);
     }
 
     @Override
@@ -257,13 +255,13 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ll_divide_item_drawable));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.ll_divide_item_drawable));
         mRecyclerView.addItemDecoration(itemDecoration);
 
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -289,24 +287,24 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
      * Root loads never fill the list directly; they search for the matching entry and chain into
      * UpdateListTask.
      */
-    private class LoadListTask extends org.droidupnp.b.a_2 {
+    private class LoadListTask extends org.droidupnp.controller.ContentCallback {
         @Override
         public Void call() throws Exception {
-            loadVideoItems(b());
+            loadVideoItems(getContent());
             return null;
         }
     }
 
-    private class UpdateListTask extends org.droidupnp.b.a_2 {
+    private class UpdateListTask extends org.droidupnp.controller.ContentCallback {
         @Override
         public Void call() throws Exception {
             // The callback may come from a worker thread, so view and adapter changes are posted
             // to the UI thread.
-            mActivity.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mRefreshLayout.setRefreshing(false);
-                    adapter.setItems(UpdateListTask.this.b());
+                    adapter.setItems(UpdateListTask.this.getContent());
                     adapter.notifyDataSetChanged();
                 }
             });

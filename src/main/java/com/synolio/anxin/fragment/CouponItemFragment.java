@@ -117,7 +117,7 @@ public class CouponItemFragment extends BaseFragment implements SwipeRefreshLayo
         couponType = getArguments().getString("type");
         loadStateHelper = new StateViewHelper();
         loadStateHelper.setStateClickListener(this);
-        presenter = new CouponPresenter(context, this);
+        presenter = new CouponPresenter(activity, this);
         presenter.setStatus(couponType);
     }
 
@@ -149,12 +149,12 @@ public class CouponItemFragment extends BaseFragment implements SwipeRefreshLayo
         loadStateHelper.setMessageRes(R.string.string_coupon_null_number_text);
         loadStateHelper.showEmpty();
 
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
 
-        adapter = new CouponItemAdapter(context);
+        adapter = new CouponItemAdapter(activity);
         mRecyclerView.setAdapter(adapter);
     }
 }

@@ -154,8 +154,8 @@ public class DailyDealsFragment extends BaseFragment implements SwipeRefreshLayo
         category = getArguments().getParcelable("data");
         loadStateHelper = new StateViewHelper();
         loadStateHelper.setStateClickListener(this);
-        adapter = new DailyDealsAdapter(context, this);
-        presenter = new DealsListPresenter(context, this);
+        adapter = new DailyDealsAdapter(activity, this);
+        presenter = new DealsListPresenter(activity, this);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class DailyDealsFragment extends BaseFragment implements SwipeRefreshLayo
         loadStateHelper.attachTo(mRefreshLayout);
         loadStateHelper.showEmpty();
 
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));

@@ -60,7 +60,7 @@ public class GoodsFragment extends BaseFragment implements SwipeRefreshLayout.On
     private int page = 1;
     private boolean noMoreData;
     /**
-     * Allows only one cart change in flight. onCartUpdated or onError2 clears it.
+     * Allows only one cart change in flight. hideLoading or onError2 clears it.
      */
     private boolean requesting;
     private CartPresenter goodsPresenter;
@@ -106,7 +106,7 @@ public class GoodsFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onCartItemChanged(int num, int[] location, GoodsData data, boolean isAdd) {
+    public void showGoods(int num, int[] location, GoodsData data, boolean isAdd) {
         // Taps made while a cart request is pending are dropped, not queued.
         if (requesting) {
             return;
@@ -120,7 +120,7 @@ public class GoodsFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onCartUpdated() {
+    public void hideLoading() {
         requesting = false;
         // This fragment listens for "cartCount" itself, so this post also reloads the list from
         // page 1 and refreshes the badge through onEvent.
@@ -149,8 +149,9 @@ public class GoodsFragment extends BaseFragment implements SwipeRefreshLayout.On
         // The empty state is decided on the whole adapter, so an empty later page still shows
         // content.
         if (goodsAdapter.isEmpty()) {
-            statusView.setNoDataText(getString(R.string.string_search_result_empty_text, keyword));
-            statusView.showNoData();
+            statusView.setMessageText(getString(R.string.string_search_result_empty_text, keyword));
+            // StateViewHelper's showLoading shows the empty view
+            statusView.showLoading();
         } else {
             statusView.showContent();
         }

@@ -300,7 +300,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onEvent(String event, Object data) {
         // Login, logout and the point/app events reload everything. Room change and payment reload
-        // only the room and cart count.
+        // only the room and the room item.
         switch (event) {
             case "userLogin":
             case "userLogout":
@@ -313,7 +313,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                 // straight away.
                 PreferenceStore.clearRoomItemTime(getContext());
                 presenter.loadRoom();
-                presenter.loadCartCount();
+                presenter.loadRoomItem();
                 break;
 
             case "marketPoint":
@@ -329,7 +329,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                 break;
 
             case "loginSecurity":
-                presenter.loadCartCount();
+                presenter.loadRoomItem();
                 break;
 
             case "taobaoPoint":

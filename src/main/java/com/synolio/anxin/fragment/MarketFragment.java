@@ -30,7 +30,7 @@ import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.presenter.HomePresenter;
 import com.synolio.anxin.service.Analytics;
 import com.synolio.anxin.storage.PreferenceStore;
-import com.synolio.anxin.view.MarketNavView;
+import com.synolio.anxin.view.MarketParentView;
 import com.synolio.anxin.widget.DividerItemDecoration2;
 import com.synolio.anxin.widget.StateViewHelper;
 
@@ -44,7 +44,7 @@ import me.pelsatix.android.j.ViewUtils;
  * Store screen holding a ViewPager of nav tabs. It reacts to depot, login and "market" events
  * through the EventBus.
  */
-public class MarketFragment extends BaseFragment implements EventListener, MarketNavView, StateViewHelper.OnStateClickListener {
+public class MarketFragment extends BaseFragment implements EventListener, MarketParentView, StateViewHelper.OnStateClickListener {
 
     @Bind(R.id.id_title_textView)
     TextView mTitleTextView;
@@ -123,7 +123,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
 
 
     @Override
-    protected void refreshData() {
+    protected void loadData() {
         // After the app was killed or a fresh login, the default depot is requested from the
         // server even when a cached one exists. In that case loadDefaultDepot may be called more
         // than once.
@@ -147,13 +147,13 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
      * lists the same navs as the tabs.
      */
     private void showPopupWindow() {
-        View popupView = LayoutInflater.from(mContext).inflate(R.layout.widget_navigation_popup_item, null);
+        View popupView = LayoutInflater.from(activity).inflate(R.layout.widget_navigation_popup_item, null);
         RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.id_recyclerView);
         View backgroundView = popupView.findViewById(R.id.id_background_view);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration2(mContext, R.drawable.recyclerview_recharge_divider_drawable));
+        recyclerView.addItemDecoration(new DividerItemDecoration2(activity, R.drawable.recyclerview_recharge_divider_drawable));
         recyclerView.setAdapter(popupAdapter);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -177,7 +177,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
     }
 
     @Override
-    public void getCartItemCount(String count) {
+    public void showMessage(String count) {
         // Throws on a non-numeric count. Counts of 100 or more show "99+". Zero or negative hides
         // the badge.
         int countNum = Integer.parseInt(count);
@@ -215,17 +215,17 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_qrcode_imageView:
-                Navigator.openScanPayCode(mContext);
+                Navigator.openScanPayCode(activity);
                 break;
             case R.id.id_search_imageView:
-                Navigator.openSearch(mContext, "goods");
+                Navigator.openSearch(activity, "goods");
                 break;
             case R.id.id_title_textView:
-                Navigator.openDepotList(mContext, depotId);
+                Navigator.openDepotList(activity, depotId);
                 break;
             case R.id.id_cart_imageView:
-                Navigator.openCartList(mContext);
-                Analytics.getInstance().onEvent(mContext, "click_Store_cart");
+                Navigator.openCartList(activity);
+                Analytics.getInstance().onEvent(activity, "click_Store_cart");
                 break;
             case R.id.id_popup_imageView:
                 // popupShowing is never set here, so this branch always opens a new popup.
@@ -245,9 +245,9 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getInstance().addListener(this);
-        presenter = new HomePresenter(mContext, this);
+        presenter = new HomePresenter(activity, this);
         statusView = new StateViewHelper();
-        statusView.setOnStateClickListener(this);
+        statusView.setStateClickListener(this);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
         if (TextUtils.equals(event, "depotUpdate")) {
             DepotData depotData = (DepotData) data;
             updateDepot(depotData);
-            PreferenceStore.saveChoiceLocation(mContext, depotData.getId());
+            PreferenceStore.saveChoiceLocation(activity, depotData.getId());
 
         }
         if (TextUtils.equals(event, "userLogin") ||
@@ -320,19 +320,19 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
         statusView.setActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openDepotList(mContext, depotId);
+                Navigator.openDepotList(activity, depotId);
             }
         });
         statusView.showLoading();
 
         // Child fragment manager, so the tab pages belong to this fragment.
-        pagerAdapter = new FragmentTabAdapter(mContext, getChildFragmentManager());
+        pagerAdapter = new FragmentTabAdapter(activity, getChildFragmentManager());
 
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setOnTabSelectedListener(tabSelectedListener);
 
-        popupAdapter = new MarketPopupAdapter(mContext);
+        popupAdapter = new MarketPopupAdapter(activity);
         popupAdapter.setSelectListener(this);
     }
 
@@ -362,25 +362,25 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
     @Override
     public void showDepot(DepotData depot) {
         if (GlobalContext.isCurrentLogin && depot != null
-                && (depot.getId() != PreferenceStore.getChoiceLocation(mContext))) {
+                && (depot.getId() != PreferenceStore.getChoiceLocation(activity))) {
             GlobalContext.isCurrentLogin = false;
             GlobalContext.isKillApp = false;
-            PreferenceStore.saveChoiceLocation(mContext, depot.getId());
+            PreferenceStore.saveChoiceLocation(activity, depot.getId());
             showDepotDialog(depot);
         }
 
         if (GlobalContext.isKillApp && depot != null
-                && (depot.getId() != PreferenceStore.getChoiceLocation(mContext))) {
+                && (depot.getId() != PreferenceStore.getChoiceLocation(activity))) {
             showDepotDialog(depot);
             GlobalContext.isKillApp = false;
-            PreferenceStore.saveChoiceLocation(mContext, depot.getId());
+            PreferenceStore.saveChoiceLocation(activity, depot.getId());
         }
 
         if (depot == null) {
             statusView.showEmpty();
-            Navigator.openDepotList(mContext, 0);
+            Navigator.openDepotList(activity, 0);
         } else {
-            CheckinState.getInstance().setDepot(mContext, depot);
+            CheckinState.getInstance().setDepot(activity, depot);
             updateDepot(depot);
         }
     }
@@ -417,6 +417,11 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
 
     @Override
     public void refreshNav() {
-        presenter.loadNavs();
+        presenter.loadMarketNav();
+    }
+
+    @Override
+    public void refreshCartCount() {
+        presenter.loadCartCount();
     }
 }

@@ -47,7 +47,7 @@ import com.synolio.anxin.presenter.MarketItemPresenter;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.MarketItemView;
 import com.synolio.anxin.view.MarketParentView;
-import com.synolio.anxin.widget.LoadingStateHelper;
+import com.synolio.anxin.widget.StateViewHelper;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ import me.pelsatix.android.view.adapter.LoadMoreScrollListener;
  * add/remove-cart taps with a fly-to-cart animation owned by the parent fragment.
  */
 public class MarketItemFragment extends BaseFragment
-        implements SwipeRefreshLayout.OnRefreshListener, EventListener, MarketItemView, LoadingStateHelper.OnRetryListener, OnLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, EventListener, MarketItemView, StateViewHelper.OnStateClickListener, OnLoadMoreListener {
     private MarketParentView parentView;
     private FragmentManager fragmentManager;
     private MarketItemPresenter presenter;
-    private LoadingStateHelper stateHelper;
+    private StateViewHelper stateHelper;
     private MergeAdapter adapter;
     private CartOperation<GoodsData> cartOperation;
     private MarketNavData navData;
@@ -96,14 +96,14 @@ public class MarketItemFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         mRefreshLayout.setOnRefreshListener(this);
         // stateHelper is created in onCreate, which runs before this, so it is never null here.
-        stateHelper.attach(mRefreshLayout);
-        stateHelper.showLoading(); // 直接进行显示加载
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        stateHelper.attachTo(mRefreshLayout);
+        stateHelper.showEmpty(); // 直接进行显示加载 (StateViewHelper.showEmpty shows the loading view)
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.ll_divide_item_drawable));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.ll_divide_item_drawable));
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter = new MergeAdapter();
         mRecyclerView.setAdapter(adapter);
@@ -123,16 +123,16 @@ public class MarketItemFragment extends BaseFragment
         // Requires a "data" parcelable argument; without it navData is null and this throws.
         navData = getArguments().getParcelable("data");
         categoryId = navData.getId();
-        stateHelper = new LoadingStateHelper();
-        stateHelper.setOnRetryListener(this);
+        stateHelper = new StateViewHelper();
+        stateHelper.setStateClickListener(this);
         cartOperation = new CartOperation<>();
         fragmentManager = getChildFragmentManager();
-        presenter = new MarketItemPresenter(mContext, this);
+        presenter = new MarketItemPresenter(activity, this);
     }
 
-    @Override protected void onLazyLoad() { // 初始加载
+    @Override protected void loadData() { // 初始加载
         onRefresh();
-        Analytics.getInstance().onEvent(mContext, "click_Store_classification");
+        Analytics.getInstance().onEvent(activity, "click_Store_classification");
     }
 
     /**
@@ -151,8 +151,8 @@ public class MarketItemFragment extends BaseFragment
      * Ignores position: the scroll listener stops asking for more only once the last response
      * reported no further pages.
      */
-    @Override public boolean isLoadEnd(int position) {
-        return !hasMore;
+    @Override public boolean canLoadMore(int position) {
+        return hasMore;
     }
 
     @Override public void onLoadMore() { // 上拉加载
@@ -164,9 +164,9 @@ public class MarketItemFragment extends BaseFragment
         presenter.loadMarketData(categoryId, page);
     }
 
-    @Override public void onRetry(View view, int state) {
+    @Override public void onStateClick(View view, int state) {
         // 重新加载
-        stateHelper.showLoading();
+        stateHelper.showEmpty();
         onRefresh();
     }
 
@@ -197,7 +197,7 @@ public class MarketItemFragment extends BaseFragment
         // until the next refresh.
         if (hasMore && isLoadMore && !footerAdded) { // 加载更多且还有数据时才加，只添加一次
             footerAdded = true;
-            final View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_list_item_load_more_view, mRecyclerView, false);
+            final View view = LayoutInflater.from(activity).inflate(R.layout.adapter_list_item_load_more_view, mRecyclerView, false);
             adapter.addView(view);
         }
     }
@@ -205,24 +205,24 @@ public class MarketItemFragment extends BaseFragment
     /** 添加模块数据 */
     private void addModule(MarketData data) {
         // Responses can arrive after detach; without a context no adapters are built.
-        if (mContext != null) {
+        if (activity != null) {
             // Each module becomes its own sub-adapter appended in response order; unknown module
             // names are skipped.
             switch (data.getModule()) {
                 case "slide":
-                    MarketHeaderAdapter headerAdapter = new MarketHeaderAdapter(mContext); // 轮播图
-                    headerAdapter.setImageList(JSON.parseArray(data.getData(), MarketImageData.class));
+                    MarketHeaderAdapter headerAdapter = new MarketHeaderAdapter(activity); // 轮播图
+                    headerAdapter.setItems(JSON.parseArray(data.getData(), MarketImageData.class));
                     adapter.addAdapter(headerAdapter);
                     break;
 
                 case "notice":
-                    com.synolio.anxin.adapter.MaketNoticeAdapter<MarketNoticeData> noticeAdapter = new MaketNoticeAdapter<>(mContext); // 新闻通知
-                    noticeAdapter.setNoticeList(JSON.parseArray(data.getData(), MarketNoticeData.class));
+                    com.synolio.anxin.adapter.MaketNoticeAdapter<MarketNoticeData> noticeAdapter = new MaketNoticeAdapter<>(activity); // 新闻通知
+                    noticeAdapter.setItems(JSON.parseArray(data.getData(), MarketNoticeData.class));
                     adapter.addAdapter(noticeAdapter);
                     break;
 
                 case "goods_list":
-                    GoodsListAdapter goodsAdapter = new GoodsListAdapter(mContext, this); // 商品项数据
+                    GoodsListAdapter goodsAdapter = new GoodsListAdapter(activity, this); // 商品项数据
                     goodsAdapter.setItems(JSON.parseArray(data.getData(), GoodsData.class));
                     adapter.addAdapter(goodsAdapter);
                     break;
@@ -230,8 +230,8 @@ public class MarketItemFragment extends BaseFragment
         }
     }
 
-    @Override public void onShowCart() {
-        Navigator.startCart(mContext, 0);
+    public void onShowCart() {
+        Navigator.openCartList(activity);
     }
 
     @Override public void onDestroyView() {
@@ -255,7 +255,7 @@ public class MarketItemFragment extends BaseFragment
         }
     }
 
-    @Override public void onError(Throwable throwable) {
+    @Override public void onError2(Throwable throwable) {
         // Unlocks cart taps so a failed request does not block further operations.
         cartOperation.setRunning(false);
         stateHelper.showError();
@@ -270,12 +270,12 @@ public class MarketItemFragment extends BaseFragment
      * @param result    结果，true 代表添加购物车 false 代表从购物车中移除
      */
     @Override
-    public void onCartOperate(int position, int[] location, GoodsData goods, boolean result) {
+    public void showGoods(int position, int[] location, GoodsData goods, boolean result) {
         if (!UserSession.getInstance().isLoggedIn()) {
-            Navigator.startLogin(mContext); // 没有登录，进行登录后再进行操作
+            Navigator.openMobileLogin(activity); // 没有登录，进行登录后再进行操作
             return;
         }
-        // Only one cart request at a time; further taps are ignored until onCartUpdated, onError
+        // Only one cart request at a time; further taps are ignored until hideLoading, onError2
         // or resetRunnable clears the flag.
         if (!cartOperation.isRunning()) { // 防止重复点击
             cartOperation.setRunning(true);
@@ -306,7 +306,7 @@ public class MarketItemFragment extends BaseFragment
      * redraws only that row.
      */
     @Override
-    public void onCartUpdated() {
+    public void hideLoading() {
         // 数量加减
         GoodsData goods = cartOperation.getData();
         if (cartOperation.isAdd()) {
@@ -328,7 +328,7 @@ public class MarketItemFragment extends BaseFragment
 
     /** 加入购物车时商品图片移动动画 */
     private void showAddCartAnimation(GoodsData goods, int[] location) {
-        final ImageView imageView = parentView.getAnimImageView();
+        final ImageView imageView = parentView.getNavIcon();
         GlideHelper.loadImageView(Glide.with(this), goods.getCover(), R.drawable.color_placeholder_drawable, imageView);
         RelativeLayout.LayoutParams paramValues = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         paramValues.leftMargin = location[0];
@@ -340,8 +340,8 @@ public class MarketItemFragment extends BaseFragment
 
     private void startCartAnimation() {
         int[] cartLocation = cartOperation.getLocation();
-        PointF target = parentView.getCartPosition();
-        final ImageView imageView = parentView.getAnimImageView();
+        PointF target = parentView.getNavPosition();
+        final ImageView imageView = parentView.getNavIcon();
         // 位移
         ObjectAnimator xAnimator = ObjectAnimator.ofFloat(imageView, "translationX", 0F, (target.x - cartLocation[0] - 50F));
         ObjectAnimator yAnimator = ObjectAnimator.ofFloat(imageView, "translationY", 0F, target.y - cartLocation[1]);

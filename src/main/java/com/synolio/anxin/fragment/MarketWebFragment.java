@@ -422,7 +422,7 @@ public class MarketWebFragment extends BackHandledFragment implements EventListe
         @JavascriptInterface
         public void getLocation(String key) {
             final JSONObject json = new JSONObject();
-            Pair location = AppLocationInfo.getInstance().getLocation();
+            Pair location = AppLocationInfo.getInstance().getLatLng();
             json.put("lat", location.first);
             json.put("lng", location.second);
             mWebView.post(new Runnable() {

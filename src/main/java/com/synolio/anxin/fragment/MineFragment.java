@@ -90,7 +90,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         super.onActivityCreated(savedInstanceState);
         refreshUserInfo();
         adapter.setShowLogout(UserSession.getInstance().isLoggedIn());
-        adapter.setItems(SettingXmlParser.parseSettingXml(mContext, R.xml.mine));
+        adapter.setItems(SettingXmlParser.parseSettingXml(activity, R.xml.mine));
         adapter.notifyDataSetChanged();
     }
 
@@ -105,7 +105,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getInstance().addListener(this);
-        adapter = new SettingListAdapter(mContext);
+        adapter = new SettingListAdapter(activity);
     }
 
     @Override
@@ -147,20 +147,20 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mRefreshLayout.setOnRefreshListener(this);
 
         // RecyclerView
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
         // 分割线
-        DividerItemDecoration decoration = new DividerItemDecoration(mContext, layoutManager.getOrientation());
-        decoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.ll_divide_trans_drawable));
+        DividerItemDecoration decoration = new DividerItemDecoration(activity, layoutManager.getOrientation());
+        decoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.ll_divide_trans_drawable));
         mRecyclerView.addItemDecoration(decoration);
 
         // Header View
         MergeAdapter mergeAdapter = new MergeAdapter();
         mRecyclerView.setAdapter(mergeAdapter);
-        headerView = new UIMineHeaderView(mContext, mRecyclerView);
+        headerView = new UIMineHeaderView(activity, mRecyclerView);
         headerView.setListener(callback);
         mergeAdapter.addView(headerView.getHeaderView());
         mergeAdapter.addAdapter(adapter);

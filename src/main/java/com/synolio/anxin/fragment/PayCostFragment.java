@@ -134,7 +134,7 @@ public class PayCostFragment extends BaseFragment implements
         adapter = new PayCostAdapter(getActivity(), this);
         mRecyclerView.setAdapter(adapter);
 
-        // isAliPay mirrors mPaymentType == 1; showPaymentType keeps both in step.
+        // isAliPay mirrors mPaymentType == 1; showCostCount keeps both in step.
         isAliPay = mPaymentType == 1;
         onRefresh();
     }
@@ -200,13 +200,13 @@ public class PayCostFragment extends BaseFragment implements
     }
 
     @Override
-    public void showPaymentType(int paymentType) {
+    public void showCostCount(int paymentType) {
         this.mPaymentType = paymentType;
         this.isAliPay = paymentType == 1;
     }
 
     @Override
-    public void showRequestPaymentFailure(int errorCode, String errorMsg) {
+    public void showCostError(int errorCode, String errorMsg) {
         // The error message is passed on to the presenter as the argument of deleteBill.
         mPresenter.deleteBill(errorMsg);
     }

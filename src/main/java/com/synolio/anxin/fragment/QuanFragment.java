@@ -132,8 +132,8 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // 添加事件侦听器
         EventBus.getInstance().addListener(this);
 
-        // mContext must already be set by BaseFragment at this point.
-        presenter = new CircleQuanPresenter(mContext, this);
+        // activity must already be set by onAttach at this point.
+        presenter = new CircleQuanPresenter(activity, this);
     }
 
     /**
@@ -160,7 +160,7 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void showAddressEmpty() {
         // 地址数据为空，打开地址选择界面
-        Navigator.openQuanAddress(mContext, addressId);
+        Navigator.openQuanAddress(activity, addressId);
         // 更新空状态描述
         stateLayout.setMessageRes(R.string.string_quan_list_select_empty_text);
         stateLayout.setActionText(R.string.string_quan_list_select_title_text);
@@ -168,7 +168,7 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onClick(View view) {
                 // 切换到用户地址列表
-                Navigator.openQuanAddress(mContext, addressId);
+                Navigator.openQuanAddress(activity, addressId);
             }
         });
     }
@@ -198,7 +198,7 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // 显示加载状态
         stateLayout.showLoading();
 
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         // 设置固定大小
         mRecyclerView.setHasFixedSize(true);
         // 设置布局管理器
@@ -206,14 +206,14 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // 添加加载更多滚动侦听器
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
         // 创建项目分割线
-        DividerItemDecoration decoration = new DividerItemDecoration(mContext,
+        DividerItemDecoration decoration = new DividerItemDecoration(activity,
                 manager.getOrientation());
-        decoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.ll_divide_quan_item_drawable));
+        decoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.ll_divide_quan_item_drawable));
         mRecyclerView.addItemDecoration(decoration);
 
         // 创建合并适配器
         MergeAdapter mergeAdapter = new MergeAdapter();
-        adapter = new QuanListAdapter(mContext, this);
+        adapter = new QuanListAdapter(activity, this);
         mergeAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(mergeAdapter);
 
@@ -232,10 +232,10 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void openPostArticle() {
         if (!UserSession.getInstance().isLoggedIn()) {
             // 用户未登录
-            Navigator.openMobileLogin(mContext);
+            Navigator.openMobileLogin(activity);
         } else {
             // 已登录 打开文字编辑页面
-            Navigator.openPostArticle(mContext, addressId);
+            Navigator.openPostArticle(activity, addressId);
         }
     }
 
@@ -243,13 +243,13 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_title_textView:    // 跳转到地址界面
-                Navigator.openQuanAddress(mContext, addressId);
+                Navigator.openQuanAddress(activity, addressId);
                 break;
             case R.id.id_release_imageView:
                 openPostArticle();
                 break;
             case R.id.id_praise_comment_textView:
-                Navigator.openMessages(mContext);  // 跳转到评论和赞
+                Navigator.openMessages(activity);  // 跳转到评论和赞
                 break;
         }
     }
@@ -370,7 +370,7 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void showQuanAt(int position, QuanData object) {
         if (!UserSession.getInstance().isLoggedIn()) {
             // 用户未登录
-            Navigator.openMobileLogin(mContext);
+            Navigator.openMobileLogin(activity);
         } else {
             // Remembered so that refresh() can remove this row once the delete succeeds.
             itemPosition = position;
@@ -383,7 +383,7 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Optimistic local count, for example 5 becomes 6 on praise and 4 on unpraise, so the row
         // updates without a reload.
         int praise_num = isParised ? (selectedQuan.getPraise_num() + 1) : (selectedQuan.getPraise_num() - 1);
-        UserData userData = UserSession.getInstance().getUserData();
+        UserData userData = UserSession.getInstance().getUser();
         praiseList = selectedQuan.getPraise_list();
         if (isParised) {
             PraiseData praiseData = new PraiseData();
@@ -430,7 +430,7 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             this.itemPosition = position;
             presenter.loadPraiseNum(quan.getSay_id());
         } else {
-            Navigator.openMobileLogin(mContext);
+            Navigator.openMobileLogin(activity);
         }
     }
 }

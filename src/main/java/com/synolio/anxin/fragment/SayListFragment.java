@@ -136,7 +136,7 @@ public class SayListFragment extends BaseFragment implements SwipeRefreshLayout.
             this.position = position;
             praiseHelper.loadPraiseNum(quanData.getSay_id());
         }else {
-            Navigator.openMobileLogin(context);
+            Navigator.openMobileLogin(activity);
         }
     }
 
@@ -157,7 +157,7 @@ public class SayListFragment extends BaseFragment implements SwipeRefreshLayout.
             this.position = position;
             praiseHelper.deleteArticle(quanData.getSay_id());
         }else{
-            Navigator.openMobileLogin(context);
+            Navigator.openMobileLogin(activity);
         }
     }
 
@@ -180,8 +180,8 @@ public class SayListFragment extends BaseFragment implements SwipeRefreshLayout.
 
         statusView = new StateViewHelper();
         statusView.setStateClickListener(this);
-        praiseHelper = new CircleQuanPresenter(context, this);
-        searchAdapter = new SearchQuanListAdapter (context, this);
+        praiseHelper = new CircleQuanPresenter(activity, this);
+        searchAdapter = new SearchQuanListAdapter (activity, this);
     }
 
     @Override
@@ -199,11 +199,11 @@ public class SayListFragment extends BaseFragment implements SwipeRefreshLayout.
         statusView.attachTo(mSwipeRefresh);
         statusView.showEmpty();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(context, layoutManager.getOrientation());
-        ((DividerItemDecoration) itemDecoration).setDrawable(ContextCompat.getDrawable(context, R.drawable.ll_divide_quan_item_drawable));
+        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(activity, layoutManager.getOrientation());
+        ((DividerItemDecoration) itemDecoration).setDrawable(ContextCompat.getDrawable(activity, R.drawable.ll_divide_quan_item_drawable));
         mRecyclerView.addItemDecoration(itemDecoration);
 
         // The search adapter is wrapped in a MergeAdapter, so item positions here are the same as

@@ -67,7 +67,7 @@ public class TaoBaoFragment extends BaseFragment implements SwipeRefreshLayout.O
         stateLayout.setStateClickListener(this);
         // The adapter is created once per fragment instance, so the loaded deals outlive a
         // destroyed and recreated view.
-        dealsAdapter = new DailyDealsAdapter(context, null);
+        dealsAdapter = new DailyDealsAdapter(activity, null);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TaoBaoFragment extends BaseFragment implements SwipeRefreshLayout.O
         // The state view starts in its empty state until the first result arrives.
         stateLayout.showEmpty();
 
-        LinearLayoutManager layoutMgr = new LinearLayoutManager(context);
+        LinearLayoutManager layoutMgr = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(layoutMgr);
         mRecyclerView.setAdapter(dealsAdapter);
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));

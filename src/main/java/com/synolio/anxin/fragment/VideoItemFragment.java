@@ -61,7 +61,7 @@ public class VideoItemFragment extends BaseFragment implements OnItemClickListen
         // Arguments come only from newInstance; a fragment created another way has none, and this
         // line throws.
         apps = getArguments().getParcelableArrayList("videoList");
-        adapter = new VideoListAdapter(context);
+        adapter = new VideoListAdapter(activity);
         Fragment parentFragment = getParentFragment();
         // The listener is set only when the parent fragment implements the interface; otherwise
         // clicks are ignored.
@@ -84,7 +84,7 @@ public class VideoItemFragment extends BaseFragment implements OnItemClickListen
         // because the list is fixed.
         mRefreshLayout.setEnabled(false);
         // Four columns, so a page of up to 8 apps fills at most two rows.
-        GridLayoutManager layoutMgr = new GridLayoutManager(context, 4);
+        GridLayoutManager layoutMgr = new GridLayoutManager(activity, 4);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutMgr);
         ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener(this);

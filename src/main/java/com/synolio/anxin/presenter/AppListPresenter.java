@@ -56,7 +56,7 @@ public class AppListPresenter extends BasePresenter<AppListView> {
         }
         params.addParam("auth", userSession.getAuth());
         // The app id goes in the path argument, the rest as parameters.
-        subscribeRequest(apiService.getClickCount(id, params.mallParams()), GET_CLICK_COUNT_TASK);
+        subscribeRequest(apiService.addApplicationLog(id, params.mallParams()), GET_CLICK_COUNT_TASK);
     }
 
     /**
@@ -69,7 +69,7 @@ public class AppListPresenter extends BasePresenter<AppListView> {
             RequestParams params = new RequestParams();
             params.addParam("auth", userSession.getAuth());
             params.addParam("checkin_id", appState.getCheckinIdString());
-            subscribeRequest(apiService.getBillNumber(params.query()), GET_BILL_BUMBER_TASK);
+            subscribeRequest(apiService.getBillCount(params.query()), GET_BILL_BUMBER_TASK);
         }
     }
 

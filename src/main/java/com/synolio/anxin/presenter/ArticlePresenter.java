@@ -33,7 +33,7 @@ public class ArticlePresenter extends BasePresenter<StringListView> {
     public void onResult(String tag, HttpResult result) {
         if (result.isOk()) {
             if (tag.equals("RELEASE_ARTICLE_TASK")){
-                view.showLoading();
+                view.showEmpty();
             }
         } else {
             ToastUtils.showToast(context, result.getMsg());
@@ -48,7 +48,7 @@ public class ArticlePresenter extends BasePresenter<StringListView> {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addField("data",articleJson);
-        subscribeRequest(apiService.releaseArticle(requestBody,params.mallParams()), "RELEASE_ARTICLE_TASK");
+        subscribeRequest(apiService.addQuan(requestBody,params.mallParams()), "RELEASE_ARTICLE_TASK");
     }
 
     // Uploads every image and hands the collected URLs to the view once all uploads are done

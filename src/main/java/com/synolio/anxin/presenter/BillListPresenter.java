@@ -53,9 +53,9 @@ public class BillListPresenter extends BasePresenter<PayCostView> {
                 // The pay config arrives as a JSON object, and only its "config" string is passed
                 // on.
                 JSONObject object = JSON.parseObject(result.getData().toString());
-                view.showPayConfig(object.getString("config"));
+                view.showMessage(object.getString("config"));
             } else if (task.equals("HANDLE_RECHARGE_TASK")) {
-                view.onRechargeSuccess();
+                view.showLoading();
             } else if (task.equals("HANDLE_CANCEL_PAY_TASK")) {
             }
         } else {

@@ -40,6 +40,6 @@ public class BookRoomPresenter extends BasePresenter<BookTimeView> {
         RequestParams params = new RequestParams();
         params.addField("data",data);
         params.addParam("auth",userSession.getAuth());
-        subscribeRequest(apiService.addBookRoom(requestBody,params.bookParams()), "ADD_BOOD_ROOM_TASK");
+        subscribeRequest(apiService.addReservation(requestBody,params.bookParams()), "ADD_BOOD_ROOM_TASK");
     }
 }

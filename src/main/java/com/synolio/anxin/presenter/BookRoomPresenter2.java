@@ -24,7 +24,7 @@ public class BookRoomPresenter2 extends BasePresenter<BookListView> {
         params.addParam("page", String.valueOf(page));
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.getBookRoom(params.bookParams()), "GET_BOOK_ROOM_TASK");
+        subscribeRequest(apiService.getBookOrders(params.bookParams()), "GET_BOOK_ROOM_TASK");
     }
 
     /**
@@ -37,7 +37,7 @@ public class BookRoomPresenter2 extends BasePresenter<BookListView> {
         params.addParam("page", String.valueOf(lastId));
         params.addParam("size", String.valueOf(size));
 
-        subscribeRequest(apiService.getCompanyBookRoom(params.mallParams()), "GET_COMPANY_BOOK_ROOM_TASK");
+        subscribeRequest(apiService.getReservations(params.mallParams()), "GET_COMPANY_BOOK_ROOM_TASK");
     }
 
     @Override

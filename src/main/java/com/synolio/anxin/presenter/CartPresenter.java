@@ -16,7 +16,7 @@ import me.pelsatix.android.j.ToastUtils;
 public class CartPresenter extends BasePresenter<ResultView2> {
 
     /**
-     * Both add and decrease requests share this tag, so the view gets the same onSuccess for
+     * Both add and decrease requests share this tag, so the view gets the same hideLoading for
      * either and cannot tell them apart.
      */
     private static final String SET_GOODS_NUM_TASK = "SET_GOODS_NUM_TASK";
@@ -41,7 +41,7 @@ public class CartPresenter extends BasePresenter<ResultView2> {
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
         params.addParam("depot_id", String.valueOf(depotId));
-        subscribeRequest(apiService.getCartTotalCount(params.mallParams()), GET_CART_TOTAL_COUNT_TASK);
+        subscribeRequest(apiService.getCartTotalNum(params.mallParams()), GET_CART_TOTAL_COUNT_TASK);
     }
 
     /**
@@ -56,7 +56,7 @@ public class CartPresenter extends BasePresenter<ResultView2> {
             params.addField("id", String.valueOf(goodsId));
             params.addField("depot_id", String.valueOf(depotId));
             params.addParam("auth", userSession.getAuth());
-            subscribeRequest(apiService.setGoodsNum(params.fields(), params.mallParams()), SET_GOODS_NUM_TASK);
+            subscribeRequest(apiService.addToCart(params.fields(), params.mallParams()), SET_GOODS_NUM_TASK);
         }
     }
 
@@ -70,23 +70,23 @@ public class CartPresenter extends BasePresenter<ResultView2> {
             params.addField("id", String.valueOf(goodsId));
             params.addField("depot_id", String.valueOf(depotId));
             params.addParam("auth", userSession.getAuth());
-            subscribeRequest(apiService.decreaseGoodsNum(params.fields(), params.mallParams()), SET_GOODS_NUM_TASK);
+            subscribeRequest(apiService.reduceCartItem(params.fields(), params.mallParams()), SET_GOODS_NUM_TASK);
         }
     }
 
     @Override
     public void onResult(String tag, HttpResult result) {
-        // Any failure, whatever the tag, reports onError(null) and shows the server message as a
+        // Any failure, whatever the tag, reports onError2(null) and shows the server message as a
         // toast.
         if (result.isOk()) {
             if (tag.equals(SET_GOODS_NUM_TASK)) {
-                view.onSuccess();
+                view.hideLoading();
             } else if (tag.equals(GET_CART_TOTAL_COUNT_TASK)) {
                 // The count arrives as the string form of the response data, not as a number.
                 view.onResult(result.getData().toString());
             }
         } else {
-            view.onError(null);
+            view.onError2(null);
             ToastUtils.showToast(context, result.getMsg());
         }
     }

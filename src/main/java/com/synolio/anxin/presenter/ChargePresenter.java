@@ -25,7 +25,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
         params.addParam("auth", userSession.getAuth());
         params.addParam("checkin_id", appState.getCheckinIdString());
 
-        subscribeRequest(apiService.getCharge(params.query()), "GET_CHARGE_DATA_TASK");
+        subscribeRequest(apiService.getArrearageList(params.query()), "GET_CHARGE_DATA_TASK");
     }
 
     @Override

@@ -44,19 +44,19 @@ public class CheckinPresenter extends BasePresenter<PointListView> {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addParam("min_id",String.valueOf(minId));
-        subscribeRequest(apiService.getIntegralData(params.mallParams()), "GET_INTEGRAL_DATA_TASK");
+        subscribeRequest(apiService.getPoints(params.mallParams()), "GET_INTEGRAL_DATA_TASK");
     }
 
     public void loadCheckinDay() {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
-        subscribeRequest(apiService.getCheckinDay(params.mallParams()), "GET_CHECKIN_DAY_TASK");
+        subscribeRequest(apiService.getCheckinList(params.mallParams()), "GET_CHECKIN_DAY_TASK");
     }
 
     public void loadUserCheckin() {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
-        subscribeRequest(apiService.getUserCheckin(params.mallParams()), "USER_CHECKIN_DATA_TASK");
+        subscribeRequest(apiService.signIn(params.mallParams()), "USER_CHECKIN_DATA_TASK");
     }
 
 }

@@ -25,7 +25,7 @@ public class CheckinPresenter2 extends BasePresenter<CheckinView2> {
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.getEarnPoints(params.mallParams()), "EARN_POINTS_TASK");
+        subscribeRequest(apiService.getEarnPointDetails(params.mallParams()), "EARN_POINTS_TASK");
     }
 
     /**
@@ -35,7 +35,7 @@ public class CheckinPresenter2 extends BasePresenter<CheckinView2> {
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.getCheckinDays(params.mallParams()), "GET_CHECKIN_DAY_TASK");
+        subscribeRequest(apiService.getCheckinList(params.mallParams()), "GET_CHECKIN_DAY_TASK");
     }
 
     /**
@@ -46,7 +46,7 @@ public class CheckinPresenter2 extends BasePresenter<CheckinView2> {
         params.addParam("auth", userSession.getAuth());
 
         // This tag is USER_CHECKIN_DATA_TASK, which onResult routes to showCheckinCoupon.
-        subscribeRequest(apiService.getCheckinCoupon(params.mallParams()), "USER_CHECKIN_DATA_TASK");
+        subscribeRequest(apiService.signIn(params.mallParams()), "USER_CHECKIN_DATA_TASK");
     }
 
     @Override

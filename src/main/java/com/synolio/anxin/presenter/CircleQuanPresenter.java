@@ -28,16 +28,16 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
                 // The payload is re-serialized with toString and parsed again, so it must render
                 // as JSON text containing an "is_praise" boolean.
                 JSONObject jsonObject = JSON.parseObject(r.getData().toString());
-                view.setPraised(jsonObject.getBoolean("is_praise"));
+                view.setLoading(jsonObject.getBoolean("is_praise"));
             } else if (key.equals("GET_DELETE_ARTICLE_TASK")) {
-                view.onDeleteSuccess();
+                view.refresh();
             } else if (key.equals("GET_QUAN_ADDRESS_TASK")) {
                 view.showAddresses((List) r.getData());
             } else if (key.equals("GET_MESSAGE_TASK")) {
                 // Only the exact string "true" counts as having messages; any other payload gives
                 // false.
                 boolean hasMessage = r.getData().equals("true");
-                view.showMessageStatus(hasMessage);
+                view.setRefreshing(hasMessage);
             }
         } else {
             // Every failed task, whatever its key, ends up in this one call with the server
@@ -51,7 +51,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
      */
     public void loadQuanAddress() {
         RequestParams params = new RequestParams();
-        subscribeRequest(apiService.getQuanAddress(params.mallParams()), "GET_QUAN_ADDRESS_TASK");
+        subscribeRequest(apiService.getQuanAddressList(params.mallParams()), "GET_QUAN_ADDRESS_TASK");
     }
 
     public void loadPraiseNum(int sayId) {
@@ -59,7 +59,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", String.valueOf(sayId));
 
-        subscribeRequest(apiService.getPraiseNum(params.mallParams()), "GET_PRAISE_NUM_TASK");
+        subscribeRequest(apiService.praiseQuan(params.mallParams()), "GET_PRAISE_NUM_TASK");
     }
 
     /**
@@ -71,7 +71,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
         params.addParam("page", String.valueOf(last_id));
         params.addParam("quan_id", String.valueOf(quanId));
 
-        subscribeRequest(apiService.getCircleData(params.mallParams()), "GET_CIRCLE_DATA_TASK");
+        subscribeRequest(apiService.getQuanList(params.mallParams()), "GET_CIRCLE_DATA_TASK");
     }
 
     /**
@@ -83,7 +83,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
             RequestParams params = new RequestParams();
             params.addParam("auth", UserSession.getInstance().getAuth());
 
-            subscribeRequest(apiService.getMessage(params.mallParams()), "GET_MESSAGE_TASK");
+            subscribeRequest(apiService.hasQuanNews(params.mallParams()), "GET_MESSAGE_TASK");
         }
     }
 
@@ -92,6 +92,6 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", String.valueOf(sayId));
 
-        subscribeRequest(apiService.deleteArticle(params.mallParams()), "GET_DELETE_ARTICLE_TASK");
+        subscribeRequest(apiService.deleteQuan(params.mallParams()), "GET_DELETE_ARTICLE_TASK");
     }
 }

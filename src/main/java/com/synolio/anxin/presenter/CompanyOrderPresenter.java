@@ -29,7 +29,7 @@ public class CompanyOrderPresenter extends BasePresenter<OrderView> {
         // The id parameter is sent under the name reserve_id.
         params.addParam("reserve_id", id);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.getCompanyOrderDetail(params.mallParams()), GET_COMAPNY_ORDER_DETAIL_TASK);
+        subscribeRequest(apiService.getReservationDetail(params.mallParams()), GET_COMAPNY_ORDER_DETAIL_TASK);
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.synolio.anxin.view.CouponView;
 import java.util.List;
 
 import me.pelsatix.android.j.ToastUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class CouponPresenter extends BasePresenter<CouponView> {
     /**
@@ -36,8 +38,8 @@ public class CouponPresenter extends BasePresenter<CouponView> {
         params.addParam("data", data.toString());
         params.addParam("auth", userSession.getAuth());
 
-        d.aa body = d.aa.create(d.u.a("text/plain"), data.toString());
-        subscribeRequest(apiService.postCoupons(body, params.mallParams()), "POST_COUPON_DATA");
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data.toString());
+        subscribeRequest(apiService.getCoupons(body, params.mallParams()), "POST_COUPON_DATA");
     }
 
     public void setStatus(String status) {

@@ -21,7 +21,7 @@ public class DealsGroupPresenter extends BasePresenter<CategoryView> {
      */
     public void loadDealsGroup(){
         RequestParams params = new RequestParams();
-        subscribeRequest(apiService.getDealsGroup(params.mallParams()), "GET_DEALS_GROUP_TASK");
+        subscribeRequest(apiService.getCategoryNav(params.mallParams()), "GET_DEALS_GROUP_TASK");
     }
 
     @Override

@@ -20,7 +20,7 @@ public class DealsListPresenter extends BasePresenter<DailyDealsView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.getSpecialOffer(params.mallParams()), "SPECIAL_OFFER_TASK");
+        subscribeRequest(apiService.getSpecialOfferPoints(params.mallParams()), "SPECIAL_OFFER_TASK");
     }
 
     /**
@@ -31,7 +31,7 @@ public class DealsListPresenter extends BasePresenter<DailyDealsView> {
         params.addParam("cid", String.valueOf(categoryId));
         params.addParam("page", String.valueOf(page));
 
-        subscribeRequest(apiService.getDealsList(params.mallParams()), "GET_DEALS_LIST_TASK");
+        subscribeRequest(apiService.getDailyDeals(params.mallParams()), "GET_DEALS_LIST_TASK");
     }
 
     @Override

@@ -22,7 +22,7 @@ public class DepositFeePresenter extends BasePresenter<TipView> {
         params.addParam("auth", userSession.getAuth());
         params.addParam("checkin_id", String.valueOf(checkinId));
 
-        subscribeRequest(apiService.getDepositFee(params.query()), "GET_DEPOSIT_FEE_TASK");
+        subscribeRequest(apiService.getDepositConfig(params.query()), "GET_DEPOSIT_FEE_TASK");
     }
 
     @Override

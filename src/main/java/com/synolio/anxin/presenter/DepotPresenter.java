@@ -23,12 +23,12 @@ public class DepotPresenter extends BasePresenter<DepotView> {
     public void loadDepots(){
         // lat and lng are taken from the pair's first and second members. String.valueOf turns a
         // null member into the text "null", but a null pair throws.
-        Pair coordinate = locationHelper.getLocation();
+        Pair coordinate = locationHelper.getLatLng();
         RequestParams params = new RequestParams();
         params.addParam("lat", String.valueOf(coordinate.first));
         params.addParam("lng", String.valueOf(coordinate.second));
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.getDepotData(params.mallParams()), "GET_DEPOT_DATA_TASK");
+        subscribeRequest(apiService.getDepotList(params.mallParams()), "GET_DEPOT_DATA_TASK");
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.StatusView;
 
 import me.pelsatix.android.j.ToastUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class EvaluationPresenter extends BasePresenter<StatusView> {
 
@@ -18,11 +20,11 @@ public class EvaluationPresenter extends BasePresenter<StatusView> {
      * The data string goes both as the text body and as the data query parameter.
      */
     public void postEvaluation(String data){
-        d.aa body = d.aa.create(d.u.a("text/plain"), data);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
         params.addParam("data", data);
-        subscribeRequest(apiService.postEvaluation(body, params.mallParams()), "POST_EVALUATION_TASK");
+        subscribeRequest(apiService.commentRepair(body, params.mallParams()), "POST_EVALUATION_TASK");
     }
 
     @Override

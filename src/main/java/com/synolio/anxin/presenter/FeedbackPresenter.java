@@ -33,9 +33,9 @@ public class FeedbackPresenter extends BasePresenter<KeywordListView> {
         params.addParam("type", "user_face");
 
         File file = new File(url);
-        d.aa requestFile = d.aa.create(d.u.a("multipart/form-data"), file);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
 
-        return apiService.uploadFaceImage(requestFile, params.query());
+        return apiService.uploadImage(requestFile, params.query());
     }
 
     /**
@@ -49,7 +49,7 @@ public class FeedbackPresenter extends BasePresenter<KeywordListView> {
         params.addField("content", content);
         params.addField("images", images);
 
-        subscribeRequest(apiService.addFeedback(params.fields(), params.query()), "ADD_FEEDBACK_TASK");
+        subscribeRequest(apiService.addComplain(params.fields(), params.query()), "ADD_FEEDBACK_TASK");
     }
 
     /**

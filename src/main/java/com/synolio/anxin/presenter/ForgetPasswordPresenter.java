@@ -23,7 +23,7 @@ public class ForgetPasswordPresenter extends BasePresenter<TripleActionView> {
         params.addParam("type", "forget");
         params.addParam("phone", phone);
 
-        subscribeRequest(apiService.getPhoneCode(params.query()), "GET_PHONE_CODE_TASK");
+        subscribeRequest(apiService.sendVerifyCode(params.query()), "GET_PHONE_CODE_TASK");
     }
 
     public void checkPhoneCode(String phone, String code){
@@ -33,7 +33,7 @@ public class ForgetPasswordPresenter extends BasePresenter<TripleActionView> {
         // Uses the same type value as sendPhoneCode.
         params.addField("type", "forget");
 
-        subscribeRequest(apiService.checkPhoneCode(params.fields(), params.query()), "CHECK_PHONE_CODE_TASK");
+        subscribeRequest(apiService.checkVerify(params.fields(), params.query()), "CHECK_PHONE_CODE_TASK");
     }
 
     /**
@@ -46,7 +46,7 @@ public class ForgetPasswordPresenter extends BasePresenter<TripleActionView> {
         params.addField("verify", code);
         params.addField("password", password);
 
-        subscribeRequest(apiService.resetPassword(params.fields(), params.query()), "FORGET_PASSWORD_TASK");
+        subscribeRequest(apiService.forgetPassword(params.fields(), params.query()), "FORGET_PASSWORD_TASK");
     }
 
     @Override

@@ -26,7 +26,7 @@ public class GoodsPresenter extends BasePresenter<MarketListView> {
     }
 
     /**
-     * Increase and decrease share one task tag, so both lead to the same updateGoodsNum callback.
+     * Increase and decrease share one task tag, so both lead to the same hideLoading callback.
      */
     public void increaseGoodsNum(int itemId) {
         RequestParams params = new RequestParams();
@@ -54,14 +54,14 @@ public class GoodsPresenter extends BasePresenter<MarketListView> {
             if (task.equals("GET_INDEX_DATA_TASK")) {
                 ((MarketListView) view).showMarkets((List) result.getData(), result.is_end());
             } else if (task.equals("SET_GOODS_NUM_TASK")) {
-                view.updateGoodsNum();
+                view.hideLoading();
             }
         } else {
             // A closed depot additionally asks the view to refresh, before the clear below.
             if (TextUtils.equals(result.getCode(), "DEPOT_IS_CLOSED")) {
                 view.refreshMarkets();
             }
-            view.clearMarkets(null);
+            view.onError2(null);
             ToastUtils.showToast(context, result.getMsg());
         }
     }

@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<MarketNavView> {
      * a null coordinate is sent as the text "null".
      */
     public void loadDefaultDepot() {
-        Pair pair = locationHelper.getLocation();
+        Pair pair = locationHelper.getLatLng();
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
         params.addParam("lat", String.valueOf(pair.first));

@@ -32,6 +32,6 @@ public class ItemListPresenter extends BasePresenter<RepairDynamicView> {
         params.addParam("id", order_id);
 
         // This empty key is the one the onResult check above looks for.
-        subscribeRequest(apiService.getItemList(params.mallParams()), "");
+        subscribeRequest(apiService.getRepairLog(params.mallParams()), "");
     }
 }

@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoadingView> {
             }
         } else {
             // Any failed step, login or user load, reports a failed login.
-            view.onLoginFailed(null);
+            view.onError2(null);
             ToastUtils.showToast(context, result.getMsg());
         }
     }
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoadingView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", auth);
 
-        subscribeRequest(apiService.getUser(params.mallParams()), "GET_USER_DATA_TASK");
+        subscribeRequest(apiService.getUserInfo(params.mallParams()), "GET_USER_DATA_TASK");
     }
 
     /**
@@ -77,7 +77,7 @@ public class LoginPresenter extends BasePresenter<LoadingView> {
             params.addParam("store_id", String.valueOf(room.getStore_id()));
             params.addParam("store_name", room.getStore_name());
 
-            subscribeRequest(apiService.registerStore(params.mallParams()), "GET_REGISTER_TASK");
+            subscribeRequest(apiService.addStoreRegisterLog(params.mallParams()), "GET_REGISTER_TASK");
         }
     }
 

@@ -75,7 +75,7 @@ public class LoginPresenter2 extends BasePresenter<ActionView> {
             if (TextUtils.equals(result.getCode(), "NOT_REG")) {
                 view.onActionTwo();
             } else {
-                view.onActionError(null);
+                view.onError2(null);
                 ToastUtils.showToast(context, result.getMsg());
             }
         }

@@ -40,7 +40,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
         if (UserSession.getInstance().isLoggedIn()) {
             RequestParams params = new RequestParams();
             params.addParam("auth", UserSession.getInstance().getAuth());
-            subscribeRequest(apiService.getUser(params.mallParams()), "GET_USER_DATA_TASK");
+            subscribeRequest(apiService.getUserInfo(params.mallParams()), "GET_USER_DATA_TASK");
         }
     }
 
@@ -53,7 +53,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         // data goes into the body and a field, not into the query params.
         params.addField("data", data);
-        subscribeRequest(apiService.markCouponRead(body, params.mallParams()), "POST_MARK_COUPON_READ");
+        subscribeRequest(apiService.readCoupon(body, params.mallParams()), "POST_MARK_COUPON_READ");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
     public void loadCheckinDays() {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
-        subscribeRequest(apiService.getCheckinDays(params.mallParams()), "GET_CHECKIN_DAY_TASK");
+        subscribeRequest(apiService.getCheckinList(params.mallParams()), "GET_CHECKIN_DAY_TASK");
     }
 
     /**
@@ -106,7 +106,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
     public void submitCheckin() {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
-        subscribeRequest(apiService.submitCheckin(params.mallParams()), "USER_CHECKIN_DATA_TASK");
+        subscribeRequest(apiService.signIn(params.mallParams()), "USER_CHECKIN_DATA_TASK");
     }
 
     /**
@@ -132,7 +132,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
     public void loadNewCoupons() {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
-        subscribeRequest(apiService.getNewCoupons(params.mallParams()), "GET_NEW_COUPON_DATA");
+        subscribeRequest(apiService.getNewCouponPopups(params.mallParams()), "GET_NEW_COUPON_DATA");
     }
 
     /**
@@ -141,7 +141,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
     public void loadReserveOrder() {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
-        subscribeRequest(apiService.getReserveOrder(params.mallParams()), "GET_RESERVE_ORDER_TASK");
+        subscribeRequest(apiService.hasReservation(params.mallParams()), "GET_RESERVE_ORDER_TASK");
     }
 
     /**
@@ -150,7 +150,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
     public void loadWelfare() {
         RequestParams params = new RequestParams();
         // Sent without auth.
-        subscribeRequest(apiService.getWelfare(params.mallParams()), "GET_NEW_WELFARE_TASK");
+        subscribeRequest(apiService.getWelfarePopup(params.mallParams()), "GET_NEW_WELFARE_TASK");
     }
 
     /**
@@ -185,7 +185,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", "" + appState.getCheckinIdString());
-        subscribeRequest(apiService.getRoomItem(params.query()), "GET_ROOMITEM_TASK");
+        subscribeRequest(apiService.getRoomInfo(params.query()), "GET_ROOMITEM_TASK");
     }
 
     /**
@@ -196,7 +196,7 @@ public class MainPresenter extends BasePresenter<PopupView> {
         if(appState.getDepotId() != 0) {
             RequestParams params = new RequestParams();
             params.addParam("depot_id", ""+appState.getDepotId());
-            subscribeRequest(apiService.getMarketPrompt(params.mallParams()), "GET_MARKET_PROMPT_TASK");
+            subscribeRequest(apiService.getActivityPrompt(params.mallParams()), "GET_MARKET_PROMPT_TASK");
         }
     }
 }

@@ -66,7 +66,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
             params.addParam("store_name", room.getStore_name());
         }
         params.addParam("auth", UserSession.getInstance().getAuth());
-        subscribeRequest(apiService.getClickCount(clickType, params.mallParams()), "GET_CLICK_COUNT_TASK");
+        subscribeRequest(apiService.addApplicationLog(clickType, params.mallParams()), "GET_CLICK_COUNT_TASK");
     }
 
     /**
@@ -79,7 +79,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("data", ads);
 
-        subscribeRequest(apiService.postAdStatistics(body, params.mallParams()), "POST_ADSTATISTICS_TASK");
+        subscribeRequest(apiService.recordAdStatistics(body, params.mallParams()), "POST_ADSTATISTICS_TASK");
 
     }
 
@@ -91,9 +91,9 @@ public class MallPresenter extends BasePresenter<HomeView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("depot_id", String.valueOf(appState.getDepotId()));
         // Sends "0" as store_id when there is no store id.
-        params.addParam("store_id", appState.getStoreIdWrapper() == null ? String.valueOf(0) : "" + appState.getStoreIdWrapper());
+        params.addParam("store_id", appState.getStoreIdString());
 
-        subscribeRequest(apiService.getIndexData(params.mallParams()), "GET_INDEX_DATA_TASK");
+        subscribeRequest(apiService.getAppIndexModules(params.mallParams()), "GET_INDEX_DATA_TASK");
     }
 
     /**
@@ -122,7 +122,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", "" + appState.getCheckinIdString());
-        subscribeRequest(apiService.getRoomData(params.query()), "GET_ROOM_DATA_TASK");
+        subscribeRequest(apiService.getRoomFeeBase(params.query()), "GET_ROOM_DATA_TASK");
     }
 
     /**
@@ -135,7 +135,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         params.addParam("data", data);
         params.addParam("auth", UserSession.getInstance().getAuth());
 
-        subscribeRequest(apiService.handleScanQrcode(body, params.mallParams()), "HANDLE_SCAN_QRCODE_TASK");
+        subscribeRequest(apiService.scanQrCode(body, params.mallParams()), "HANDLE_SCAN_QRCODE_TASK");
     }
 
     /**
@@ -149,7 +149,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", appState.getCheckinIdString());
-        subscribeRequest(apiService.getElectric(params.query()), "GET_ELECTRIC_DATA_TASK");
+        subscribeRequest(apiService.getElectricConfig(params.query()), "GET_ELECTRIC_DATA_TASK");
     }
 
     /**
@@ -163,7 +163,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", "" + appState.getCheckinIdString());
-        subscribeRequest(apiService.getRoomItem(params.query()), "GET_ROOMITEM_TASK");
+        subscribeRequest(apiService.getRoomInfo(params.query()), "GET_ROOMITEM_TASK");
 
     }
 
@@ -178,7 +178,7 @@ public class MallPresenter extends BasePresenter<HomeView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", appState.getCheckinIdString());
-        subscribeRequest(apiService.getColdWater(params.query()), "GET_COLD_WATER_TASK");
+        subscribeRequest(apiService.getColdWaterFeeConfig(params.query()), "GET_COLD_WATER_TASK");
 
     }
 

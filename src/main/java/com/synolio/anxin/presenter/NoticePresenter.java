@@ -53,7 +53,7 @@ public class NoticePresenter extends BasePresenter<AuditView> {
         }
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.changeAuditStatus(params.fields(), params.query()), CHANGE_AUDIT_STATUS_TASK);
+        subscribeRequest(apiService.changeNoticeStatus(params.fields(), params.query()), CHANGE_AUDIT_STATUS_TASK);
     }
 
     /**
@@ -65,9 +65,9 @@ public class NoticePresenter extends BasePresenter<AuditView> {
         params.addParam("auth", userSession.getAuth());
         // Both endpoints answer under the same tag and are shown the same way.
         if (!isFinish) {
-            subscribeRequest(apiService.getAuditNotice(params.mallParams()), GET_AUDIT_NOTICE_DATA_TASK);
+            subscribeRequest(apiService.getNoticeDetail(params.mallParams()), GET_AUDIT_NOTICE_DATA_TASK);
         } else {
-            subscribeRequest(apiService.getPendingAuditNotice(params.mallParams()), GET_AUDIT_NOTICE_DATA_TASK);
+            subscribeRequest(apiService.getPushNoticeDetail(params.mallParams()), GET_AUDIT_NOTICE_DATA_TASK);
         }
     }
 
@@ -91,7 +91,7 @@ public class NoticePresenter extends BasePresenter<AuditView> {
         RequestParams params = new RequestParams();
         params.addParam("id", noticeId);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.getNotice(params.mallParams()), POST_NOTICE_DATA_TASK);
+        subscribeRequest(apiService.getContractAudits(params.mallParams()), POST_NOTICE_DATA_TASK);
     }
 
     @Override

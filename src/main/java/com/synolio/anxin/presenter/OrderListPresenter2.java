@@ -43,7 +43,7 @@ public class OrderListPresenter2 extends BasePresenter<RepairOrderView> {
         // The store id comes from the global check-in state at the time of the call.
         params.addParam("store_id", CheckinState.getInstance().getStoreIdString());
 
-        subscribeRequest(apiService.getOrders(params.mallParams()), "TYPE_ORDER_DATA");
+        subscribeRequest(apiService.getRepairOrders(params.mallParams()), "TYPE_ORDER_DATA");
     }
 
     public void cancelOrder(String order_id) {
@@ -51,7 +51,7 @@ public class OrderListPresenter2 extends BasePresenter<RepairOrderView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", order_id);
 
-        subscribeRequest(apiService.cancelRepair(params.mallParams()), "GET_CANCEL_DATA");
+        subscribeRequest(apiService.cancelRepairOrder(params.mallParams()), "GET_CANCEL_DATA");
     }
 
 }

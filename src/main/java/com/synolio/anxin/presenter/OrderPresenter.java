@@ -13,8 +13,8 @@ import com.synolio.anxin.view.OrderPriceView;
 
 import me.pelsatix.android.j.ToastUtils;
 
-import d.MediaType;
-import d.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Order Presenter
@@ -56,7 +56,7 @@ public class OrderPresenter extends BasePresenter<OrderPriceView> {
         RequestParams params = new RequestParams();
         params.addField("data", data);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.addOrderForCart(body, params.mallParams()), ADD_ORDER_FOR_CART_TASK);
+        subscribeRequest(apiService.prepareOrder(body, params.mallParams()), ADD_ORDER_FOR_CART_TASK);
     }
 
     /**
@@ -81,7 +81,7 @@ public class OrderPresenter extends BasePresenter<OrderPriceView> {
         RequestParams params = new RequestParams();
         params.addField("data", data);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.postOrderCoupon(body, params.mallParams()), POST_ORDER_COUPON_DATA_TASK);
+        subscribeRequest(apiService.refreshCoupon(body, params.mallParams()), POST_ORDER_COUPON_DATA_TASK);
     }
 
     /**
@@ -93,7 +93,7 @@ public class OrderPresenter extends BasePresenter<OrderPriceView> {
         RequestParams params = new RequestParams();
         params.addField("data", data);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.addAgainOrderForCart(body, params.mallParams()), ADD_AGAIN_ORDER_FOR_CART_TASK);
+        subscribeRequest(apiService.prepareOrder2(body, params.mallParams()), ADD_AGAIN_ORDER_FOR_CART_TASK);
     }
 
     /**
@@ -105,7 +105,7 @@ public class OrderPresenter extends BasePresenter<OrderPriceView> {
         RequestParams params = new RequestParams();
         params.addField("data", data);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.createAgainOrder(body, params.mallParams()), CREATE_AGAIN_ORDER_DATA_TASK);
+        subscribeRequest(apiService.createOrder3(body, params.mallParams()), CREATE_AGAIN_ORDER_DATA_TASK);
     }
 
     /**
@@ -117,7 +117,7 @@ public class OrderPresenter extends BasePresenter<OrderPriceView> {
         RequestParams params = new RequestParams();
         params.addField("data", data);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.postAgainOrderCoupon(body, params.mallParams()), POST_AGAIN_ORDER_COUPON_DATA_TASK);
+        subscribeRequest(apiService.refreshCoupon2(body, params.mallParams()), POST_AGAIN_ORDER_COUPON_DATA_TASK);
     }
 
     /**
@@ -129,7 +129,7 @@ public class OrderPresenter extends BasePresenter<OrderPriceView> {
         RequestParams params = new RequestParams();
         params.addField("data", data);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.postOrderPrice(body, params.mallParams()), POST_ORDER_PRICE_TASK);
+        subscribeRequest(apiService.getBalanceInfo(body, params.mallParams()), POST_ORDER_PRICE_TASK);
     }
 
     /**
@@ -141,7 +141,7 @@ public class OrderPresenter extends BasePresenter<OrderPriceView> {
         RequestParams params = new RequestParams();
         params.addField("data", data);
         params.addParam("auth", userSession.getAuth());
-        subscribeRequest(apiService.postOrderAgainPrice(body, params.mallParams()), POST_ORDER_AGAIN_PRICE_TASK);
+        subscribeRequest(apiService.getBalanceInfo2(body, params.mallParams()), POST_ORDER_AGAIN_PRICE_TASK);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class PayLogPresenter extends BasePresenter<PaymentListView> {
         params.addParam("size","20");
         params.addParam("auth",userSession.getAuth());
         params.addParam("max_time",String.valueOf(minTime));
-        params.addParam("checkin_id",appState.getCheckinId());
-        subscribeRequest(apiService.getPayLogSince(params.query()), "GET_PAYLOG_DATA_TASK");
+        params.addParam("checkin_id",appState.getCheckinIdString());
+        subscribeRequest(apiService.getRoomFeeList(params.query()), "GET_PAYLOG_DATA_TASK");
     }
 
     public void loadPayLogBefore(long maxTime) {
@@ -58,8 +58,8 @@ public class PayLogPresenter extends BasePresenter<PaymentListView> {
         params.addParam("size","20");
         params.addParam("auth",userSession.getAuth());
         params.addParam("max_time",String.valueOf(maxTime));
-        params.addParam("checkin_id",appState.getCheckinId());
-        subscribeRequest(apiService.getPayLogBefore(params.query()), "GET_PAYLOG_DATA_TASK");
+        params.addParam("checkin_id",appState.getCheckinIdString());
+        subscribeRequest(apiService.getColdWaterFeeList(params.query()), "GET_PAYLOG_DATA_TASK");
     }
 
     public void loadPayLogRecent(long maxTime) {
@@ -67,8 +67,8 @@ public class PayLogPresenter extends BasePresenter<PaymentListView> {
         params.addParam("size","20");
         params.addParam("auth",userSession.getAuth());
         params.addParam("max_time",String.valueOf(maxTime));
-        params.addParam("checkin_id",appState.getCheckinId());
-        subscribeRequest(apiService.getPayLogRecent(params.query()), "GET_PAYLOG_DATA_TASK");
+        params.addParam("checkin_id",appState.getCheckinIdString());
+        subscribeRequest(apiService.getHotWaterFeeList(params.query()), "GET_PAYLOG_DATA_TASK");
     }
 
     public void loadPayLogAll(long maxTime) {
@@ -76,8 +76,8 @@ public class PayLogPresenter extends BasePresenter<PaymentListView> {
         params.addParam("size","20");
         params.addParam("auth",userSession.getAuth());
         params.addParam("max_time",String.valueOf(maxTime));
-        params.addParam("checkin_id",appState.getCheckinId());
-        subscribeRequest(apiService.getPayLogAll(params.query()), "GET_PAYLOG_DATA_TASK");
+        params.addParam("checkin_id",appState.getCheckinIdString());
+        subscribeRequest(apiService.getElectricFeeList(params.query()), "GET_PAYLOG_DATA_TASK");
     }
 
     public void loadPayLogFiltered(long maxTime) {
@@ -85,8 +85,8 @@ public class PayLogPresenter extends BasePresenter<PaymentListView> {
         params.addParam("size","20");
         params.addParam("auth",userSession.getAuth());
         params.addParam("max_time",String.valueOf(maxTime));
-        params.addParam("checkin_id",appState.getCheckinId());
-        subscribeRequest(apiService.getPayLogFiltered(params.query()), "GET_PAYLOG_DATA_TASK");
+        params.addParam("checkin_id",appState.getCheckinIdString());
+        subscribeRequest(apiService.getInternetFeeList(params.query()), "GET_PAYLOG_DATA_TASK");
     }
 
     public void loadPayLogMonthly(long maxTime) {
@@ -94,8 +94,8 @@ public class PayLogPresenter extends BasePresenter<PaymentListView> {
         params.addParam("size","20");
         params.addParam("auth",userSession.getAuth());
         params.addParam("max_time",String.valueOf(maxTime));
-        params.addParam("checkin_id",appState.getCheckinId());
-        subscribeRequest(apiService.getPayLogMonthly(params.query()), "GET_PAYLOG_DATA_TASK");
+        params.addParam("checkin_id",appState.getCheckinIdString());
+        subscribeRequest(apiService.getAirConditionerFeeList(params.query()), "GET_PAYLOG_DATA_TASK");
     }
 
     public void loadPayLogYearly(long maxTime) {
@@ -103,8 +103,8 @@ public class PayLogPresenter extends BasePresenter<PaymentListView> {
         params.addParam("size","20");
         params.addParam("auth",userSession.getAuth());
         params.addParam("max_time",String.valueOf(maxTime));
-        params.addParam("checkin_id",appState.getCheckinId());
-        subscribeRequest(apiService.getPayLogYearly(params.query()), "GET_PAYLOG_DATA_TASK");
+        params.addParam("checkin_id",appState.getCheckinIdString());
+        subscribeRequest(apiService.getHeatingFeeList(params.query()), "GET_PAYLOG_DATA_TASK");
     }
 
     /**
@@ -116,7 +116,7 @@ public class PayLogPresenter extends BasePresenter<PaymentListView> {
         params.addParam("size","20");
         params.addParam("auth",userSession.getAuth());
         params.addParam("max_time",String.valueOf(maxTime));
-        params.addParam("checkin_id",appState.getCheckinId());
+        params.addParam("checkin_id",appState.getCheckinIdString());
         subscribeRequest(apiService.getPayLog(params.query()), "GET_PAYLOG_DATA_TASK");
     }
 

@@ -32,7 +32,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderView> {
         RequestParams params = new RequestParams();
         params.addParam("order_sn",orderSn);
         params.addParam("auth",userSession.getAuth());
-        subscribeRequest(apiService.getPayOrder(params.mallParams()), "GET_PAY_ORDER_TASK");
+        subscribeRequest(apiService.getOrderSimpleDetail(params.mallParams()), "GET_PAY_ORDER_TASK");
     }
 
     public void setOrderSn(String orderSn) {
@@ -63,7 +63,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderView> {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addField("data",data);
-        subscribeRequest(apiService.confirmPayData(requestBody,params.mallParams()), "CONFIRM_PAY_DATA_TASK");
+        subscribeRequest(apiService.confirmPayment(requestBody,params.mallParams()), "CONFIRM_PAY_DATA_TASK");
     }
 
     /**
@@ -74,6 +74,6 @@ public class PayOrderPresenter extends BasePresenter<PayOrderView> {
         RequestParams params = new RequestParams();
         params.addField("out_trade_no",orderSn);
         params.addParam("auth",userSession.getAuth());
-        subscribeRequest(apiService.getOrderPayData(params.fields(),params.mallParams()), "GET_ORDER_PAY_DATA_TASK");
+        subscribeRequest(apiService.payOrder(params.fields(),params.mallParams()), "GET_ORDER_PAY_DATA_TASK");
     }
 }

@@ -49,25 +49,25 @@ public class PayPresenter extends BasePresenter<ToastView> {
     public void submitCostData(String costData,boolean isAlipay,boolean isRechage,String allMoney) {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
-        params.addField("checkin_id",appState.getCheckinId());
+        params.addField("checkin_id",appState.getCheckinIdString());
         params.addField("cost_data",costData);
         params.addField("pay_type",isAlipay ? "alipay" : "wxpay");
         params.addField("cost_type",isRechage ? "recharge" : "receipt");
         params.addField("money",allMoney);
-        subscribeRequest(apiService.getPayConfig(params.fields(),params.query()), "GET_PAY_CONFIG_TASK");
+        subscribeRequest(apiService.updatePayConfig(params.fields(),params.query()), "GET_PAY_CONFIG_TASK");
     }
 
     public void cancelPay(String outTradeNo) {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addParam("out_trade_no",outTradeNo);
-        subscribeRequest(apiService.cancelPay(params.query()), "HANDLE_CANCEL_PAY_TASK");
+        subscribeRequest(apiService.cancelPayment(params.query()), "HANDLE_CANCEL_PAY_TASK");
     }
 
     public void rechargeOrder(String outTradeNo) {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addParam("out_trade_no",outTradeNo);
-        subscribeRequest(apiService.handleRecharge(params.query()), "HANDLE_RECHARGE_TASK");
+        subscribeRequest(apiService.getRecharge(params.query()), "HANDLE_RECHARGE_TASK");
     }
 }

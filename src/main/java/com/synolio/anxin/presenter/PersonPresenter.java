@@ -27,9 +27,9 @@ public class PersonPresenter extends BasePresenter<PersonQuanView> {
             }else if (tag.equals("GET_PERSON_PRAISE_NUM_TASK")){
                 // The praise state is the "is_praise" boolean in the data parsed as JSON.
                 JSONObject jsonObject = JSON.parseObject(result.getData().toString());
-                view.showPraise(jsonObject.getBoolean("is_praise"));
+                view.setLoading(jsonObject.getBoolean("is_praise"));
             }else if (tag.equals("GET_DELETE_ARTICLE_TASK")){
-                view.showDeleted();
+                view.refresh();
             }
         }else{
             ToastUtils.showToast(context,result.getMsg());
@@ -43,20 +43,20 @@ public class PersonPresenter extends BasePresenter<PersonQuanView> {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addParam("user_id",id);
-        subscribeRequest(apiService.getPersonQuan(params.mallParams()), "GET_PERSON_QUAN_DATA");
+        subscribeRequest(apiService.getMyQuan(params.mallParams()), "GET_PERSON_QUAN_DATA");
     }
 
     public void deleteArticle(int id) {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addParam("id",String.valueOf(id));
-        subscribeRequest(apiService.deleteArticle(params.mallParams()), "GET_DELETE_ARTICLE_TASK");
+        subscribeRequest(apiService.deleteQuan(params.mallParams()), "GET_DELETE_ARTICLE_TASK");
     }
 
     public void loadPraiseNum(int id) {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addParam("id",String.valueOf(id));
-        subscribeRequest(apiService.getPraiseNum(params.mallParams()), "GET_PERSON_PRAISE_NUM_TASK");
+        subscribeRequest(apiService.praiseQuan(params.mallParams()), "GET_PERSON_PRAISE_NUM_TASK");
     }
 }

@@ -37,6 +37,6 @@ public class PraisePresenter extends BasePresenter<PraiseView> {
         params.addParam("page", String.valueOf(page));
         params.addParam("auth", UserSession.getInstance().getAuth());
 
-        subscribeRequest(apiService.getPraiseData(params.mallParams()), "GET_PRAISE_DATA_TASK");
+        subscribeRequest(apiService.getQuanPraises(params.mallParams()), "GET_PRAISE_DATA_TASK");
     }
 }

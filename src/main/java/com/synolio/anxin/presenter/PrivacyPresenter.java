@@ -33,6 +33,6 @@ public class PrivacyPresenter extends BasePresenter<PrivacyView> {
 
     public void loadPrivacyData() {
         RequestParams params = new RequestParams();
-        subscribeRequest(apiService.getPrivacyData(params.mallParams()), "GET_DATA");
+        subscribeRequest(apiService.getPrivacy(params.mallParams()), "GET_DATA");
     }
 }

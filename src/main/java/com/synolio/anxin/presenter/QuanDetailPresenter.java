@@ -36,7 +36,7 @@ public class QuanDetailPresenter extends BasePresenter<CommentView> {
             }else if (tag.equals("GET_PRAISE_NUM_TASK")){
                 JSONObject jsonObject = JSON.parseObject(result.getData().toString());
                 // The praise state is the "is_praise" boolean in the data parsed as JSON.
-                view.showPraise(jsonObject.getBoolean("is_praise"));
+                view.setLoading(jsonObject.getBoolean("is_praise"));
             }else if (tag.equals("GET_COMMENT_PRAISE_NUM_TASK")){
                 // A successful comment praise request only hides the loading indicator. Nothing
                 // from the data is shown.
@@ -71,7 +71,7 @@ public class QuanDetailPresenter extends BasePresenter<CommentView> {
         params.addParam("auth",userSession.getAuth());
         params.addField("data",data);
 
-        subscribeRequest(apiService.postComment(requestBody,params.mallParams()), "POST_RELEASE_COMMENT_TASK");
+        subscribeRequest(apiService.addComment(requestBody,params.mallParams()), "POST_RELEASE_COMMENT_TASK");
     }
 
     /**
@@ -81,7 +81,7 @@ public class QuanDetailPresenter extends BasePresenter<CommentView> {
         RequestParams params = new RequestParams();
         params.addParam("page",String.valueOf(page));
         params.addParam("say_id",String.valueOf(say_id));
-        subscribeRequest(apiService.getComments(params.mallParams()), "GET_COMMENTS_LIST_TASK");
+        subscribeRequest(apiService.getQuanComments(params.mallParams()), "GET_COMMENTS_LIST_TASK");
     }
 
     public void postSecondComment(String data) {
@@ -90,21 +90,21 @@ public class QuanDetailPresenter extends BasePresenter<CommentView> {
         params.addParam("auth",userSession.getAuth());
         params.addField("data",data);
 
-        subscribeRequest(apiService.postSecondComment(requestBody,params.mallParams()), "POST_SECOND_COMMENT_TASK");
+        subscribeRequest(apiService.addSecondComment(requestBody,params.mallParams()), "POST_SECOND_COMMENT_TASK");
     }
 
     public void loadPraiseNum(int id) {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addParam("id",String.valueOf(id));
-        subscribeRequest(apiService.getPraiseNum(params.mallParams()), "GET_PRAISE_NUM_TASK");
+        subscribeRequest(apiService.praiseQuan(params.mallParams()), "GET_PRAISE_NUM_TASK");
     }
 
     public void loadCommentPraiseNum(int id) {
         RequestParams params = new RequestParams();
         params.addParam("auth",userSession.getAuth());
         params.addParam("id",String.valueOf(id));
-        subscribeRequest(apiService.getCommentPraiseNum(params.mallParams()), "GET_COMMENT_PRAISE_NUM_TASK");
+        subscribeRequest(apiService.praiseComment(params.mallParams()), "GET_COMMENT_PRAISE_NUM_TASK");
     }
 
 }

@@ -34,6 +34,6 @@ public class QuanPresenter extends BasePresenter<QuanAddressView> {
 
     public void loadQuanData() {
         RequestParams params = new RequestParams();
-        subscribeRequest(apiService.getQuanData(params.mallParams()), "GET_QUAN_DATA_TASK");
+        subscribeRequest(apiService.getQuanAddressList(params.mallParams()), "GET_QUAN_DATA_TASK");
     }
 }

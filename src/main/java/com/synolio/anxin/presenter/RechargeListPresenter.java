@@ -36,7 +36,7 @@ public class RechargeListPresenter extends BasePresenter<RechargeRecordView> {
         params.addParam("page", String.valueOf(page));
         params.addParam("size", String.valueOf(size));
 
-        subscribeRequest(apiService.getRechargeList(params.mallParams()), "GET_RECHARGE_LIST");
+        subscribeRequest(apiService.getRechargeRecords(params.mallParams()), "GET_RECHARGE_LIST");
     }
 
 }

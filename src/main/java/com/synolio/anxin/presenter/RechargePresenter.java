@@ -48,7 +48,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         RequestParams params = new RequestParams();
         params.addParam("phone", phone);
 
-        subscribeRequest(apiService.getPhoneAscription(params.mallParams()), "GET_RECHARGE_PHONE_ASCRIPTION");
+        subscribeRequest(apiService.getMobileInfo(params.mallParams()), "GET_RECHARGE_PHONE_ASCRIPTION");
     }
 
     public void loadRechargeType(String phone) {
@@ -57,7 +57,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         params.addParam("type", phone);
         params.addParam("auth", UserSession.getInstance().getAuth());
 
-        subscribeRequest(apiService.getRechargeType(params.mallParams()), "GET_RECHARGE_TYPE");
+        subscribeRequest(apiService.getRechargeGoods(params.mallParams()), "GET_RECHARGE_TYPE");
     }
 
     /**
@@ -69,7 +69,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addField("data", data);
 
-        subscribeRequest(apiService.submitRechargeOrder(id, params.mallParams()), "GET_RECHARGE_ORDER");
+        subscribeRequest(apiService.createRechargeOrder(id, params.mallParams()), "GET_RECHARGE_ORDER");
     }
 
     /**
@@ -84,7 +84,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
 
         // Here the fields map and the params are sent as separate arguments, so out_trade_no goes
         // in the fields and auth goes in the params.
-        subscribeRequest(apiService.getOrderPayData(params.fields(), params.mallParams()), "GET_ORDER_PAY_DATA_TASK");
+        subscribeRequest(apiService.payOrder(params.fields(), params.mallParams()), "GET_ORDER_PAY_DATA_TASK");
     }
 
     /**
@@ -96,6 +96,6 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         RequestParams params = new RequestParams();
         params.addParam("card_number", oilNumber);
 
-        subscribeRequest(apiService.getOilNumberData(params.mallParams()), "GET_OIL_NUMBER_DATA_TASK");
+        subscribeRequest(apiService.queryCardInfo(params.mallParams()), "GET_OIL_NUMBER_DATA_TASK");
     }
 }

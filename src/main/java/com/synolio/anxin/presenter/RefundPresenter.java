@@ -37,6 +37,6 @@ public class RefundPresenter extends BasePresenter<ResultView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addField("data", data);
 
-        subscribeRequest(apiService.refundOrder(id, params.mallParams()), "HANDLE_REFUND_ORDER_TASK");
+        subscribeRequest(apiService.applyCustomerService(id, params.mallParams()), "HANDLE_REFUND_ORDER_TASK");
     }
 }

@@ -37,7 +37,7 @@ public class RepairActionPresenter extends BasePresenter<StatusView> {
         // data is sent both as a text body and as a query parameter.
         params.addParam("data", data);
 
-        subscribeRequest(apiService.postAgainRepair(id, params.mallParams()), "POST_AGAIN_REPAIR_TASK");
+        subscribeRequest(apiService.repairAgain(id, params.mallParams()), "POST_AGAIN_REPAIR_TASK");
     }
 
     public void postEvaluation(String data) {
@@ -46,6 +46,6 @@ public class RepairActionPresenter extends BasePresenter<StatusView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("data", data);
 
-        subscribeRequest(apiService.postEvaluation(id, params.mallParams()), "POST_EVALUATION_TASK");
+        subscribeRequest(apiService.commentRepair(id, params.mallParams()), "POST_EVALUATION_TASK");
     }
 }

@@ -30,7 +30,7 @@ public class RepairDataPresenter extends BasePresenter<RepairView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", id);
 
-        subscribeRequest(apiService.getRepairData(params.query()), "GET_REPAIR_DATA_TASK");
+        subscribeRequest(apiService.getRepairDetail(params.query()), "GET_REPAIR_DATA_TASK");
     }
 
     /**

@@ -33,7 +33,7 @@ public class RepairDetailPresenter extends BasePresenter<RepairDetailView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", id);
 
-        subscribeRequest(apiService.getDetail(params.mallParams()), "GET_DETAIL_DATA");
+        subscribeRequest(apiService.getRepairOrderDetail(params.mallParams()), "GET_DETAIL_DATA");
     }
 
     public void cancelRepair(String id) {
@@ -41,6 +41,6 @@ public class RepairDetailPresenter extends BasePresenter<RepairDetailView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("id", id);
 
-        subscribeRequest(apiService.cancelRepair(params.mallParams()), "GET_CANCEL_DATA");
+        subscribeRequest(apiService.cancelRepairOrder(params.mallParams()), "GET_CANCEL_DATA");
     }
 }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pelsatix.android.j.ToastUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -33,9 +35,9 @@ public class RepairOrderPresenter extends BasePresenter<TagListView> {
         params.addParam("type", "repair");
 
         File file = new File(url);
-        d.aa requestFile = d.aa.create(d.u.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-        return apiService.uploadRepairImage(requestFile, params.mallParams());
+        return apiService.uploadImage(requestFile, params.mallParams());
     }
 
     /**
@@ -43,12 +45,12 @@ public class RepairOrderPresenter extends BasePresenter<TagListView> {
      */
     public void postRepairOrder(String data){
         // The data string is sent both as the plain-text body and as a form field.
-        d.aa body = d.aa.create(d.u.a("text/plain"), data);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
         params.addField("data", data);
 
-        subscribeRequest(apiService.postRepairOrder(body, params.mallParams()), "POST_REPAIR_ORDER_DATA");
+        subscribeRequest(apiService.createRepairOrder(body, params.mallParams()), "POST_REPAIR_ORDER_DATA");
     }
 
     /**

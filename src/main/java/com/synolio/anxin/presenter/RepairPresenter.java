@@ -50,7 +50,7 @@ public class RepairPresenter extends BasePresenter<RepairListView> {
         params.addParam("min_id", min_id + "");
         params.addParam("num", String.valueOf(20));
 
-        subscribeRequest(apiService.getRepairPage(params.query()), "GET_REPAIR_DATA_TASK");
+        subscribeRequest(apiService.getRepairList(params.query()), "GET_REPAIR_DATA_TASK");
     }
 
     public void addRepair(String content, String imgs) {
@@ -112,6 +112,6 @@ public class RepairPresenter extends BasePresenter<RepairListView> {
         // The file is read when the request body is written; a bad path fails the upload then, not
         // here.
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        return apiService.uploadFace(requestBody, params.query());
+        return apiService.uploadImage(requestBody, params.query());
     }
 }

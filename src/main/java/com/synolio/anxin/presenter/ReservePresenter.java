@@ -8,6 +8,8 @@ import com.synolio.anxin.model.company.PayFeeData;
 import com.synolio.anxin.view.PayFeeView;
 
 import me.pelsatix.android.j.ToastUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class ReservePresenter extends BasePresenter<PayFeeView> {
 
@@ -26,18 +28,18 @@ public class ReservePresenter extends BasePresenter<PayFeeView> {
         params.addParam("reserve_id", reserveId);
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.getFeeData(params.mallParams()), "GET_FEE_DATA_TASK");
+        subscribeRequest(apiService.getReservationFee(params.mallParams()), "GET_FEE_DATA_TASK");
     }
 
     /**
      * The same data string is sent twice: once as the plain-text body and once as a form field.
      */
     public void reserveOrder(String data){
-        d.aa body = d.aa.create(d.u.a("text/plain"), data);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
         RequestParams params = new RequestParams();
         params.addParam("auth", userSession.getAuth());
         params.addField("data", data);
-        subscribeRequest(apiService.reserveOrder(body, params.mallParams()), "POST_RESERVE_ORDER_TASK");
+        subscribeRequest(apiService.payReservation(body, params.mallParams()), "POST_RESERVE_ORDER_TASK");
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RoomFeePresenter extends BasePresenter<RoomFeeView> {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_id", "" + appState.getCheckinIdString());
-        subscribeRequest(apiService.getRoomData(params.query()), "GET_ROOM_DATA_TASK");
+        subscribeRequest(apiService.getRoomFeeBase(params.query()), "GET_ROOM_DATA_TASK");
     }
 
     /**
@@ -73,7 +73,7 @@ public class RoomFeePresenter extends BasePresenter<RoomFeeView> {
         if (!TextUtils.isEmpty(cycle)) {
             params.addField("cycle", cycle);
         }
-        subscribeRequest(apiService.addColdWaterOwe(params.fields(), params.query()), "POST_COLD_OWE_DATA");
+        subscribeRequest(apiService.forceBill(params.fields(), params.query()), "POST_COLD_OWE_DATA");
     }
 
     /**

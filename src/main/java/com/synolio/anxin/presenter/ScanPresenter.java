@@ -41,7 +41,7 @@ public class ScanPresenter extends BasePresenter<JumpDataView> {
         params.addParam("data", data);
         params.addParam("auth", UserSession.getInstance().getAuth());
 
-        subscribeRequest(apiService.handleScanQrcode(id, params.mallParams()), "HANDLE_SCAN_QRCODE_TASK");
+        subscribeRequest(apiService.scanQrCode(id, params.mallParams()), "HANDLE_SCAN_QRCODE_TASK");
     }
 
 }

@@ -29,7 +29,7 @@ public class ShoppingBagPresenter extends BasePresenter<CartView> {
         params.addParam("auth", userSession.getAuth());
         params.addParam("depot_id", String.valueOf(depotId));
 
-        subscribeRequest(apiService.getShoppingBag(params.mallParams()), "GET_SHOPPING_BAG_TASK");
+        subscribeRequest(apiService.getCart(params.mallParams()), "GET_SHOPPING_BAG_TASK");
     }
 
     /**
@@ -42,7 +42,7 @@ public class ShoppingBagPresenter extends BasePresenter<CartView> {
         params.addField("depot_id", String.valueOf(depotId));
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.setGoodsNum(params.fields(), params.mallParams()), "SET_GOODS_NUM_TASK");
+        subscribeRequest(apiService.addToCart(params.fields(), params.mallParams()), "SET_GOODS_NUM_TASK");
     }
 
     /**
@@ -54,7 +54,7 @@ public class ShoppingBagPresenter extends BasePresenter<CartView> {
         params.addParam("auth", userSession.getAuth());
         params.addField("depot_id", String.valueOf(depotId));
 
-        subscribeRequest(apiService.clearGoodsData(params.fields(), params.mallParams()), "CLEAR_GOODS_DATA_TASK");
+        subscribeRequest(apiService.clearCart(params.fields(), params.mallParams()), "CLEAR_GOODS_DATA_TASK");
     }
 
     /**
@@ -68,7 +68,7 @@ public class ShoppingBagPresenter extends BasePresenter<CartView> {
         params.addField("depot_id", String.valueOf(depotId));
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.updateGoodsNum(params.fields(), params.mallParams()), "SET_GOODS_NUM_TASK");
+        subscribeRequest(apiService.reduceCartItem(params.fields(), params.mallParams()), "SET_GOODS_NUM_TASK");
     }
 
     @Override

@@ -22,7 +22,7 @@ public class StoreDataPresenter extends BasePresenter<BookRoomView> {
         RequestParams params = new RequestParams();
         params.addParam("store_id", String.valueOf(storeId));
 
-        subscribeRequest(apiService.getStoreData(params.bookParams()), "GET_STORE_DATA_TASK");
+        subscribeRequest(apiService.getStoreDetail(params.bookParams()), "GET_STORE_DATA_TASK");
     }
 
     @Override

@@ -27,7 +27,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
      */
     public void loadStoreList() {
         // Location is a pair of latitude first and longitude second, sent as text.
-        Pair location = locationHelper.getLocation();
+        Pair location = locationHelper.getLatLng();
 
         RequestParams params = new RequestParams();
         params.addParam("lat", String.valueOf(location.first));

@@ -34,7 +34,7 @@ public class TypeListPresenter extends BasePresenter<RepairTypeView2> {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
 
-        subscribeRequest(apiService.getTypes(params.mallParams()), "GET_TYPE_DATA");
+        subscribeRequest(apiService.getRepairTypes(params.mallParams()), "GET_TYPE_DATA");
     }
 
 }

@@ -14,8 +14,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.HtmlUtil;
 import com.synolio.anxin.navigation.Navigator;
@@ -80,7 +81,7 @@ public class QuanDetailHeaderView {
             if (thumbDatas.size() == 1) {
                 mImageLayout.setVisibility(View.GONE);
                 mCoverImageView.setVisibility(View.VISIBLE);
-                GlideHelper.loadImageView(g_2.b(context), thumbDatas.get(0).getThumb(), R.drawable.color_placeholder_drawable, mCoverImageView);
+                GlideHelper.loadImageView(Glide.with(context), thumbDatas.get(0).getThumb(), R.drawable.color_placeholder_drawable, mCoverImageView);
             } else {
                 mImageLayout.setClickable(true);
                 mImageLayout.setImages(thumbDatas);
@@ -125,9 +126,9 @@ public class QuanDetailHeaderView {
 
         // The avatar is requested at 40 dp square. For example, that is 120 px at density 3.
         int faceSize = (int) DisplayUtils.dpToPx(context, 40.0F);
-        GlideHelper.loadTarget(g_2.b(context), quanData.getFace_img(), R.drawable.ic_avatar, new g<Drawable>(faceSize, faceSize) {
+        GlideHelper.loadTarget(Glide.with(context), quanData.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(faceSize, faceSize) {
             @Override
-            public void a(Drawable resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+            public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                 mFaceImgImageView.setImageDrawable(resource);
             }
         });

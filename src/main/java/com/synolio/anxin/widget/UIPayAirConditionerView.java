@@ -82,7 +82,7 @@ public class UIPayAirConditionerView implements ComputeEditText.OnTextChangedLis
     @Override
     public void onTextChanged2(CharSequence text) {
         // Every count edit reports the new count to the host under channel 8.
-        host.updateBuyCount(8, mRoomDateEditText.getBuyCount());
+        host.showPaymentTypeState(8, mRoomDateEditText.getBuyCount());
     }
 
     public Pair<Float, Integer> getPriceAndCount() {

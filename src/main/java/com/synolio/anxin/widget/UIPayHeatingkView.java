@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.CheckRoomData;
-import com.synolio.anxin.view.PaymentView;
+import com.synolio.anxin.view.PayTypeView;
 
 /**
  * Controller for the heating-fee row: the user picks a day or month billing cycle and enters a
- * count, and the choice is reported to the hosting PaymentView.
+ * count, and the choice is reported to the hosting PayTypeView.
  */
 public class UIPayHeatingkView implements ComputeEditText.OnTextChangedListener {
     @Bind(R.id.id_network_fee_date_textView)
@@ -41,13 +41,13 @@ public class UIPayHeatingkView implements ComputeEditText.OnTextChangedListener 
 
     private CheckedTextView selectedView;
     private String tag;
-    private PaymentView payCallback;
+    private PayTypeView payCallback;
 
     public UIPayHeatingkView(Context context, View rootView) {
         ButterKnife.bind(this, rootView);
-        // The Context passed in must be the activity implementing PaymentView, or this cast throws
+        // The Context passed in must be the activity implementing PayTypeView, or this cast throws
         // ClassCastException.
-        payCallback = (PaymentView) context;
+        payCallback = (PayTypeView) context;
 
         mRoomDateEditText.setOnTextChangedListener(this);
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.PayItemAdapter;
-import com.synolio.anxin.view.PaymentView;
+import com.synolio.anxin.view.PayTypeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +38,13 @@ public class UIPayHotWaterView {
     @Bind(R.id.id_title_textView)
     TextView mTitleTextView;
     private Context context;
-    private PaymentView callback;
+    private PayTypeView callback;
     private PayItemAdapter adapter;
 
     public UIPayHotWaterView(Context context, View rootView) {
         this.context = context;
-        // The Context must implement PaymentView; it also receives the adapter's selection events.
-        this.callback = (PaymentView) context;
+        // The Context must implement PayTypeView; it also receives the adapter's selection events.
+        this.callback = (PayTypeView) context;
         ButterKnife.bind(this, rootView);
 
         setupRecyclerView();

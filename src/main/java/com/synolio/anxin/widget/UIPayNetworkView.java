@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.CheckRoomData;
-import com.synolio.anxin.view.PaymentView;
+import com.synolio.anxin.view.PayTypeView;
 
 /**
  * Controller for the network-fee row, with day, week and month cycles and a count entered through
@@ -44,12 +44,12 @@ public class UIPayNetworkView implements ComputeEditText.OnTextChangedListener {
     private CheckedTextView selectedView;
     private String tag;
 
-    private PaymentView payCallback;
+    private PayTypeView payCallback;
 
     public UIPayNetworkView(Context context, View rootView) {
         ButterKnife.bind(this, rootView);
-        // The Context must be the activity implementing PaymentView, or the cast fails.
-        payCallback = (PaymentView) context;
+        // The Context must be the activity implementing PayTypeView, or the cast fails.
+        payCallback = (PayTypeView) context;
 
         mRoomDateEditText.setOnTextChangedListener(this);
     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.PayItemAdapter;
 import com.synolio.anxin.model.company.PayFeeData;
-import com.synolio.anxin.view.PaymentTypeView;
+import com.synolio.anxin.view.PayTypeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +84,9 @@ public class UITeamPayElectricView extends RelativeLayout {
 
 
         mItemAdapter = new PayItemAdapter(mContext, 4);
-        // The context must implement PaymentTypeView. Any other context throws ClassCastException
+        // The context must implement PayTypeView. Any other context throws ClassCastException
         // while this view is being built.
-        mItemAdapter.setSelectListener((PaymentTypeView) mContext);
+        mItemAdapter.setSelectListener((PayTypeView) mContext);
         mRecyclerView.setAdapter(mItemAdapter);
 
     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.company.PayFeeData;
-import com.synolio.anxin.view.PaymentTypeView;
+import com.synolio.anxin.view.PayTypeView;
 
 /**
  * @DESC: 业主缴纳物业-供暖费 界面
@@ -49,7 +49,7 @@ public class UITeamPayHeatingView extends RelativeLayout implements ComputeEditT
 
     private String mItemTag;
 
-    private PaymentTypeView mCallback;
+    private PayTypeView mCallback;
 
     public UITeamPayHeatingView(Context context) {
         this(context, null);
@@ -58,9 +58,9 @@ public class UITeamPayHeatingView extends RelativeLayout implements ComputeEditT
     public UITeamPayHeatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The context must implement PaymentTypeView. The cast runs before inflation, so a wrong
+        // The context must implement PayTypeView. The cast runs before inflation, so a wrong
         // context fails before any layout work.
-        mCallback = (PaymentTypeView) context;
+        mCallback = (PayTypeView) context;
 
         LayoutInflater mInflater = LayoutInflater.from(context);
         final View rootView = mInflater.inflate(R.layout.widget_team_network_fee_item_view, this);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.PayItemAdapter;
-import com.synolio.anxin.view.PaymentTypeView;
+import com.synolio.anxin.view.PayTypeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class UITeamPayHotWaterView extends RelativeLayout {
     private PayItemAdapter mItemAdapter;
 
     private Context mContext;
-    private PaymentTypeView mCallback;
+    private PayTypeView mCallback;
 
 
     public UITeamPayHotWaterView(Context context) {
@@ -47,9 +47,9 @@ public class UITeamPayHotWaterView extends RelativeLayout {
         super(context, attrs);
 
         mContext = context;
-        // The context must implement PaymentTypeView. It is cast once here and reused as the
+        // The context must implement PayTypeView. It is cast once here and reused as the
         // adapter's select listener.
-        mCallback = (PaymentTypeView) context;
+        mCallback = (PayTypeView) context;
 
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Reuses the electric layout, so the same ids are bound.

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.company.PayFeeData;
-import com.synolio.anxin.view.PaymentTypeView;
+import com.synolio.anxin.view.PayTypeView;
 
 /**
  * @DESC: 业主缴纳物业-网络费 界面
@@ -52,7 +52,7 @@ public class UITeamPayNetworkView extends RelativeLayout implements ComputeEditT
 
     private String mItemTag;
 
-    private PaymentTypeView mCallback;
+    private PayTypeView mCallback;
 
     public UITeamPayNetworkView(Context context) {
         this(context, null);
@@ -67,7 +67,7 @@ public class UITeamPayNetworkView extends RelativeLayout implements ComputeEditT
 
         // The cast happens after inflation here. A wrong context still throws ClassCastException
         // during construction.
-        mCallback = (PaymentTypeView) context;
+        mCallback = (PayTypeView) context;
 
         mRoomDateEditText.setOnTextChangedListener(this);
 

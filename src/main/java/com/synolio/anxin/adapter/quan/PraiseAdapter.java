@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.quan.PraiseData;
 import com.synolio.anxin.navigation.Navigator;
@@ -117,11 +117,11 @@ public class PraiseAdapter extends BaseRecyclerAdapter {
         if (viewType == 1) {
             PraiseData data = getPraiseData(position);
             final ViewHolder viewHolder = (ViewHolder) holder;
-            GlideHelper.loadTarget(g_2.b(context), data.getFace_img(), R.drawable.ic_avatar,
-                    new g<Drawable>(avatarSize, avatarSize) {
+            GlideHelper.loadTarget(Glide.with(context), data.getFace_img(), R.drawable.ic_avatar,
+                    new SimpleTarget<Drawable>(avatarSize, avatarSize) {
 
                         @Override
-                        public void a(Drawable resource, c_2<? super Drawable> glideAnimation) {
+                        public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                             viewHolder.mPraiseImageView.setImageDrawable(resource);
                         }
                     });

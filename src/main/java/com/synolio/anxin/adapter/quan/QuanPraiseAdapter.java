@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.model.quan.PraiseData;
@@ -60,9 +60,9 @@ public class QuanPraiseAdapter extends BaseRecyclerAdapter<PraiseData, QuanPrais
         final PraiseData data = getItem(position);
         // The placeholder avatar is shown until the image arrives. The loaded drawable is placed
         // into this holder's image view, sized to avatarSize on both sides.
-        GlideHelper.loadTarget(g_2.b(context), data.getFace_img(), R.drawable.ic_avatar, new g<Drawable>(avatarSize, avatarSize) {
+        GlideHelper.loadTarget(Glide.with(context), data.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(avatarSize, avatarSize) {
             @Override
-            public void a(Drawable resource, c_2<? super Drawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                 holder.mFaceImgImageView.setImageDrawable(resource);
             }
         });

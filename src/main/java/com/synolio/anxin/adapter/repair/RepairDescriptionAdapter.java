@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.synolio.anxin.R;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
@@ -51,13 +51,13 @@ public class RepairDescriptionAdapter extends BaseRecyclerAdapter<String, Repair
             // keeps the other state.
             itemView.setSelected(false);
             holder.deleteView.setVisibility(View.VISIBLE);
-            g_2.b(context)
-                    .a(path)
-                    .a(true)
-                    .a(b_2.SOURCE)
-                    .a(0.2f)
-                    .a(thumbnailSize, thumbnailSize)
-                    .a(holder.imageView);
+            Glide.with(context)
+                    .load(path)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .thumbnail(0.2f)
+                    .override(thumbnailSize, thumbnailSize)
+                    .into(holder.imageView);
         }
     }
 

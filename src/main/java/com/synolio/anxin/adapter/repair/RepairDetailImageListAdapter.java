@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.Navigator;
 
@@ -50,13 +50,13 @@ public class RepairDetailImageListAdapter extends BaseRecyclerAdapter<String, Re
     public void onBindItemViewHolder(View itemView, ViewHolder holder, int position, int type) {
         String imagePath = getItem(position);
         // 加载图片
-        g_2.b(context)
-                .a(imagePath)
-                .a(true)
-                .a(b_2.SOURCE)
-                .a(0.2f)
-                .a(thumbnailSize, thumbnailSize)
-                .a(holder.mPhotoImageView);
+        Glide.with(context)
+                .load(imagePath)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .thumbnail(0.2f)
+                .override(thumbnailSize, thumbnailSize)
+                .into(holder.mPhotoImageView);
         // The position is stored per bind, so recycled views open the right image.
         holder.mPhotoImageView.setTag(R.id.id_position, position);
         holder.mPhotoImageView.setOnClickListener(photoClickListener);

@@ -43,11 +43,11 @@ public class RepairTypeAdapter extends BaseRecyclerAdapter {
     public void bindViewHolder(View view, final ViewHolder holder, final int position, int itemType) {
         final RepairTypeData data = (RepairTypeData) getItem(position);
         holder.mTitleTextView.setText(data.getName());
-        // The second argument is passed as an empty string to RepairTypeView.setData.
-        holder.mLabelView.setData(data.getChild(), "");
+        // The second argument is passed as an empty string to RepairTypeView.setItems.
+        holder.mLabelView.setItems(data.getChild(), "");
         holder.mLabelView.setOnItemSelectedListener(new RepairTypeView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(RepairTypeChildData type) {
+            public void onSelect(RepairTypeChildData type) {
                 // The raw ArrayList cast assumes getChild returns an ArrayList; any other List
                 // type throws ClassCastException here.
                 Navigator.openFaultDescription(context, (ArrayList) type.getChild());
