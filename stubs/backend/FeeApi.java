@@ -223,8 +223,8 @@ class FeeApi {
         auth("repair/list.json", r -> {
             JSONObject c = checkin(r);
             int min = r.i("min_id", 0), num = r.i("num", 20);
-            List<JSONObject> l = all("old_repairs", x -> x.getIntValue("checkin_id") == c.getIntValue("checkin_id")
-                    && (min <= 0 || x.getIntValue("id") < min) && (r.s("status").isEmpty() || oldRepair(x).getString("status").equals(r.s("status"))));
+            List<JSONObject> l = all("old_repairs", x -> oldRepair(x).getIntValue("checkin_id") == c.getIntValue("checkin_id")
+                    && (min <= 0 || x.getIntValue("id") < min) && (r.s("status").isEmpty() || x.getString("status").equals(r.s("status"))));
             l.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
             r.end = l.size() <= num;
             l = l.subList(0, Math.min(num, l.size()));

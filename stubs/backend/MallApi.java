@@ -121,7 +121,7 @@ class MallApi {
             auth("mall/cs/order/" + p, r -> {
                 JSONObject b = r.body();
                 JSONArray buy = buyinfo(b, b.getBooleanValue("fresh"));
-                ensure(!(available(buy).isEmpty()), "PLEASE_SELECT_GOODS", "请选择商品");
+                ensure(!available(buy).isEmpty(), "PLEASE_SELECT_GOODS", "请选择商品");
                 JSONObject q = quote(r, with(b, "buyinfo", buy));
                 JSONObject od = o("order_sn", "", "status", "new", "user_id", r.uid(), "depot_id", b.getIntValue("depot_id"), "items", lines(buy),
                         "create_time", now(), "remark", "", "checkin_id", "");
@@ -353,7 +353,9 @@ class MallApi {
         free("mall/taobao/nav.json", r -> db.get("deal_categories"));
         free("mall/taobao/get.json", r -> {
             int cid = r.i("cid", 0);
-            r.updateTime = db.getJSONObject("settings").getString("deals_update_time");
+            // the deals are renewed every day at the seeded hour
+            r.updateTime = new java.text.SimpleDateFormat("yyyy-MM-dd ").format(new java.util.Date())
+                    + db.getJSONObject("settings").getString("deals_update_time");
             return page(r, all("deals", d -> cid == 0 || d.getIntValue("cid") == cid), 10);
         });
 

@@ -65,7 +65,7 @@ public class AuditNoticeActivity extends BaseToolBarActivity
     }
   }
 
-  @Override public void onLoadError(Throwable throwable) {
+  @Override public void onError2(Throwable throwable) {
     this.pageStateController.showError();
   }
 

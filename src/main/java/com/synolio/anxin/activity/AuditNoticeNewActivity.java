@@ -85,7 +85,7 @@ public class AuditNoticeNewActivity extends BaseToolBarActivity
 
     final DetailedAdapter detailedAdapter = new DetailedAdapter(this);
     detailedAdapter.setTitle(getString(R.string.string_notice_detailed_text));
-    detailedAdapter.setContent(detail.getContract_detail_content());
+    detailedAdapter.setItems(detail.getContract_detail_content());
     adapterList.add(detailedAdapter);
   }
 
@@ -132,7 +132,7 @@ public class AuditNoticeNewActivity extends BaseToolBarActivity
       // noticeId is taken from the loaded detail, not the intent, so later read events use the
       // server's id.
       noticeId = detailData.getApp_notice_id();
-      presenter.readNotice(detailData.getApp_notice_id());
+      presenter.setNoticeRead(detailData.getApp_notice_id());
     }
   }
 
@@ -142,7 +142,7 @@ public class AuditNoticeNewActivity extends BaseToolBarActivity
   @Override public void onAuditsLoaded(List<AuditData> dataList) {
   }
 
-  @Override public void onLoadError(Throwable throwable) {
+  @Override public void onError2(Throwable throwable) {
     this.pageStateController.showError();
   }
 

@@ -121,7 +121,7 @@ public class CompanyReserveActivity extends BaseToolBarActivity
         // first scroll load asks for page 2.
         pageIndex++;
         refreshing = false;
-        presenter.loadBookRoom(pageIndex);
+        presenter.loadCompanyBookRoom(pageIndex, pageSize);
     }
 
     @Override

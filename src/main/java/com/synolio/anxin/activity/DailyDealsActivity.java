@@ -64,7 +64,7 @@ public class DailyDealsActivity extends BaseToolBarActivity
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void onError2(Throwable throwable) {
         statusHelper.showError();
     }
 

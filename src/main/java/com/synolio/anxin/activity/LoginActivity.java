@@ -29,7 +29,7 @@ import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.AgreementLoginFragment;
 import com.synolio.anxin.inject.component.AppComponent;
 import com.synolio.anxin.inject.component.DaggerLoginComponent;
-import com.synolio.anxin.inject.module.LoginModule;
+import com.synolio.anxin.di.LoginPresenterModule;
 import com.synolio.anxin.navigation.InputLayoutHelper;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.presenter.LoginPresenter;
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseToolBarActivity implements LoadingView {
     public void inject(AppComponent appComponent) {
         DaggerLoginComponent.builder()
                 .appComponent(appComponent)
-                .loginModule(new LoginModule(this))
+                .loginModule(new LoginPresenterModule(this))
                 .build()
                 .inject(this);
     }

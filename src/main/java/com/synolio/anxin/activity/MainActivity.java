@@ -22,8 +22,9 @@ import butterknife.OnClick;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.synolio.anxin.R;
 import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
@@ -159,8 +160,8 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         // 加载碎片
         tabAdapter = new FragmentTabAdapter(this,
                 getSupportFragmentManager());
-        // The order of addTab defines the tab indices used by onButtonClickEvent, selectTab and
-        // showMineTab: 0 home, 1 market, 2 quan, 3 mine.
+        // The order of addTab defines the tab indices used by onButtonClickEvent, showPopupCount
+        // and hideLoading: 0 home, 1 market, 2 quan, 3 mine.
         tabAdapter.addTab(HomepageFragment.class, null);
         tabAdapter.addTab(MarketWebFragment.class, null);
         tabAdapter.addTab(SinaFragment.class, null);
@@ -172,13 +173,11 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         // The presenter is assigned before the checkDaily methods, because checkDailyCheckin and
         // checkDailyNewUserCoupons call into it.
         mainPresenter = new MainPresenter(this, this);
-        mainPresenter.queryHomepage();
-        mainPresenter.queryUserInfo();
-        mainPresenter.queryShoppingCoupons();
-        mainPresenter.queryNotice();
-        mainPresenter.queryWelfare();
-        mainPresenter.queryCouponPopup();
-        mainPresenter.queryCouponPopupLimit();
+        mainPresenter.loadAdvert();
+        mainPresenter.loadUserData();
+        mainPresenter.loadMarketPrompt();
+        mainPresenter.loadRoomItemList();
+        mainPresenter.loadNewCoupons();
 
         updateManager = new UpdateManager(this);
         updateManager.start();
@@ -221,7 +220,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         long temp = System.currentTimeMillis();
         // An attached fragment gets the first chance to consume back. Otherwise a fragment back
         // stack is popped. Only with an empty stack does the double-press exit apply.
-        if (backHandledFragment != null && backHandledFragment.onBackPressed()) {
+        if (backHandledFragment != null && backHandledFragment.handleBackPressed()) {
             //该Fragment已经处理了back键的事件
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0)     //判断当前碎片是否在back栈中
         {
@@ -244,17 +243,17 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         // payMain handle
         if (fromPayMain) {
             fromPayMain = false;
-            selectTab(pendingTabIndex);
+            showPopupCount(pendingTabIndex);
         }
         // mall handle
         if (fromMall) {
             fromMall = false;
-            selectTab(pendingTabIndex);
+            showPopupCount(pendingTabIndex);
         }
         if (securityProtocolClicked) {
             securityProtocolClicked = false;
             // Index 3 is the mine tab.
-            selectTab(3);
+            showPopupCount(3);
         }
         org.droidupnp.Main.upnpServiceController.resume(this);
     }
@@ -268,7 +267,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     @Override
     public void onEvent(String eventName, Object params) {
         if (TextUtils.equals(eventName, "userQuery")) {
-            mainPresenter.queryUserInfo();
+            mainPresenter.loadUserData();
             LogUtil.debug("通知查询当前用户信息");
         } else if (TextUtils.equals(eventName, "payMain")) { // 支付完成跳入
             fromPayMain = true;
@@ -287,36 +286,36 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             // main thread.
             new ShowTabThread().start();
         } else if (TextUtils.equals(eventName, "goodsDetail")) {// 商品详情
-            selectTab(1);
+            showPopupCount(1);
             mViewPager.setCurrentItem(1, false);
         }
     }
 
     @Override
-    public void onLocationRequired(boolean justLocation) {
+    public void setPopupVisible(boolean justLocation) {
     }
 
     @Override
-    public void requestCheckin() {
-        mainPresenter.checkin();
+    public void refresh() {
+        mainPresenter.submitCheckin();
     }
 
     @Override
-    public void onCheckinListLoaded(CheckinList data) {
+    public void showCheckinList(CheckinList data) {
         // If the dialog is already showing, only its data is refreshed. Otherwise the fragment is
         // created once and reused.
         if (checkinFragment != null && checkinFragment.isAdded()) {
-            checkinFragment.updateCheckinList(data);
+            checkinFragment.bindCheckinList(data);
         } else {
             if (checkinFragment == null) {
                 checkinFragment = new CheckinFragment();
-                checkinFragment.setCheckinView(this);
+                checkinFragment.setClickListener(this);
             }
             checkinFragment.setCheckinList(data);
             // showCheckinDialog is false right after a check-in that awarded a coupon. The reload
             // is then silent and the flag is reset, so later loads show the dialog again.
             if (showCheckinDialog) {
-                checkinFragment.show(getSupportFragmentManager());
+                checkinFragment.showIfNotAdded(getSupportFragmentManager());
             } else {
                 showCheckinDialog = true;
             }
@@ -324,22 +323,22 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     }
 
     @Override
-    public void requestCheckinList() {
-        mainPresenter.queryCheckinList();
+    public void showLoading() {
+        mainPresenter.loadCheckinDays();
     }
 
     @Override
-    public void onAdvertLoaded(final AdvertData data) {
+    public void showAdvert(final AdvertData data) {
         //App 启动是否广告
         if (data != null && !TextUtils.isEmpty(data.getCover())) {
             String key = data.getCover();
             //下载素材
-            g_2.a(this)
-                    .a(key)
-                    .a(new g<File>() {
+            Glide.with(this)
+                    .load(key)
+                    .downloadOnly(new SimpleTarget<File>() {
 
                         @Override
-                        public void a(File res, com.bumptech.glide.f.a.c_2<? super File> animation) {
+                        public void onResourceReady(File res, GlideAnimation<? super File> animation) {
                             // The advert is saved only after the download finishes, so the saved
                             // entry always points to a file on disk.
                             data.setFilePath(res.getPath());
@@ -356,7 +355,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     }
 
     @Override
-    public void onMarketPromptLoaded(MarketPromptData data) {
+    public void showMarketPrompt(MarketPromptData data) {
         if (data != null && data.isShow()) {
             if (marketPromptFragment == null) {
                 marketPromptFragment = new MarketPromptFragment();
@@ -379,21 +378,21 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             image.setHeight(image.getHeight() > heightDp ? (int) (heightDp * 0.8) : image.getHeight());
             image.setWidth(image.getWidth() > widthDp ? (int) (widthDp * 0.8) : image.getWidth());
             if (data.isShow()) {
-                marketPromptFragment.setImage(image);
-                marketPromptFragment.show(getSupportFragmentManager());
+                marketPromptFragment.setImageData(image);
+                marketPromptFragment.showIfNotAdded(getSupportFragmentManager());
             }
         }
     }
 
     @Override
-    public void selectTab(int index) {
+    public void showPopupCount(int index) {
         // The click goes through the radio button, so both the check state and onButtonClickEvent
         // (page change plus tracking) stay in sync. Index must be 0 to 3.
         mRadioGroup.getChildAt(index).performClick();
     }
 
     @Override
-    public void showMineTab() {
+    public void hideLoading() {
         mRadioGroup.getChildAt(3).performClick();
         mViewPager.setCurrentItem(3, false);
     }
@@ -401,51 +400,51 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     private BackHandledFragment backHandledFragment;
 
     @Override
-    public void setSelectedFragment(BackHandledFragment fragment) {
+    public void onFragmentChanged(BackHandledFragment fragment) {
         backHandledFragment = fragment;
     }
 
     @Override
-    public void onCheckinSuccess(CheckinCouponData data) {
-        mainPresenter.queryCheckinList();
-        mainPresenter.queryUserInfo();
+    public void showCheckinCoupon(CheckinCouponData data) {
+        mainPresenter.loadCheckinDays();
+        mainPresenter.loadUserData();
         ToastUtils.showToast(this, data.getData());
         //优惠券送券
         showCheckinDialog = data.getCoupon_info() == null;
         if (data.getCoupon_info() != null && data.getCoupon_info().getTitle() != null
                 && !data.getCoupon_info().getTitle().isEmpty()) {
             // checkinFragment is non-null here, because a check-in can only be requested after
-            // onCheckinListLoaded created it.
+            // showCheckinList created it.
             checkinFragment.dismiss();
             List<CouponPopupData> couponPopupDataList = new ArrayList<>();
             couponPopupDataList.add(data.getCoupon_info());
-            showCouponPopup(couponPopupDataList);
+            showCouponPopups(couponPopupDataList);
         }
 
 
     }
 
     @Override
-    public void onCompanyChecked(String result) {
+    public void showMessage(String result) {
         if (getString(R.string.string_company_iscompany_text).equals(result)) {
             PreferenceStore.saveCompanyUser(this, true);
             if (companyCheckDialogFragment == null) {
                 companyCheckDialogFragment = new CompanyCheckDialogFragment();
             }
-            companyCheckDialogFragment.show(getSupportFragmentManager());
+            companyCheckDialogFragment.showIn(getSupportFragmentManager());
         }
     }
 
     @Override
-    public void onWelfareLoaded(WelfareData data) {
+    public void showWelfare(WelfareData data) {
         if (data != null) {
             //新人礼
             if (data.getType().equals(getString(R.string.string_new_user_welfare_coupon_text))) {
                 if (newUserWelfareFragment == null) {
                     newUserWelfareFragment = new NewUserWelfareFragment();
                 }
-                newUserWelfareFragment.setWelfareData(data);
-                newUserWelfareFragment.show(getSupportFragmentManager());
+                newUserWelfareFragment.setWelfare(data);
+                newUserWelfareFragment.showWelfare(getSupportFragmentManager());
             }
             if (data.getType().equals(getString(R.string.string_new_user_welfare_integral_text))) {
                 showDailyUserAward();
@@ -454,7 +453,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
     }
 
     @Override
-    public void onRoomItemLoaded(RoomItemData data) {
+    public void showRoomItem(RoomItemData data) {
         if (data != null) {
             Set<String> values = PreferenceStore.getRoomList(this);
             if (values == null) {
@@ -499,21 +498,21 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             }
             //显示安全协议
             if (data.isIs_show_agreement()) {
-                securityProtocolFragment.show(getSupportFragmentManager());
+                securityProtocolFragment.showDialog(getSupportFragmentManager());
             }
 
         }
     }
 
     @Override
-    public void showCouponPopup(List<CouponPopupData> data) {
+    public void showCouponPopups(List<CouponPopupData> data) {
         //优惠券弹出
         if (data == null || data.size() <= 0) {
             return;
         } else {
             couponDialogFragment = new CouponDialogFragment();
-            couponDialogFragment.setCoupons(data);
-            couponDialogFragment.show(getSupportFragmentManager());
+            couponDialogFragment.setCouponList(data);
+            couponDialogFragment.showDialog(getSupportFragmentManager());
             //提交优惠券的trade_no_array
             postShownCoupons(data);
         }
@@ -535,6 +534,11 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
 
 
     @Override
+    public void showUpdate(UpdateData data) {
+        onUpdateChecked(data);
+    }
+
+    @Override
     public void onUpdateChecked(UpdateData data) {
         LogUtil.debug("应用版本信息：" + data);
         if (data != null) {
@@ -550,17 +554,17 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
                 if (TextUtils.equals(data.getLevel(), "common")
                         && !TextUtils.equals(data.getVersion(), PreferenceStore.getVersion(this))) {
                     // 普通更新、不能连续更新相同版本
-                    checkUpdateFragment.show(getSupportFragmentManager());
+                    checkUpdateFragment.showDialog(getSupportFragmentManager());
                     PreferenceStore.saveVersion(this, data.getVersion());
                 } else if (TextUtils.equals(data.getLevel(), "important")) {
                     PreferenceStore.clearVersion(this);
                     // 重要更新
-                    checkUpdateFragment.show(getSupportFragmentManager());
+                    checkUpdateFragment.showDialog(getSupportFragmentManager());
                 } else if (TextUtils.equals(data.getLevel(), "force")) {
                     // 强制更新
                     checkUpdateFragment.setCancelable(false);
                     PreferenceStore.clearVersion(this);
-                    checkUpdateFragment.show(getSupportFragmentManager());
+                    checkUpdateFragment.showDialog(getSupportFragmentManager());
                 }
             }
         }
@@ -605,7 +609,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             long lastTime = PreferenceStore.getCheckinTime(this);
             //间隔一天
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
-                mainPresenter.queryCheckinList();
+                mainPresenter.loadCheckinDays();
                 PreferenceStore.saveCheckinTime(this);
             }
         }
@@ -621,7 +625,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
                 // No time is saved here, so the query repeats on each launch until the time is
                 // stored elsewhere.
-                mainPresenter.queryHomeWelfare();
+                mainPresenter.loadReserveOrder();
             }
         }
     }
@@ -634,7 +638,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             long lastTime = PreferenceStore.getAwardTime(this);
             //间隔一天
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
-                UserAwardFragment.show(getSupportFragmentManager());
+                UserAwardFragment.showAward(getSupportFragmentManager());
                 PreferenceStore.saveAwardTime(this);
             }
         }
@@ -647,7 +651,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
             long lastTime = PreferenceStore.getNewUserCouponTime(this);
             //间隔一天
             if ((System.currentTimeMillis() - lastTime) >= 24 * 60 * 60 * 1000) {
-                mainPresenter.queryNewUserCoupons();
+                mainPresenter.loadWelfare();
                 PreferenceStore.saveNewUserCouponTime(this);
             }
         }
@@ -683,7 +687,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("trade_no_array", trade_no_array);
-        mainPresenter.postShownCoupons(jsonObject.toString());
+        mainPresenter.markCouponRead(jsonObject.toString());
     }
 
 

@@ -206,8 +206,8 @@ public class MobileLoginActivity extends BaseToolBarActivity implements ActionVi
             if (agreementFragment == null) {
                 agreementFragment = new AgreementMobileLoginFragment();
             }
-            agreementFragment.setActionView(this);
-            agreementFragment.show(getSupportFragmentManager());
+            agreementFragment.setAgreeListener(this);
+            agreementFragment.showIfNotAdded(getSupportFragmentManager());
         } else {
             submitLogin();
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.event.EventBus;
@@ -95,7 +95,7 @@ public class NoticeDetailActivity extends BaseToolBarActivity implements NoticeD
                 mCoverImageView.setVisibility(View.GONE);
             } else {
                 mCoverImageView.setVisibility(View.VISIBLE);
-                GlideHelper.loadImageView(g_2.a(this), result.getImg(),
+                GlideHelper.loadImageView(Glide.with(this), result.getImg(),
                         R.drawable.color_placeholder_drawable, mCoverImageView);
             }
 

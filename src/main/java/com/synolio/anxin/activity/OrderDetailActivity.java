@@ -117,7 +117,7 @@ public class OrderDetailActivity extends BaseToolBarActivity implements EventLis
         // 订单详情信息
         orderDetailView = new UIOrderDetailView(this, mRecyclerView);
         orderDetailView.setDetailTask(this);
-        concatAdapter.addAdapter(orderDetailView.getFooterView());
+        concatAdapter.addView(orderDetailView.getFooterView());
 
         orderPresenter = new OrderDetailPresenter(this, this);
         orderPresenter.loadOrderDetail(orderId);// 加载订单详情

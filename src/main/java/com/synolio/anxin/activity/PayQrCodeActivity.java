@@ -43,7 +43,7 @@ public class PayQrCodeActivity extends BaseToolBarActivity implements PayCodeVie
     private void bindPayCode(PayCodeData payCode) {
         // A null payCode leaves every view as the layout set it.
         if (payCode != null) {
-            mAddressView.setDepot(payCode.getDepot());
+            mAddressView.bindDepot(payCode.getDepot());
             String servicePwd = getString(R.string.string_pay_qrcode_service_password_text, payCode.getPassword());
             mServicePwdTextView.setText(servicePwd);
             GlideHelper.loadImageView(Glide.with(this), payCode.getQcode_url(),

@@ -150,6 +150,6 @@ public class PayResultActivity extends BaseToolBarActivity implements EventListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().clearListeners();
+        EventBus.getInstance().removeListener(this);
     }
 }

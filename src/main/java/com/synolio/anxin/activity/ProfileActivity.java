@@ -24,7 +24,7 @@ import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.inject.component.AppComponent;
 import com.synolio.anxin.inject.component.DaggerProfileComponent;
-import com.synolio.anxin.inject.module.ProfileModule;
+import com.synolio.anxin.di.UserPresenterModule;
 import com.synolio.anxin.model.ImageData;
 import com.synolio.anxin.navigation.InputLayoutHelper;
 import com.synolio.anxin.navigation.Navigator;
@@ -167,7 +167,7 @@ public class ProfileActivity extends BaseToolBarActivity implements ImageDataVie
             if (outputs.size() > 0) {
                 String url = outputs.get(0);
                 mAvatarImageView.setImageDrawable(Drawable.createFromPath(url));
-                profilePresenter.uploadAvatar(url);
+                profilePresenter.uploadUserFace(url);
             }
         }
     }
@@ -212,7 +212,7 @@ public class ProfileActivity extends BaseToolBarActivity implements ImageDataVie
     public void inject(AppComponent component) {
         DaggerProfileComponent.builder()
                 .appComponent(component)
-                .profileModule(new ProfileModule(this))
+                .profileModule(new UserPresenterModule(this))
                 .build()
                 .inject(this);
     }

@@ -21,12 +21,12 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.AuthTask;
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.presenter.RefundAuthPresenter;
+import com.synolio.anxin.presenter.RefundWayPresenter;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.navigation.CommonUtil;
 import com.synolio.anxin.model.RefundData;
 import com.synolio.anxin.pay.alipay.AuthResult;
-import com.synolio.anxin.view.RefundAuthView;
+import com.synolio.anxin.view.RefundView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMAuthListener;
@@ -42,7 +42,7 @@ import me.pelsatix.android.j.ToastUtils;
  * Refund authorization screen. The user picks Alipay or WeChat, and only the methods the loaded
  * RefundData allows are shown.
  */
-public class RefundAuthorizationActivity extends BaseToolBarActivity implements RefundAuthView {
+public class RefundAuthorizationActivity extends BaseToolBarActivity implements RefundView {
 
     @Bind(R.id.id_item_view)
     RadioGroup mItemView;
@@ -55,7 +55,7 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
 
     private Context context;
     private RefundData refundData;
-    private RefundAuthPresenter presenter;
+    private RefundWayPresenter presenter;
     private String authInfo;
     private String authCode;
     private AuthHandler authHandler;
@@ -78,7 +78,7 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
      */
     private void authorizeAlipay() {
         // Captured before the thread starts, so the worker uses the auth info present at click
-        // time even if setAuthInfo replaces it later.
+        // time even if showMessage replaces it later.
         final String info = authInfo;
         Runnable authRunnable = new Runnable() {
             @Override
@@ -88,12 +88,12 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
                 Message message = new Message();
                 message.what = 0;
                 message.obj = result;
-                authHandler.handleMessage(message);
+                authHandler.sendMessage(message);
             }
         };
         Thread thread = new Thread(authRunnable);
         thread.start();
-        // Dialog 1000 is the non-cancelable progress dialog. It stays up until onAuthFinished or
+        // Dialog 1000 is the non-cancelable progress dialog. It stays up until showRefundResult or
         // the failure branch in AuthHandler dismisses it.
         showDialog(1000);
     }
@@ -153,23 +153,23 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
     }
 
     @Override
-    public void close() {
+    public void showLoading() {
         finish();
     }
 
     @Override
-    public void showRefundData(RefundData refundData) {
+    public void showRefund(RefundData refundData) {
         this.refundData = refundData;
         updatePayOptions();
     }
 
     @Override
-    public void setAuthInfo(String authInfo) {
+    public void showMessage(String authInfo) {
         this.authInfo = authInfo;
     }
 
     @Override
-    public void onAuthFinished(boolean success, String message) {
+    public void showRefundResult(boolean success, String message) {
         dismissDialog(1000);
         // payType tells the result screen which method was used.
         Navigator.openAuthorization(this, payType, success, message);
@@ -209,11 +209,11 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // The handler must exist before either authorization path can post a result to it.
         authHandler = new AuthHandler();
-        presenter = new RefundAuthPresenter(this, this);
-        // The refund id from the "id" extra is set before loading, because the presenter needs it
-        // to fetch the data.
-        presenter.setRefundId(id);
-        presenter.loadRefundData();
+        presenter = new RefundWayPresenter(this, this);
+        // The refund ways are loaded for the refund id from the "id" extra, and the Alipay auth
+        // info beside them.
+        presenter.loadWay(id);
+        presenter.loadAlipayData();
     }
 
     @Override
@@ -281,8 +281,8 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             weChatAuthorized = true;
-            // Cleared here so onResume does not dismiss the dialog while presenter.authorize is
-            // still running; onAuthFinished dismisses it.
+            // Cleared here so onResume does not dismiss the dialog while presenter.submitSuccess is
+            // still running; showRefundResult dismisses it.
             authInProgress = false;
             // For WeChat the openid is sent to the presenter in place of an auth code.
             String openId = data.get("openid");
@@ -318,9 +318,9 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
                     // Alipay reports a successful authorization with status 9000 and result code 200
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         authCode = authResult.getAuthCode();
-                        // The dialog stays open on success; onAuthFinished dismisses it when the
+                        // The dialog stays open on success; showRefundResult dismisses it when the
                         // presenter reports back.
-                        presenter.authorize(authCode, refundData.getRvId(), refundData.getPayWayAliPay());
+                        presenter.submitSuccess(authCode, refundData.getRvId(), refundData.getPayWayAliPay());
                     } else {
                         dismissDialog(1000);
                         ToastUtils.showToast(getApplicationContext(), "授权失败请重试");
@@ -330,7 +330,7 @@ public class RefundAuthorizationActivity extends BaseToolBarActivity implements 
                     String openId = (String) msg.obj;
                     // refundData must already be loaded here, because its id and payment way are
                     // read.
-                    presenter.authorize(openId, refundData.getRvId(), refundData.getPayWayWeChat());
+                    presenter.submitSuccess(openId, refundData.getRvId(), refundData.getPayWayWeChat());
                     break;
                 default:
                     break;

@@ -14,20 +14,17 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.di.component.ComponentFactory;
-import com.synolio.anxin.di.component.RegisterComponent;
-import com.synolio.anxin.di.module.RegisterModule;
-import com.synolio.anxin.presenter.RegisterPresenter;
+import com.synolio.anxin.presenter.PhoneCodePresenter;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.navigation.CommonUtil;
-import com.synolio.anxin.view.RegisterView;
+import com.synolio.anxin.view.CountdownView;
 
 import me.pelsatix.android.j.ToastUtils;
 
 /**
  * Registration with a phone number and an SMS code, which is required before submitting.
  */
-public class RegisterActivity extends BaseToolBarActivity implements RegisterView {
+public class RegisterActivity extends BaseToolBarActivity implements CountdownView {
 
     @Bind(R.id.id_phone_edittext)
     EditText mPhoneEditText;
@@ -45,7 +42,7 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
     private String phone;
     private String code;
 
-    RegisterPresenter presenter;
+    PhoneCodePresenter presenter;
 
     /**
      * The phone number is read into a local here. The fields are filled only on submit.
@@ -58,23 +55,15 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
     }
 
     /**
-     * phone and code are kept in fields because onRegisterSuccess passes them on after the server
+     * phone and code are kept in fields because stopCountdown passes them on after the server
      * replies.
      */
     private void submitRegistration() {
         if (validatePhone() && validateCode()) {
             phone = mPhoneEditText.getText().toString();
             code = mPhoneCodeEditText.getText().toString();
-            presenter.register(phone, code);
+            presenter.checkPhoneCode(phone, code);
         }
-    }
-
-    @Override
-    public void injectComponent(RegisterComponent registerComponent) {
-        ComponentFactory.builder()
-                .registerComponent(registerComponent)
-                .registerModule(new RegisterModule(this))
-                .build().inject(this);
     }
 
     /**
@@ -100,7 +89,7 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
     }
 
     @Override
-    public void onCodeSent() {
+    public void startCountdown() {
         // The countdown starts only after the server confirms the send, so a failed request leaves
         // the button enabled.
         countDownTimer.start();
@@ -108,7 +97,7 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void stopCountdown() {
         // The timer is cancelled before leaving so no tick reaches the button afterwards.
         countDownTimer.cancel();
         Navigator.openProfile(this, phone, code);
@@ -145,6 +134,7 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
+        presenter = new PhoneCodePresenter(this, this);
         // 60 s countdown with 1 s ticks. The button stays disabled and shows whole seconds left
         // until onFinish.
         countDownTimer = new CodeCountDownTimer(60 * 1000, 1000);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseActivity;
-import com.synolio.anxin.presenter.AuditPresenter;
+import com.synolio.anxin.presenter.NoticePresenter;
 import com.synolio.anxin.model.AuditData;
 import com.synolio.anxin.model.NoticeDetail;
 import com.synolio.anxin.view.AuditView;
@@ -30,7 +30,7 @@ public class RejectedActivity extends BaseActivity implements AuditView {
     private String recordId;
     private String auditType;
 
-    private AuditPresenter auditPresenter;
+    private NoticePresenter auditPresenter;
 
     @Bind(R.id.id_cancel_textView)
     TextView mCancelTextView;
@@ -64,30 +64,30 @@ public class RejectedActivity extends BaseActivity implements AuditView {
         } else {
             // The status sent is always "refused". recordId and auditType are the "id" and "type"
             // extras, so either is null if the launching intent left it out.
-            auditPresenter.audit(recordId, "refused", auditType, content);
+            auditPresenter.changeAuditStatus(recordId, "refused", auditType, content);
         }
     }
 
     @Override
-    public void showNoticeDetail(NoticeDetail detail) {
+    public void onNoticeLoaded(NoticeDetail detail) {
 
     }
 
     @Override
-    public void showAuditList(List<AuditData> list) {
+    public void onAuditsLoaded(List<AuditData> list) {
 
     }
 
     /**
-     * Submitting does not close the screen. It finishes only when closePage is called.
+     * Submitting does not close the screen. It finishes only when onAuditsCleared is called.
      */
     @Override
-    public void closePage() {
+    public void onAuditsCleared() {
         finish();
     }
 
     @Override
-    public void showEmptyState() {
+    public void onSubmitDone() {
 
     }
 
@@ -104,7 +104,7 @@ public class RejectedActivity extends BaseActivity implements AuditView {
 
         // Built after the extras are read and the views are bound, so submitRejection never sees a
         // null presenter.
-        auditPresenter = new AuditPresenter(this, this);
+        auditPresenter = new NoticePresenter(this, this);
 
     }
 }

@@ -28,7 +28,7 @@ import com.synolio.anxin.util.ImageEncoder;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.model.RepairData;
 import com.synolio.anxin.model.RoomData;
-import com.synolio.anxin.view.RepairView;
+import com.synolio.anxin.view.RepairListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import rx.schedulers.Schedulers;
 /**
  * 报修
  */
-public class RepairActivity extends BaseToolBarActivity implements RepairView, OnItemClickListener {
+public class RepairActivity extends BaseToolBarActivity implements RepairListView, OnItemClickListener {
 
     private static final int DIALOG_PROGRESS = 1000;
 
@@ -89,13 +89,13 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
     }
 
     @Override
-    public void onRepairSuccess() {
+    public void refresh() {
         ToastUtils.showToastRes(this, R.string.string_repair_success_text);
         onBackPressed();
     }
 
     @Override
-    public void showRepairList(List<RepairData> repairs, int total, boolean increase) {
+    public void showRepairs(List<RepairData> repairs, int total, boolean increase) {
 
     }
 
@@ -183,7 +183,7 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
      * not trimmed.
      */
     @Override
-    public void onUploadComplete(List<String> models) {
+    public void showStrings(List<String> models) {
         dismissDialog(DIALOG_PROGRESS);
         JSONArray jsonArray = new JSONArray();
         for (String model : models) {
@@ -191,7 +191,7 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
         }
         // 隐藏软键盘
         KeyboardUtils.hideKeyboard(mRepairDescEditText);
-        repairPresenter.submitRepair(mRepairDescEditText.getText().toString(), jsonArray.toJSONString());
+        repairPresenter.addRepair(mRepairDescEditText.getText().toString(), jsonArray.toJSONString());
     }
 
     @OnClick(R.id.id_sumbit_button)
@@ -207,7 +207,7 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, O
             ToastUtils.showToastRes(this, R.string.string_repair_image_list_text);
             return;
         }
-        // The dialog is shown before the upload starts and is dismissed in onUploadComplete.
+        // The dialog is shown before the upload starts and is dismissed in showStrings.
         showDialog(DIALOG_PROGRESS);
         uploadImages(models);
     }

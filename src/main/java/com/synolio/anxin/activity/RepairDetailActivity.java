@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseToolBarActivity;
-import com.synolio.anxin.presenter.RepairDetailPresenter;
+import com.synolio.anxin.presenter.RepairDataPresenter;
 import com.synolio.anxin.model.RepairData;
-import com.synolio.anxin.view.RepairDetailView;
+import com.synolio.anxin.view.RepairView;
 import com.synolio.anxin.widget.StateView;
 import com.synolio.anxin.widget.UIRepairDetailView;
 
@@ -30,10 +30,10 @@ import me.pelsatix.android.view.adapter.MergeAdapter;
  * 另一种为只传入 id(需要重新加载)
  * <p/>
  */
-public class RepairDetailActivity extends BaseToolBarActivity implements RepairDetailView, StateView.Callback {
+public class RepairDetailActivity extends BaseToolBarActivity implements RepairView, StateView.Callback {
 
     private UIRepairDetailView detailView;
-    private RepairDetailPresenter detailPresenter;
+    private RepairDataPresenter detailPresenter;
 
     private StateView stateView;
 
@@ -59,18 +59,18 @@ public class RepairDetailActivity extends BaseToolBarActivity implements RepairD
         recordId = intent.getStringExtra("id");
         repairData = intent.getParcelableExtra("repair");
 
-        // Must run first, because it creates stateView and detailView, which showRepairDetail
+        // Must run first, because it creates stateView and detailView, which showRepair
         // uses.
         setupRecyclerView();
         // A parcelled "repair" extra is shown as is. Without it, the record is fetched using the
         // "id" extra.
         if (repairData != null) {
-            showRepairDetail(repairData);
+            showRepair(repairData);
         } else {
             // The presenter exists only on the id path. It stays null when the data came in the
             // intent.
-            detailPresenter = new RepairDetailPresenter(this, this);
-            detailPresenter.loadRepairDetail(recordId);
+            detailPresenter = new RepairDataPresenter(this, this);
+            detailPresenter.loadRepairData(recordId);
         }
     }
 
@@ -100,22 +100,22 @@ public class RepairDetailActivity extends BaseToolBarActivity implements RepairD
     @Override
     public void onCommentClick(View view, int position) {
         stateView.showLoading();
-        detailPresenter.loadRepairDetail(recordId);
+        detailPresenter.loadRepairData(recordId);
     }
 
     @Override
-    public void showRepairDetail(RepairData data) {
+    public void showRepair(RepairData data) {
         // A null result shows the empty state instead of clearing the detail view.
         if (data == null) {
             stateView.showEmpty();
         } else {
             stateView.showContent();
-            detailView.setData(data);
+            detailView.bindData(data);
         }
     }
 
     @Override
-    public void showLoadError(Throwable throwable) {
+    public void onError2(Throwable throwable) {
         stateView.showError();
     }
 }

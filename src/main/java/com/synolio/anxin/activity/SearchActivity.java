@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity implements ActionView2, UISearc
     }
 
     @Override
-    public void onSearchSubmit() {
+    public void onSearch() {
         CharSequence content = mTitleView.getTextContent();
         if (!TextUtils.isEmpty(content)) {
             KeyboardUtils.hideKeyboard(getCurrentFocus());

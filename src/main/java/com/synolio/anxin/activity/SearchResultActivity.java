@@ -117,7 +117,7 @@ public class SearchResultActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onKeywordChanged(Editable content) {
+    public void onTextChanged(Editable content) {
         keyword = content.toString();
     }
 
@@ -137,7 +137,7 @@ public class SearchResultActivity extends BaseActivity implements ViewPager.OnPa
     * 功能：点击搜索按钮后，隐藏键盘，拉取搜索结果
     * */
     @Override
-    public void onSearchSubmit() {
+    public void onSearch() {
         onItemToggled(1, true);
         KeyboardUtils.hideKeyboard(getCurrentFocus());
     }

@@ -51,16 +51,16 @@ public class SignatureActivity extends BaseActivity implements ImageLoadView {
      */
     private void submitSignature() {
         submitting = true;
-        if (mSign.hasSignature()) {
+        if (mSign.isDirty()) {
             // Writes the drawn signature to signaturePath; a false result is reported as missing
             // storage permission.
-            if (!mSign.save(signaturePath, false, 10)) {
+            if (!mSign.saveToFile(signaturePath, false, 10)) {
                 ToastUtils.showToastRes(this, R.string.string_main_write_external_storage_not_text);
             } else {
                 // 上传签名图片
                 presenter.uploadSignImage(BitmapUtil.saveThumbnail(signaturePath));
                 // Progress dialog 1000 is not cancelable, so it stays up until onSecuritySubmitted
-                // or onRequestError dismisses it.
+                // or onError2 dismisses it.
                 showDialog(1000);
             }
         } else {
@@ -103,13 +103,13 @@ public class SignatureActivity extends BaseActivity implements ImageLoadView {
 
 
     @Override
-    public void onRequestError(Throwable throwable) {
+    public void onError2(Throwable throwable) {
         // Only dismiss when a submit started, since the dialog may never have been shown for other
         // requests.
         if (submitting) {
             dismissDialog(1000);
         }
-        super.onRequestError(throwable);
+        super.onError2(throwable);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.ImageData;
 import com.synolio.anxin.model.UserData;
 import com.synolio.anxin.navigation.PermissionUtil;
-import com.synolio.anxin.presenter.UserDetailPresenter;
+import com.synolio.anxin.presenter.UserPresenter2;
 import com.synolio.anxin.view.ImagePickView;
 
 import java.lang.ref.WeakReference;
@@ -44,13 +44,13 @@ public class UserDetailActivity extends BaseToolBarActivity implements ImagePick
     @Bind(R.id.id_nickname_editText)
     EditText mNickNameEditText;
 
-    private UserDetailPresenter presenter;
+    private UserPresenter2 presenter;
     private String avatarUrl;
     private UserDetailHandler handler;
 
     private void initData() {
         handler = new UserDetailHandler(this);
-        presenter = new UserDetailPresenter(this, this);
+        presenter = new UserPresenter2(this, this);
         if (UserSession.getInstance().isLoggedIn()) {
             final UserData user = UserSession.getInstance().getUser();
             avatarUrl = user.getUser_face();

@@ -88,7 +88,8 @@ public class WebViewActivity extends BaseToolBarActivity {
                 finish();
             }
         });
-        setCustomView(customView);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(customView);
         // delay before the webView is destroyed
         destroyDelay = ViewConfiguration.getZoomControlsTimeout();
         // initialize webView

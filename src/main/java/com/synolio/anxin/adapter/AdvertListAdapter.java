@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.JumpData;
 import com.synolio.anxin.model.MarketImageData;
@@ -44,17 +44,13 @@ public class AdvertListAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return createViewHolder(inflater, parent, viewType);
-    }
-
     public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent,
                                        int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_homepage_advert_item_view, parent, false));
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
         bindViewHolder((ViewHolder) holder, position, viewType);
     }
 
@@ -66,7 +62,7 @@ public class AdvertListAdapter extends BaseDelegateAdapter {
         MarketImageData item = (MarketImageData) getItem(position);
         holder.itemView.setTag(item.getJump());
         // The placeholder drawable is shown until the image has loaded.
-        GlideHelper.loadImageView(g_2.b(context), item.getImageURL(),
+        GlideHelper.loadImageView(Glide.with(context), item.getImageURL(),
                 R.drawable.color_placeholder_drawable, holder.mAdverImageView);
     }
 

@@ -15,8 +15,9 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.synolio.anxin.R;
 import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
@@ -77,16 +78,12 @@ public class AppItemAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return createViewHolder(inflater, parent, viewType);
-    }
-
     public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_app_list_new_item_view, parent, false));
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
         bindViewHolder((ViewHolder) holder, position, viewType);
     }
 
@@ -100,15 +97,15 @@ public class AppItemAdapter extends BaseDelegateAdapter {
 
         // The icon is loaded into a fixed iconSize by iconSize target. If loading fails, the
         // ic_video error drawable is shown.
-        GlideHelper.loadTarget(g_2.b(context), itemData.getIcon(),
-                R.drawable.ic_video, new g<Drawable>(iconSize, iconSize) {
+        GlideHelper.loadTarget(Glide.with(context), itemData.getIcon(),
+                R.drawable.ic_video, new SimpleTarget<Drawable>(iconSize, iconSize) {
             @Override
-            public void a(Drawable resource, com.bumptech.glide.f.a.c_2 animation) {
+            public void onResourceReady(Drawable resource, GlideAnimation animation) {
                 holder.mImageView.setImageDrawable(resource);
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 holder.mImageView.setImageDrawable(errorDrawable);
             }
         });

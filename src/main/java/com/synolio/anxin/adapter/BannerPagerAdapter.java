@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.BannerData;
 import com.synolio.anxin.model.MarketImageData;
@@ -79,7 +79,7 @@ public class BannerPagerAdapter<Model extends IImageData> extends PagerAdapter i
         imageView.setTag(itemData);
         imageView.setOnClickListener(clickListener);
 
-        GlideHelper.loadImageView(g_2.b(context), itemData.getImageURL(), R.drawable.color_placeholder_drawable, imageView);
+        GlideHelper.loadImageView(Glide.with(context), itemData.getImageURL(), R.drawable.color_placeholder_drawable, imageView);
 
         return imageView;
     }

@@ -231,7 +231,7 @@ public class HotSayAdapter extends BaseDelegateAdapter {
             // The tag is the QuanData set in bindViewHolder, so this relies on the bind having run
             // first.
             QuanData data = (QuanData) view.getTag();
-            Navigator.openPayQrCode(view.getContext(), data.getSay_id());
+            Navigator.openQuanDetail(view.getContext(), data.getSay_id());
         }
     }
 }

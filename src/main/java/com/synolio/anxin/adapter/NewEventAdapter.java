@@ -46,7 +46,7 @@ public class NewEventAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int offsetPosition, int viewType) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int offsetPosition, int viewType) {
         if (viewType == 1) {
             ViewHolder item = (ViewHolder) holder;
             GoodsData goodsData = getGoodsItem(offsetPosition);

@@ -61,7 +61,7 @@ public class NoticeListAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int offsetPosition, int viewType) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int offsetPosition, int viewType) {
         if (viewType == 1) {
             ViewHolder item = (ViewHolder) holder;
             NoticeData noticeData = getNotice(offsetPosition);
@@ -76,8 +76,8 @@ public class NoticeListAdapter extends BaseDelegateAdapter {
 
             Glide.with(context).load(noticeData.getImg())
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .b(R.drawable.bg_notice_blue)
-                    .a(R.drawable.bg_notice_blue)
+                    .error(R.drawable.bg_notice_blue)
+                    .placeholder(R.drawable.bg_notice_blue)
                     .override(coverSize, coverSize).into(item.mCoverImageView);
         } else if (viewType == 0) {
             TitleHolder item = (TitleHolder) holder;

@@ -118,7 +118,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         @Override
         public void onClick(View view) {
             OrderData orderData = (OrderData) view.getTag();
-            actionListener.onOrderAction(orderData);
+            actionListener.showOrder(orderData);
         }
     };
 

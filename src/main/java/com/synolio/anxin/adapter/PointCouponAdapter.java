@@ -62,7 +62,7 @@ public class PointCouponAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createCouponHolder(inflater, parent, viewType);
     }
 

@@ -100,7 +100,7 @@ public class QuanListAdapter extends BaseRecyclerAdapter
         holder.mContentTextView.setText(HtmlUtil.linkify(item.getText(), new HtmlUtil.LinkClickListener() {
             @Override
             public void onLinkClick(View widget, String url) {
-                Navigator.openLink(context, url, null);
+                Navigator.openThirdPartyLink(context, url, null);
             }
         }));
         holder.mContentTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -329,7 +329,7 @@ public class QuanListAdapter extends BaseRecyclerAdapter
         @Override
         public void onClick(View v) {
             QuanData item = (QuanData) v.getTag();
-            Navigator.openUserHome(context, item.getUser_id() + "");
+            Navigator.openPersonQuan(context, item.getUser_id() + "");
         }
     };
 
@@ -341,7 +341,7 @@ public class QuanListAdapter extends BaseRecyclerAdapter
         @Override
         public void onClick(View v) {
             QuanData item = (QuanData) v.getTag();
-            Navigator.openPraiseList(context, item.getSay_id());
+            Navigator.openQuanPraiseList(context, item.getSay_id());
         }
     };
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.DailyDealsData;
 import com.synolio.anxin.navigation.Navigator;
@@ -46,7 +46,7 @@ public class TaoBaoListAdapter extends BaseDelegateAdapter {
             itemHolder.mTitleTextView.setText(data.getTitle());
             itemHolder.mPriceTextView.setText(context.getString(R.string.string_index_baicai_price_text, data.getPrice()));
             itemHolder.mDiscountTextView.setText(data.getDiscount());
-            me.pelsatix.android.glide.GlideHelper.loadImageView(g_2.b(context), data.getCover(), R.drawable.color_placeholder_drawable, itemHolder.mCoverImageView);
+            me.pelsatix.android.glide.GlideHelper.loadImageView(Glide.with(context), data.getCover(), R.drawable.color_placeholder_drawable, itemHolder.mCoverImageView);
         }
     }
 

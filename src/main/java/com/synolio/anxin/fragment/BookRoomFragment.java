@@ -140,7 +140,7 @@ public class BookRoomFragment extends BaseFragment implements EventListener, Boo
             // screen.
             if (!UserSession.getInstance().isLoggedIn()) {
                 CheckinState.getInstance().setBookData(bookData);
-                Navigator.openLogin(activity);
+                Navigator.openLogin(activity, null);
             } else {
                 CheckinState.getInstance().setBookData((BookData) null);
                 Navigator.openAddBook(activity, bookData);

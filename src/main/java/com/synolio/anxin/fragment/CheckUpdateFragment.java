@@ -59,7 +59,7 @@ public class CheckUpdateFragment extends DialogFragment {
         if (!forceUpdate) {
             dismiss();
         }
-        Navigator.openUpdateDownload(getActivity(), filePath);
+        Navigator.openExternalUrl(getActivity(), filePath);
     }
 
     public void showDialog(FragmentManager fm) {

@@ -97,7 +97,7 @@ public class CheckinFragment extends DialogFragment {
                 tips = getString(R.string.string_checkin_dialog_next_point_text, checkinList.getTomorrow_sign_integral());
                 mCheckinDayButton.setText(tips);
             }
-            mCheckinView.setDateList(list.getList());
+            mCheckinView.setCheckins(list.getList());
             CheckinImage image = list.getBanner();
             if (image != null) {
                 mBannerImageView.setVisibility(View.VISIBLE);

@@ -112,8 +112,8 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                     case "slide": {
                         MarketHeaderAdapter headerAdapter = new MarketHeaderAdapter(activity);
                         List<MarketImageData> images = JSON.parseArray(module.getData(), MarketImageData.class);
-                        headerAdapter.setDataList(images);
-                        headerAdapter.setListener(HomepageFragment.this);
+                        headerAdapter.setItems(images);
+                        headerAdapter.setBannerListener(HomepageFragment.this);
                         adapters.add(headerAdapter);
                     }
                     break;
@@ -121,7 +121,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                     case "application": {
                         AppItemAdapter appAdapter = new AppItemAdapter(activity, HomepageFragment.this);
                         List<AppItemData> appItemList = JSON.parseArray(module.getData(), AppItemData.class);
-                        appAdapter.setDataList(appItemList);
+                        appAdapter.setItems(appItemList);
                         appAdapter.notifyDataSetChanged();
                         adapters.add(appAdapter);
                     }
@@ -130,19 +130,19 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                     case "coupon_integral": {
                         PointCouponAdapter pointAdapter = new PointCouponAdapter(activity);
                         PointCoupon coupon = JSON.parseObject(module.getData(), PointCoupon.class);
-                        pointAdapter.setCoupon(coupon);
+                        pointAdapter.addItem(coupon);
                         adapters.add(pointAdapter);
                     }
                     break;
 
                     // A banner reuses the slide adapter with a fixed 4.17 image ratio and 5
-                    // spacing, and feeds the images through setImageList.
+                    // spacing, and feeds the images through setItems.
                     case "banner": {
                         MarketHeaderAdapter imageAdapter = new MarketHeaderAdapter(activity);
-                        imageAdapter.setImageRatio(4.17f);
-                        imageAdapter.setImageSpacing(5f);
+                        imageAdapter.setRatio(4.17f);
+                        imageAdapter.setTopMargin(5f);
                         List<MarketImageData> imageList = JSON.parseArray(module.getData(), MarketImageData.class);
-                        imageAdapter.setImageList(imageList);
+                        imageAdapter.setItems(imageList);
                         adapters.add(imageAdapter);
                     }
                     break;
@@ -151,7 +151,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                         NoticeListAdapter noticeAdapter = new NoticeListAdapter(activity);
                         noticeAdapter.setTitle(module.getTitle());
                         noticeAdapter.setListener(HomepageFragment.this);
-                        noticeAdapter.setDataList(JSON.parseArray(module.getData(), NoticeData.class));
+                        noticeAdapter.setItems(JSON.parseArray(module.getData(), NoticeData.class));
                         adapters.add(noticeAdapter);
                     }
                     break;
@@ -159,7 +159,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                     case "taobao": {
                         TaoBaoListAdapter taobaoAdapter = new TaoBaoListAdapter(activity);
                         taobaoAdapter.setTitle(module.getTitle());
-                        taobaoAdapter.setDataList(JSON.parseArray(module.getData(), DailyDealsData.class));
+                        taobaoAdapter.setItems(JSON.parseArray(module.getData(), DailyDealsData.class));
                         adapters.add(taobaoAdapter);
                     }
                     break;
@@ -167,7 +167,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                     case "hot_say": {
                         HotSayAdapter sayAdapter = new HotSayAdapter(activity, host);
                         sayAdapter.setTitle(module.getTitle());
-                        sayAdapter.setDataList(JSON.parseArray(module.getData(), QuanData.class));
+                        sayAdapter.setItems(JSON.parseArray(module.getData(), QuanData.class));
                         adapters.add(sayAdapter);
                     }
                     break;
@@ -175,7 +175,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                     case "hot_sale": {
                         HotSaleAdapter saleAdapter = new HotSaleAdapter(activity, host);
                         saleAdapter.setTitle(module.getTitle());
-                        saleAdapter.setDataList(JSON.parseArray(module.getData(), GoodsData.class));
+                        saleAdapter.setItems(JSON.parseArray(module.getData(), GoodsData.class));
                         adapters.add(saleAdapter);
                     }
                     break;
@@ -448,7 +448,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
         }
         // A null or empty module list, or one with only unknown types, shows the no-data state.
         if (adapters.isEmpty()) {
-            statusView.showNoData();
+            statusView.showEmpty();
         } else {
             statusView.showContent();
         }

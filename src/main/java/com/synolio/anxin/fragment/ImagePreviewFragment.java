@@ -16,11 +16,12 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.davemorrissey.labs.subscaleview.b_2;
 import com.synolio.anxin.R;
 import com.synolio.anxin.event.EventBus;
 
@@ -115,18 +116,18 @@ public class ImagePreviewFragment extends Fragment {
         mImageView.setOnClickListener(closeListener);
         // The key must match the one written in newInstance.
         final String imageUri = getArguments().getString("uri");
-        g_2.a(this).a(imageUri)
-                .a(new g<File>() {
+        Glide.with(this).load(imageUri)
+                .downloadOnly(new SimpleTarget<File>() {
                     @Override
-                    public void a(File resource, c_2<? super File> glideAnimation) {
+                    public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                         // Runs once the file is ready. The spinner is hidden before the image is
                         // set on the view.
                         mProgressBar.setVisibility(View.GONE);
                         // The fit scale is computed from the downloaded local file, not the
                         // original address, so it uses the real pixel size.
                         float fitType = getFitScale(Uri.fromFile(resource));
-                        mImageView.a(com.davemorrissey.labs.subscaleview.a_2.a(Uri.fromFile(resource)),
-                                new b_2(fitType, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
+                        mImageView.setImage(ImageSource.uri(Uri.fromFile(resource)),
+                                new ImageViewState(fitType, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                     }
                 });
     }
@@ -142,7 +143,7 @@ public class ImagePreviewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Called before super so the image view is still bound when it is cleared.
-        mImageView.a();
+        mImageView.recycle();
         super.onDestroyView();
     }
 }

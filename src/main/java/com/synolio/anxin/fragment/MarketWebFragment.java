@@ -203,7 +203,7 @@ public class MarketWebFragment extends BackHandledFragment implements EventListe
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         if (mWebView.canGoBack()) {
             mWebView.goBack();
             return true;

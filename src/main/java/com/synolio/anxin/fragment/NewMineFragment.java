@@ -129,7 +129,7 @@ public class NewMineFragment extends BaseFragment implements SwipeRefreshLayout.
                 securityFragment = new SecurityProtocolFragment();
             }
             if (data.isIs_show_agreement()) {
-                securityFragment.show(getActivity().getSupportFragmentManager());
+                securityFragment.showDialog(getActivity().getSupportFragmentManager());
             }
             // Rows are rebuilt only after configs have loaded. The signed flag is set before they
             // redraw.

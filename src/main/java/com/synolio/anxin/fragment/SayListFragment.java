@@ -38,7 +38,7 @@ import me.pelsatix.android.view.adapter.MergeAdapter;
  * and results come back through onDialogResult as a JSON string.
  */
 public class SayListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, QuanListView,
-        DialogResultView, StateViewHelper.StateClickListener, OnLoadMoreListener {
+        DialogResultView, StateViewHelper.OnStateClickListener, OnLoadMoreListener {
 
     @Bind(R.id.id_recyclerView)
     RecyclerView mRecyclerView;

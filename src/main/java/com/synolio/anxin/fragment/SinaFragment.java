@@ -36,7 +36,7 @@ import com.tencent.smtt.sdk.WebViewClient;
  * Web page fragment whose URL comes from UrlPresenter through onMessage. Weibo links are handed to
  * the Weibo app, and file inputs open the system picker.
  */
-public class SinaFragment extends BaseFragment implements MessageView2, StateViewHelper.StateClickListener {
+public class SinaFragment extends BaseFragment implements MessageView2, StateViewHelper.OnStateClickListener {
     private UrlPresenter webPresenter;
 
     @Bind(R.id.id_webView)

@@ -29,7 +29,7 @@ public class PasswordPresenter extends BasePresenter<ResetView> {
         params.addField("old_passwd", oldPassword);
         params.addField("new_passwd", newPassword);
 
-        subscribeRequest(apiService.updatePassword(params.fields(), params.query()), UPDATE_PASSWORD_TASK);
+        subscribeRequest(apiService.editPassword(params.fields(), params.query()), UPDATE_PASSWORD_TASK);
     }
 
     @Override

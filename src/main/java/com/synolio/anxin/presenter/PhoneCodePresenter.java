@@ -32,7 +32,7 @@ public class PhoneCodePresenter extends BasePresenter<CountdownView> {
         params.addParam("type", "register");
         params.addParam("phone", phone);
 
-        subscribeRequest(apiService.sendPhoneCode(params.query()), "GET_PHONE_CODE_TASK");
+        subscribeRequest(apiService.sendVerifyCode(params.query()), "GET_PHONE_CODE_TASK");
     }
 
     /**
@@ -44,7 +44,7 @@ public class PhoneCodePresenter extends BasePresenter<CountdownView> {
         params.addField("verify", code);
         params.addField("type", "register");
 
-        subscribeRequest(apiService.checkPhoneCode(params.fields(), params.query()), "CHECK_PHONE_CODE_TASK");
+        subscribeRequest(apiService.checkVerify(params.fields(), params.query()), "CHECK_PHONE_CODE_TASK");
     }
 
 }

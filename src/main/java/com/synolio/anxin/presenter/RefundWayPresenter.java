@@ -25,8 +25,8 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
                 view.showMessage((String) r.getData());
             }
         } else {
-            // On failure, GET_SUCCESS still reports a result with false, and GET_WAY puts the view
-            // back into loading; the message is shown after either.
+            // On failure, GET_SUCCESS still reports a result with false, and GET_WAY calls
+            // showLoading; the message is shown after either.
             if (key.equals("GET_SUCCESS")) {
                 view.showRefundResult(false, r.getMsg());
             } else if (key.equals("GET_WAY")) {
@@ -44,7 +44,7 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
         params.addParam("auth", UserSession.getInstance().getAuth());
         params.addParam("checkin_base_id", CheckinState.getInstance().getCheckinIdString());
 
-        subscribeRequest(apiService.getAlipayData(params.query()), "GET_ALIPAY_DATA");
+        subscribeRequest(apiService.getAlipayConfig(params.query()), "GET_ALIPAY_DATA");
 
     }
 
@@ -61,7 +61,7 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
             params.addParam("id", gun_id);
         params.addParam("checkin_id", CheckinState.getInstance().getCheckinIdString());
 
-        subscribeRequest(apiService.getWay(params.query()), "GET_WAY");
+        subscribeRequest(apiService.getRefundDetail(params.query()), "GET_WAY");
 
     }
 
@@ -75,7 +75,7 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
         params.addParam("rvId", out_way);
         params.addParam("payWay", pay_status);
 
-        subscribeRequest(apiService.submitSuccess(params.query()), "GET_SUCCESS");
+        subscribeRequest(apiService.callRefund(params.query()), "GET_SUCCESS");
     }
 
 }

@@ -99,7 +99,7 @@ public class SearchPresenter extends BasePresenter<ToggleView> {
                 view.onPairChecked(result.getData().toString(), result.getType(), result.is_end());
             }
         } else {
-            view.onError(null);
+            view.onError2(null);
             ToastUtils.showToast(context, result.getMsg());
         }
     }

@@ -11,8 +11,8 @@ import me.pelsatix.android.j.ToastUtils;
 
 import java.io.File;
 
-import d.MediaType;
-import d.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * sign and sign image
@@ -52,7 +52,7 @@ public class SignPresenter extends BasePresenter<ImageLoadView> {
         params.addParam("sign_image", imagePath);
         // The sign is tied to the current check-in id from app state.
         params.addParam("checkin_id", appState.getCheckinIdString());
-        subscribeRequest(apiService.submitSign(params.mallParams()), GET_SIGN_TASK);
+        subscribeRequest(apiService.getSafeSign(params.mallParams()), GET_SIGN_TASK);
     }
 
     /**
@@ -66,23 +66,22 @@ public class SignPresenter extends BasePresenter<ImageLoadView> {
         params.addParam("auth", userSession.getAuth());
         // Appending "" turns a null check-in id string into the text "null" instead of null.
         params.addField("checkin_id",  appState.getCheckinIdString() + "");
-        subscribeRequest(apiService.postSecurityData(params.fields(), params.query()), POST_SECURITY_DATA);
+        subscribeRequest(apiService.confirmAgreement(params.fields(), params.query()), POST_SECURITY_DATA);
     }
 
     @Override
     public void onResult(String tag, HttpResult result) {
         if (result.isOk()) {
             if (tag.equals(POST_SECURITY_DATA)) {
-                // A successful security post is reported through onStart, not onFinish.
-                view.onStart();
+                view.onSecuritySubmitted();
             } else if (tag.equals(UPLOAD_SIGN_TASK)) {
                 view.onImageLoaded((ImageData) result.getData());
             } else if (tag.equals(GET_SIGN_TASK)) {
                 view.onFinish();
             }
         } else {
-            // All failures report onError(null) and toast the server message.
-            view.onError(null);
+            // All failures report onError2(null) and toast the server message.
+            view.onError2(null);
             ToastUtils.showToast(context, result.getMsg());
         }
     }

@@ -27,7 +27,7 @@ public class UrlPresenter extends BasePresenter<MessageView2> {
      */
     public void loadUrl() {
         RequestParams params = new RequestParams();
-        subscribeRequest(apiService.getUrl(params.mallParams()), GET_URL);
+        subscribeRequest(apiService.getRedirectUrl(params.mallParams()), GET_URL);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class UserPresenter extends BasePresenter<ImageDataView> {
     private void loadUserData(String auth) {
         RequestParams params = new RequestParams();
         params.addParam("auth",auth);
-        subscribeRequest(apiService.getUserData(params.mallParams()), "GET_USER_DATA_TASK");
+        subscribeRequest(apiService.getUserInfo(params.mallParams()), "GET_USER_DATA_TASK");
     }
 
     private void loadRegisterData(String auth) {
@@ -70,7 +70,7 @@ public class UserPresenter extends BasePresenter<ImageDataView> {
 
         // onResult has no branch for "GET_REGISTER_TASK", so a successful result of this request
         // has no effect.
-        subscribeRequest(apiService.getRegisterData(params.mallParams()), "GET_REGISTER_TASK");
+        subscribeRequest(apiService.addStoreRegisterLog(params.mallParams()), "GET_REGISTER_TASK");
     }
 
     /**

@@ -11,8 +11,8 @@ import me.pelsatix.android.j.ToastUtils;
 
 import java.io.File;
 
-import d.MediaType;
-import d.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * USER Presenter
@@ -52,7 +52,7 @@ public class UserPresenter2  extends BasePresenter<ImagePickView> {
         params.addField("nickname", nickName);
         params.addParam("auth", userSession.getAuth());
 
-        subscribeRequest(apiService.updateUser(params.fields(), params.query()), UPDATE_USER_TASK);
+        subscribeRequest(apiService.editUser(params.fields(), params.query()), UPDATE_USER_TASK);
     }
 
     @Override

@@ -3,10 +3,11 @@ package com.synolio.anxin.view;
 import com.synolio.anxin.model.ImageData;
 
 /**
- * onStart and onFinish bracket an image load; onImageLoaded comes between them.
+ * The signature chain: onImageLoaded when the image is uploaded, onFinish when the sign is saved,
+ * onSecuritySubmitted when the security protocol is confirmed.
  */
 public interface ImageLoadView extends ErrorView {
-    void onStart();
+    void onSecuritySubmitted();
 
     void onImageLoaded(ImageData imageData);
 

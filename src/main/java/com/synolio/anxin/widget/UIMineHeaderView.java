@@ -12,9 +12,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.synolio.anxin.R;
 import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.UserSession;
@@ -65,9 +65,9 @@ public class UIMineHeaderView {
      * the avatar only when the load delivers; the placeholder shows until then.
      */
     private void loadAvatar(String avatarUrl) {
-        GlideHelper.loadTarget(g_2.b(context), avatarUrl, R.drawable.ic_avatar, new g<Drawable>() {
+        GlideHelper.loadTarget(Glide.with(context), avatarUrl, R.drawable.ic_avatar, new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, c_2 glideAnimation) {
+            public void onResourceReady(Drawable resource, GlideAnimation glideAnimation) {
                 mAvatarImageView.setImageDrawable(resource);
             }
         });

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.QuanDetailCommentAdapter;
 import com.synolio.anxin.model.CommentData;
@@ -53,11 +53,11 @@ public class CommentQuanAdapter extends BaseRecyclerAdapter<CommentData, Comment
 
         // The avatar goes through a custom target into the image view, with ic_avatar as the
         // placeholder.
-        GlideHelper.loadTarget(g_2.b(context), commentData.getFace_img(), R.drawable.ic_avatar,
-                new g<Drawable>() {
+        GlideHelper.loadTarget(Glide.with(context), commentData.getFace_img(), R.drawable.ic_avatar,
+                new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void a(Drawable resource, c_2<? super Drawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                         holder.mFaceImgImageView.setImageDrawable(resource);
                     }
                 }

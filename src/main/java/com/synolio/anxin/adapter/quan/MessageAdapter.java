@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.quan.MessageData;
 import com.synolio.anxin.navigation.Navigator;
@@ -55,17 +55,17 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageData, MessageAdap
         holder.mContentTextView.setText(data.getText());
         holder.mTimeTextView.setText(data.getCreate_time());
 
-        GlideHelper.loadTarget(g_2.b(context), data.getFrom_user().getFace_img(),
-                R.drawable.ic_avatar, new g<Drawable>(avatarSize, avatarSize) {
+        GlideHelper.loadTarget(Glide.with(context), data.getFrom_user().getFace_img(),
+                R.drawable.ic_avatar, new SimpleTarget<Drawable>(avatarSize, avatarSize) {
                     @Override
-                    public void a(Drawable resource, c_2<? super Drawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                         holder.mFaceImgImageView.setImageDrawable(resource);
                     }
                 });
 
         // getImg must be non-null. An empty string skips loading the picture.
         if (!data.getImg().equals("")) {
-            GlideHelper.loadImageView(g_2.b(context),data.getImg(),
+            GlideHelper.loadImageView(Glide.with(context),data.getImg(),
                     R.drawable.color_placeholder_drawable, holder.mImageView);
         }
 

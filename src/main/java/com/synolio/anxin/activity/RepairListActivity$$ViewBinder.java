@@ -1,4 +1,4 @@
-package com.briviza.mobile.anxin.activity;
+package com.synolio.anxin.activity;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.synolio.anxin.R;
  * Binds the list and the refresh layout by id. Both are required, so a layout without either fails
  * to bind. unbind nulls both fields.
  */
-public class RepairListActivity$$ViewBinder<T extends com.briviza.mobile.anxin.activity.RepairListActivity>
+public class RepairListActivity$$ViewBinder<T extends com.synolio.anxin.activity.RepairListActivity>
     implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, T target, Object source) {
     View view;
