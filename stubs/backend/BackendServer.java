@@ -132,6 +132,18 @@ public class BackendServer {
         return sms.get(phone);
     }
 
+    /**
+     * Publishes a release of the app (level common, important or force) as the maker's console would, or withdraws
+     * it with a null level; common/checkVersion.json answers from the releases.
+     */
+    public static synchronized void publishVersion(String version, String level) {
+        arr("versions").removeIf(x -> ((JSONObject) x).getString("version").equals(version));
+        if (level != null) {
+            arr("versions").add(o("version", version, "level", level, "text", "安心 " + version + " 已发布",
+                    "file_path", "http://h5.app.example/anxin-" + version + ".apk"));
+        }
+    }
+
     /** An endpoint that needs a valid auth token. */
     static void auth(String path, Handler h) {
         routes.put(path, h);

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
- * Comment: a ViewPager wrapper that can keep its height at a ratio of its width and turn pages by
+ * A ViewPager wrapper that can keep its width at a ratio to its height (width / height) and turn pages by
  * itself. A {@link LoopPagerAdapter} with two or more items starts on a middle page that shows the
  * first item, so it can be swiped both ways.
  */
@@ -113,7 +113,7 @@ public class ExtraViewPager extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (ratio > 0) {
-            int height = (int) (MeasureSpec.getSize(widthMeasureSpec) * ratio);
+            int height = (int) (MeasureSpec.getSize(widthMeasureSpec) / ratio);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
