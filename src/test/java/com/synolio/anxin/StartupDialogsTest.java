@@ -1,53 +1,262 @@
 package com.synolio.anxin;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.api.ApiService;
+import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
+import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 import backend.BackendServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+/**
+ * The dialogs MainActivity shows at start, each when the backend stand-in's state calls for it and not otherwise.
+ * Every test is a fresh install (Robolectric gives each one new preferences); a second start() in a test is a restart
+ * within the same day.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartupDialogsTest {
+
+    private static final String UPDATE = "CheckUpdateFragment", CHECKIN = "CheckinFragment",
+            COUPONS = "CouponDialogFragment", WELFARE = "NewUserWelfareFragment", MARKET = "MarketPromptFragment",
+            COMPANY = "ConpanyCheckDialog", SECURITY = "SecurityProtocolFragment";
+    /** Phones of new accounts; each test that needs one registers its own. */
+    private static int phones = 0;
+
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 
+    @Before
+    public void freshInstall() {
+        if (UserSession.getInstance().isLoggedIn()) {
+            UserSession.getInstance().logout();
+        }
+        CheckinState.getInstance().setDepot(RuntimeEnvironment.getApplication(), null);
+    }
+
+    @After
+    public void withdrawReleases() {
+        BackendServer.publishVersion("1.2.0", null);
+        BackendServer.publishVersion("2.0.0", null);
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static ApiService api() {
+        return GlobalContext.applyComponent().getApiService();
+    }
+
     private static void logIn(String phone) {
         RequestParams params = new RequestParams();
         params.addField("phone", phone);
         params.addField("password", "123456");
-        HttpResult<UserModel> result = GlobalContext.applyComponent().getApiService()
-                .login(params.fields(), params.query()).toBlocking().first();
+        HttpResult<UserModel> result = api().login(params.fields(), params.query()).toBlocking().first();
         UserSession.getInstance().login(result.getData());
     }
 
-    @Test
-    public void probe() throws Exception {
-        System.out.println("VERSION " + GlobalContext.getInstance().getVersionName());
-        logIn("13800000000");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 15; i++) {
+    /** Registers the phone (its SMS code read as its owner would) and logs the new account in. */
+    private static void register(String phone) {
+        RequestParams send = new RequestParams();
+        send.addParam("type", "register");
+        send.addParam("phone", phone);
+        api().sendVerifyCode(send.query()).toBlocking().first();
+        RequestParams params = new RequestParams();
+        params.addField("phone", phone);
+        params.addField("verify", BackendServer.lastSmsCode(phone));
+        params.addField("password", "123456");
+        HttpResult<UserModel> result = api().register(params.fields(), params.query()).toBlocking().first();
+        assertTrue(result.getMsg(), result.isOk());
+        UserSession.getInstance().login(result.getData());
+    }
+
+    private static String newPhone() {
+        return String.format("1371234%04d", ++phones);
+    }
+
+    /** Idles the main looper while the io threads answer, until done or about 3 s have passed. */
+    private static boolean settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
         }
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            System.out.println("FRAG " + f.getClass().getSimpleName() + " " + f.getTag() + " " + f.isAdded());
+        return false;
+    }
+
+    /** Starts the main screen as the launcher does and lets its start-up requests answer. */
+    private MainActivity start() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        settle(() -> false);
+        return controller.get();
+    }
+
+    private static boolean showing(MainActivity main, String tag) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isAdded() && ((DialogFragment) fragment).getDialog().isShowing();
+    }
+
+    private static void assertNotShowing(MainActivity main, String... tags) {
+        for (String tag : tags) {
+            assertFalse(tag + " is shown", showing(main, tag));
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T dialog(MainActivity main, String tag) {
+        if (!showing(main, tag)) {
+            fail(tag + " is not shown");
+        }
+        return (T) main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static TextView text(DialogFragment dialog, int id) {
+        return (TextView) dialog.getView().findViewById(id);
+    }
+
+    @Test
+    public void visitorGetsTheWelfarePopupAndNoTenantDialogs() throws Exception {
+        // logged out, no depot chosen, the server's newest release is the app's own version
+        MainActivity main = start();
+        DialogFragment welfare = dialog(main, WELFARE);
+        assertEquals("¥8.0", text(welfare, R.id.id_number_textView).getText().toString());
+        assertNotShowing(main, UPDATE, CHECKIN, COUPONS, MARKET, COMPANY, SECURITY);
+        // offered once a day
+        assertNotShowing(start(), WELFARE);
+    }
+
+    @Test
+    public void commonUpdateIsOfferedOncePerVersion() throws Exception {
+        BackendServer.publishVersion("1.2.0", "common");
+        MainActivity main = start();
+        DialogFragment update = dialog(main, UPDATE);
+        assertEquals("安心 1.2.0 已发布", text(update, R.id.id_content_textView).getText().toString());
+        TextView later = text(update, R.id.id_later_textView);
+        assertEquals(View.VISIBLE, later.getVisibility());
+        later.performClick();
+        assertTrue(settle(() -> !showing(main, UPDATE)));
+        assertNotShowing(start(), UPDATE);
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() throws Exception {
+        BackendServer.publishVersion("2.0.0", "force");
+        MainActivity main = start();
+        DialogFragment update = dialog(main, UPDATE);
+        assertEquals(View.GONE, text(update, R.id.id_later_textView).getVisibility());
+        assertFalse(update.isCancelable());
+        update.getDialog().onBackPressed();
+        settle(() -> false);
+        assertTrue(showing(main, UPDATE));
+        // and it is back on every start
+        dialog(start(), UPDATE);
+    }
+
+    @Test
+    public void checkinDialogListsTheWeekAndSigns() throws Exception {
+        register(newPhone());
+        MainActivity main = start();
+        DialogFragment checkin = dialog(main, CHECKIN);
+        assertEquals(7, ((ViewGroup) checkin.getView().findViewById(R.id.id_checkin_date_view)).getChildCount());
+        TextView button = text(checkin, R.id.id_checkin_day_button);
+        assertTrue(button.isEnabled());
+        assertEquals("签到", button.getText().toString());
+        assertTrue(text(checkin, R.id.id_checkin_point_textView).getText().toString().startsWith("+5积分"));
+        button.performClick();
+        assertTrue(settle(() -> !button.isEnabled()));
+        assertEquals("已累计签到1天", text(checkin, R.id.id_checkin_days_textView).getText().toString());
+        assertEquals("明天签到可得5积分", button.getText().toString());
+        // asked once a day
+        assertNotShowing(start(), CHECKIN);
+    }
+
+    @Test
+    public void newCouponsPopUpUntilClosed() throws Exception {
+        // a new account: the new-user coupons are not read yet; no room, no team reservation
+        register(newPhone());
+        MainActivity main = start();
+        DialogFragment coupons = dialog(main, COUPONS);
+        RecyclerView list = (RecyclerView) coupons.getView().findViewById(R.id.id_recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNotShowing(main, UPDATE, WELFARE, MARKET, COMPANY, SECURITY);
+        coupons.getView().findViewById(R.id.id_exit_imageView).performClick();
+        assertTrue(settle(() -> !showing(main, COUPONS)));
+        assertNotShowing(start(), COUPONS);
+    }
+
+    @Test
+    public void marketPromptForTheDepotsOfTheActivity() throws Exception {
+        CheckinState.getInstance().setDepot(RuntimeEnvironment.getApplication(),
+                JSON.parseObject("{\"id\":1,\"name\":\"东城便利仓\"}", DepotData.class));
+        MainActivity main = start();
+        dialog(main, MARKET).getView().findViewById(R.id.id_cancel_linearLayout).performClick();
+        assertTrue(settle(() -> !showing(main, MARKET)));
+        CheckinState.getInstance().setDepot(RuntimeEnvironment.getApplication(),
+                JSON.parseObject("{\"id\":2,\"name\":\"浦东便利仓\"}", DepotData.class));
+        assertNotShowing(start(), MARKET);
+    }
+
+    @Test
+    public void companyCheckForATeamReservation() throws Exception {
+        // the seeded tenant's phone has a team reservation; new accounts have none (newCouponsPopUpUntilClosed)
+        logIn("13800000000");
+        MainActivity main = start();
+        text(dialog(main, COMPANY), R.id.id_cancle_textView).performClick();
+        assertTrue(settle(() -> !showing(main, COMPANY)));
+    }
+
+    @Test
+    public void securityProtocolUntilTheAgreementIsSigned() throws Exception {
+        // a tenant checked in (seeded) who opens an account: the agreement of the room is not signed
+        register("13900000003");
+        MainActivity main = start();
+        DialogFragment security = dialog(main, SECURITY);
+        security.getDialog().onBackPressed();
+        assertTrue(showing(main, SECURITY));
+        RequestParams params = new RequestParams();
+        params.addParam("auth", UserSession.getInstance().getAuth());
+        params.addField("checkin_id", String.valueOf(CheckinState.getInstance().getCheckinId()));
+        params.addField("sign_img", "img/sign.png");
+        assertTrue(api().confirmAgreement(params.fields(), params.query()).toBlocking().first().isOk());
+        assertNotShowing(start(), SECURITY);
     }
 }

@@ -92,9 +92,7 @@ public class CheckinFragment extends DialogFragment {
                 mCheckinDayButton.setText(R.string.string_checkin_dialog_button_text);
             } else {
                 mCheckinDayButton.setEnabled(false);
-                // This reads the stored field, not the parameter, so a list passed here that
-                // differs from the one set earlier shows the stored tomorrow value.
-                tips = getString(R.string.string_checkin_dialog_next_point_text, checkinList.getTomorrow_sign_integral());
+                tips = getString(R.string.string_checkin_dialog_next_point_text, list.getTomorrow_sign_integral());
                 mCheckinDayButton.setText(tips);
             }
             mCheckinView.setCheckins(list.getList());
