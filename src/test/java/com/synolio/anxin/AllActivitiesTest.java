@@ -14,6 +14,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.alibaba.fastjson.JSON;
 import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
+import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.AttachData;
 import com.synolio.anxin.model.BookData;
 import com.synolio.anxin.model.BookRoomData;
@@ -205,6 +206,8 @@ public class AllActivitiesTest {
     @SuppressWarnings("unchecked")
     public void startsAndResumes() throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        // screens of earlier tests are never destroyed: their listeners must not hear this one's events
+        EventBus.getInstance().clearListeners();
         if (UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().logout();
         }

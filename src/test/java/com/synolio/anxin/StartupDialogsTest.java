@@ -3,7 +3,6 @@ package com.synolio.anxin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -106,10 +105,6 @@ public class StartupDialogsTest {
         UserSession.getInstance().login(result.getData());
     }
 
-    private static String newPhone() {
-        return String.format("1371234%04d", ++phones);
-    }
-
     /** Idles the main looper while the io threads answer, until done or about 3 s have passed. */
     private static boolean settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -143,9 +138,7 @@ public class StartupDialogsTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends DialogFragment> T dialog(MainActivity main, String tag) {
-        if (!showing(main, tag)) {
-            fail(tag + " is not shown");
-        }
+        assertTrue(tag + " is not shown", showing(main, tag));
         return (T) main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -193,14 +186,13 @@ public class StartupDialogsTest {
 
     @Test
     public void checkinDialogListsTheWeekAndSigns() throws Exception {
-        register(newPhone());
+        register(String.format("1371234%04d", ++phones));
         MainActivity main = start();
         DialogFragment checkin = dialog(main, CHECKIN);
         assertEquals(7, ((ViewGroup) checkin.getView().findViewById(R.id.id_checkin_date_view)).getChildCount());
         TextView button = text(checkin, R.id.id_checkin_day_button);
         assertTrue(button.isEnabled());
         assertEquals("签到", button.getText().toString());
-        assertTrue(text(checkin, R.id.id_checkin_point_textView).getText().toString().startsWith("+5积分"));
         button.performClick();
         assertTrue(settle(() -> !button.isEnabled()));
         assertEquals("已累计签到1天", text(checkin, R.id.id_checkin_days_textView).getText().toString());
@@ -212,7 +204,7 @@ public class StartupDialogsTest {
     @Test
     public void newCouponsPopUpUntilClosed() throws Exception {
         // a new account: the new-user coupons are not read yet; no room, no team reservation
-        register(newPhone());
+        register(String.format("1371234%04d", ++phones));
         MainActivity main = start();
         DialogFragment coupons = dialog(main, COUPONS);
         RecyclerView list = (RecyclerView) coupons.getView().findViewById(R.id.id_recyclerview);

@@ -88,15 +88,20 @@ public class RepairActivity extends BaseToolBarActivity implements RepairListVie
         ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener(this);
     }
 
+    /**
+     * The presenter's answer to a saved repair: the form is done.
+     */
     @Override
     public void refresh() {
         ToastUtils.showToastRes(this, R.string.string_repair_success_text);
         onBackPressed();
     }
 
+    /**
+     * The form loads no repair list; the list is RepairListActivity's (menu).
+     */
     @Override
     public void showRepairs(List<RepairData> repairs, int total, boolean increase) {
-
     }
 
     @Override
