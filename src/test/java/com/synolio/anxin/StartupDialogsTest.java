@@ -105,9 +105,9 @@ public class StartupDialogsTest {
         UserSession.getInstance().login(result.getData());
     }
 
-    /** Idles the main looper while the io threads answer, until done or about 3 s have passed. */
-    private static boolean settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    /** Idles the main looper while the io threads answer, until done or steps of 0.1 s have passed. */
+    private static boolean settle(int steps, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -121,7 +121,7 @@ public class StartupDialogsTest {
     private MainActivity start() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(controller);
-        settle(() -> false);
+        settle(15, () -> false);
         return controller.get();
     }
 
@@ -166,7 +166,7 @@ public class StartupDialogsTest {
         TextView later = text(update, R.id.id_later_textView);
         assertEquals(View.VISIBLE, later.getVisibility());
         later.performClick();
-        assertTrue(settle(() -> !showing(main, UPDATE)));
+        assertTrue(settle(30, () -> !showing(main, UPDATE)));
         assertNotShowing(start(), UPDATE);
     }
 
@@ -178,7 +178,7 @@ public class StartupDialogsTest {
         assertEquals(View.GONE, text(update, R.id.id_later_textView).getVisibility());
         assertFalse(update.isCancelable());
         update.getDialog().onBackPressed();
-        settle(() -> false);
+        settle(15, () -> false);
         assertTrue(showing(main, UPDATE));
         // and it is back on every start
         dialog(start(), UPDATE);
@@ -194,7 +194,7 @@ public class StartupDialogsTest {
         assertTrue(button.isEnabled());
         assertEquals("签到", button.getText().toString());
         button.performClick();
-        assertTrue(settle(() -> !button.isEnabled()));
+        assertTrue(settle(30, () -> !button.isEnabled()));
         assertEquals("已累计签到1天", text(checkin, R.id.id_checkin_days_textView).getText().toString());
         assertEquals("明天签到可得5积分", button.getText().toString());
         // asked once a day
@@ -211,7 +211,7 @@ public class StartupDialogsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotShowing(main, UPDATE, WELFARE, MARKET, COMPANY, SECURITY);
         coupons.getView().findViewById(R.id.id_exit_imageView).performClick();
-        assertTrue(settle(() -> !showing(main, COUPONS)));
+        assertTrue(settle(30, () -> !showing(main, COUPONS)));
         assertNotShowing(start(), COUPONS);
     }
 
@@ -221,7 +221,7 @@ public class StartupDialogsTest {
                 JSON.parseObject("{\"id\":1,\"name\":\"东城便利仓\"}", DepotData.class));
         MainActivity main = start();
         dialog(main, MARKET).getView().findViewById(R.id.id_cancel_linearLayout).performClick();
-        assertTrue(settle(() -> !showing(main, MARKET)));
+        assertTrue(settle(30, () -> !showing(main, MARKET)));
         CheckinState.getInstance().setDepot(RuntimeEnvironment.getApplication(),
                 JSON.parseObject("{\"id\":2,\"name\":\"浦东便利仓\"}", DepotData.class));
         assertNotShowing(start(), MARKET);
@@ -233,7 +233,7 @@ public class StartupDialogsTest {
         logIn("13800000000");
         MainActivity main = start();
         text(dialog(main, COMPANY), R.id.id_cancle_textView).performClick();
-        assertTrue(settle(() -> !showing(main, COMPANY)));
+        assertTrue(settle(30, () -> !showing(main, COMPANY)));
     }
 
     @Test

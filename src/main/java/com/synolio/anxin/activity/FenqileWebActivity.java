@@ -13,7 +13,7 @@ import com.synolio.anxin.navigation.Navigator;
 
 import me.pelsatix.android.j.DisplayUtils;
 
-public class FenqileWebActivity extends NewWebViewActivity {
+public class FenqileWebActivity extends com.tbs.x5webview.WebViewActivity {
 
     @Override
     protected void loadUrl(String url) {
