@@ -221,7 +221,7 @@ class AccountApi {
                 "nickname", u.get("nickname"), "alias", u.get("nickname"), "fullname", u.get("fullname"),
                 "user_face", u.get("user_face"), "integral", u.getIntValue("integral"), "balance", u.getDoubleValue("balance"),
                 "continuous_sign_days", MallApi.signDays(u), "coupon_num", String.valueOf(MallApi.coupons(u, "wait").size()),
-                "is_admin", u.getBooleanValue("is_admin"), "show_pms", false);
+                "is_admin", u.getBooleanValue("is_admin"));
         return o("info", info, "room_list", FeeApi.rooms(u));
     }
 

@@ -61,16 +61,16 @@ class FeeApi {
                         "meter_balance", key.equals("electric") ? b : 0, "network_end_day", c.get("network_end_day"),
                         "network_time", !key.equals("internet") ? "" : days(c.getString("network_end_day")) < 0 ? "已到期"
                                 : "剩余 " + days(c.getString("network_end_day")) + " 天",
-                        "is_endday", key.equals("roomfee") && b < fee.getDoubleValue("month_price"), "is_auth", true,
-                        "is_store_auth", true, "abnormal", false));
+                        "is_endday", key.equals("roomfee") && b < fee.getDoubleValue("month_price"),
+                        "is_auth", key.equals("internet") && days(c.getString("network_end_day")) >= 0,
+                        "is_store_auth", key.equals("internet") && c.containsKey("network_end_day"), "abnormal", b < 0));
             }
             JSONObject room = room(c);
             d.put("info", o("bed_no", room.get("bed_no"), "room_no", room.get("room_no"), "store_id", s.get("id"), "store_no", s.get("store_no"),
                     "bill_cycle_type", s.get("bill_cycle_type"), "cycle_type", s.get("bill_cycle_type"), "cycle_price", fee.get("month_price"),
                     "start_day", c.get("checkin_time"), "end_day", c.get("end_day"),
-                    "internet_fee_info", with(fee.getJSONObject("internet"), "day_status", true),
-                    "air_conditioner_fee_info", with(fee.getJSONObject("air_conditioner"), "day_status", true),
-                    "heating_fee_info", with(fee.getJSONObject("heating"), "day_status", false)));
+                    "internet_fee_info", fee.get("internet"), "air_conditioner_fee_info", fee.get("air_conditioner"),
+                    "heating_fee_info", fee.get("heating")));
             return d;
         });
         auth("checkin/electricConfig.json", r -> {

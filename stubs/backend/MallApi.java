@@ -55,7 +55,7 @@ class MallApi {
             }
             boolean rest = d != null && d.getBooleanValue("is_rest");
             return o("title", g.get("title"), "brief", g.get("brief"), "current_price", g.get("price"), "original_price", g.get("original_price"),
-                    "sold_count", g.get("sold"), "sold_show", true, "stock", g.get("stock"), "special_tips", g.get("special_tips"),
+                    "sold_count", g.get("sold"), "sold_show", g.getIntValue("sold") > 0, "stock", g.get("stock"), "special_tips", g.get("special_tips"),
                     "special_title", g.get("special_title"), "is_on_sale", g.getBooleanValue("on_sale"), "is_rest", rest,
                     "goods_is_sell", sellable(g) && !rest, "detail", g.get("detail"), "covers", covers);
         });
@@ -369,8 +369,7 @@ class MallApi {
             JSONArray goods = db.getJSONObject("recharge_goods").getJSONArray(r.s("type"));
             ensure(goods != null, "TYPE_INVALID", "不支持的充值类型");
             int rate = db.getJSONObject("settings").getIntValue("integral_rate");
-            return o("goods", goods, "ratio", rate, "integral_deduction",
-                    "可用 " + r.user.getIntValue("integral") + " 积分抵扣 " + money(r.user.getIntValue("integral") / (double) rate) + " 元");
+            return o("goods", goods, "ratio", rate, "integral_deduction", String.valueOf(money(r.user.getIntValue("integral") / (double) rate)));
         });
         free("mall/ofpay/queryCardInfo.json", r -> {
             String n = r.s("card_number");
@@ -388,7 +387,7 @@ class MallApi {
             double total = g.getDoubleValue("current_price"), rebate = 0;
             if (b.getBooleanValue("use_integral")) {
                 int rate = db.getJSONObject("settings").getIntValue("integral_rate");
-                rebate = Math.min(total, r.user.getIntValue("integral") / rate);
+                rebate = Math.min(total, money(r.user.getIntValue("integral") / (double) rate));
                 points(r.user, (int) -(rebate * rate), "recharge", "充值抵扣");
             }
             String no = "C" + System.currentTimeMillis() + nextId("trade");

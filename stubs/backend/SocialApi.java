@@ -167,10 +167,11 @@ class SocialApi {
             for (JSONObject t : page(r, teams(r), 10)) {
                 JSONObject s = need("stores", "id", t.get("store_id"));
                 boolean wait = t.getString("pay_status").equals("wait");
+                boolean expired = wait && t.getString("contract_start_day").compareTo(today()) < 0;
                 out.add(o("id", t.get("id"), "store_name", s.get("name"), "renter", t.get("team_name"), "phone", r.user.get("phone"),
                         "start_day", t.get("contract_start_day"), "end_day", t.get("contract_end_day"),
                         "checkin_days", (parse(t.getString("contract_end_day")) - parse(t.getString("contract_start_day"))) / 86400,
-                        "store_price", t.getDoubleValue("paid"), "status", wait ? "待支付" : "已支付", "is_expired", false,
+                        "store_price", t.getDoubleValue("paid"), "status", wait ? "待支付" : "已支付", "is_expired", expired,
                         "jump_type", wait ? "company_reserve_pay" : "company_reserve_detail", "room_type_name", t.get("contract_type")));
             }
             return out;
@@ -338,7 +339,7 @@ class SocialApi {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, s.getIntValue("max_month"));
         return o("id", s.get("id"), "name", s.get("name"), "tag", s.get("tag"), "address", s.get("address"), "city", s.get("city"), "img", s.get("img"),
-                "reserve_count", all("reservations", x -> x.getIntValue("store_id") == s.getIntValue("id")).size(), "price", min, "is_min", true,
+                "reserve_count", all("reservations", x -> x.getIntValue("store_id") == s.getIntValue("id")).size(), "price", min, "is_min", types.size() > 1,
                 "distance", String.format("%.1fkm", km(s, r)), "reserve_remark", s.get("reserve_remark"),
                 "room_info", types, "arrival_info", arrival, "max_month", s.get("max_month"), "max_date", cal.getTimeInMillis());
     }

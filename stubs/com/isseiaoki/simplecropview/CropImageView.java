@@ -39,16 +39,8 @@ public class CropImageView extends ImageView {
     private float handleSize;
     private Bitmap bitmap;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
         float density = getResources().getDisplayMetrics().density;
         handleSize = DEFAULT_HANDLE_SIZE_DP * density;

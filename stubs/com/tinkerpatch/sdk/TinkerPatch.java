@@ -9,18 +9,13 @@ import com.tinkerpatch.sdk.tinker.callback.ResultCallBack;
 public class TinkerPatch {
     private static TinkerPatch instance;
 
-    private final ApplicationLike applicationLike;
-    private ResultCallBack resultCallBack;
-    private String patchVersion;
-
-    private TinkerPatch(ApplicationLike applicationLike) {
-        this.applicationLike = applicationLike;
+    private TinkerPatch() {
     }
 
     /** applicationLike is null when the app has no Tinker application (as here); that is allowed. */
     public static synchronized TinkerPatch init(ApplicationLike applicationLike) {
         if (instance == null) {
-            instance = new TinkerPatch(applicationLike);
+            instance = new TinkerPatch();
         }
         return instance;
     }
@@ -53,13 +48,12 @@ public class TinkerPatch {
     }
 
     public TinkerPatch setPatchResultCallback(ResultCallBack callback) {
-        resultCallBack = callback;
         return this;
     }
 
     /** The version of the loaded patch: null, since no patch is ever loaded. */
     public String getPatchVersion() {
-        return patchVersion;
+        return null;
     }
 
     /** Nothing is fetched and no poll is scheduled, so no patch result ever reaches the callback. */

@@ -1,4 +1,4 @@
-// Stand-in for com.umeng.socialize.ShareAction (Umeng share SDK, not served by any registry). It keeps
+// Stand-in for com.umeng.socialize.ShareAction (Umeng share SDK, not served by any registry). It takes
 // what the app sets, but nothing is shared and no share board opens: share() and open() report
 // onStart and then onCancel to the callback on the main thread, as when the user backs out.
 package com.umeng.socialize;
@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMEmoji;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMVideo;
@@ -17,40 +16,29 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
 
-    private final Activity activity;
-    private String text;
-    private BaseMediaObject media;
     private SHARE_MEDIA platform;
-    private SHARE_MEDIA[] displayList;
     private UMShareListener callback;
-    private ShareBoardlistener boardListener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        media = image;
         return this;
     }
 
     public ShareAction withMedia(UMEmoji emoji) {
-        media = emoji;
         return this;
     }
 
     public ShareAction withMedia(UMusic music) {
-        media = music;
         return this;
     }
 
     public ShareAction withMedia(UMVideo video) {
-        media = video;
         return this;
     }
 
@@ -60,7 +48,6 @@ public class ShareAction {
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
-        displayList = list;
         return this;
     }
 
@@ -70,7 +57,6 @@ public class ShareAction {
     }
 
     public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
-        boardListener = listener;
         return this;
     }
 

@@ -10,10 +10,7 @@ import java.util.Map;
 
 public class AuthTask {
 
-    private final Activity activity;
-
     public AuthTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

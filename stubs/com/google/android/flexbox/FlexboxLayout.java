@@ -1,9 +1,8 @@
 // Stand-in for com.google.android.flexbox.FlexboxLayout: the only served flexbox (3.0.0) needs
 // androidx, which does not mix with the support library here. A ViewGroup that lays its children
-// out left to right in rows (flex-direction row, justify-content flex_start), with flexbox's
-// flexWrap (0 nowrap, 1 wrap, 2 wrap_reverse), alignItems (0 flex_start, 1 flex_end, 2 center,
-// 3 baseline, laid out as flex_start, 4 stretch) and alignContent (0 flex_start, 1 flex_end,
-// 2 center, 3 space_between, 4 space_around, 5 stretch) values. Items neither grow nor shrink.
+// out left to right in rows (flex-direction row, justify-content flex_start), with the flexbox
+// values the app sets: flexWrap (0 nowrap, 1 wrap), alignItems and alignContent (4 and 5 stretch;
+// any other value is laid out as flex_start). Items neither grow nor shrink.
 package com.google.android.flexbox;
 
 import android.content.Context;
@@ -17,16 +16,7 @@ import java.util.List;
 public class FlexboxLayout extends ViewGroup {
 
     private static final int FLEX_WRAP_NOWRAP = 0;
-    private static final int FLEX_WRAP_WRAP_REVERSE = 2;
-
-    private static final int ALIGN_ITEMS_FLEX_END = 1;
-    private static final int ALIGN_ITEMS_CENTER = 2;
     private static final int ALIGN_ITEMS_STRETCH = 4;
-
-    private static final int ALIGN_CONTENT_FLEX_END = 1;
-    private static final int ALIGN_CONTENT_CENTER = 2;
-    private static final int ALIGN_CONTENT_SPACE_BETWEEN = 3;
-    private static final int ALIGN_CONTENT_SPACE_AROUND = 4;
     private static final int ALIGN_CONTENT_STRETCH = 5;
 
     private int flexWrap = FLEX_WRAP_NOWRAP;
@@ -155,62 +145,19 @@ public class FlexboxLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int contentTop = getPaddingTop();
-        int contentBottom = b - t - getPaddingBottom();
-        int linesHeight = 0;
+        int top = getPaddingTop();
         for (FlexLine line : lines) {
-            linesHeight += line.crossSize;
-        }
-        int freeSpace = Math.max(0, contentBottom - contentTop - linesHeight);
-        float lineTop = contentTop;
-        float gap = 0;
-        switch (alignContent) {
-            case ALIGN_CONTENT_FLEX_END:
-                lineTop += freeSpace;
-                break;
-            case ALIGN_CONTENT_CENTER:
-                lineTop += freeSpace / 2f;
-                break;
-            case ALIGN_CONTENT_SPACE_BETWEEN:
-                gap = lines.size() > 1 ? (float) freeSpace / (lines.size() - 1) : 0;
-                break;
-            case ALIGN_CONTENT_SPACE_AROUND:
-                gap = lines.isEmpty() ? 0 : (float) freeSpace / lines.size();
-                lineTop += gap / 2;
-                break;
-            default:
-                break;
-        }
-
-        for (FlexLine line : lines) {
-            int top = Math.round(lineTop);
-            if (flexWrap == FLEX_WRAP_WRAP_REVERSE) {
-                // lines stack from the bottom up
-                top = contentTop + contentBottom - top - line.crossSize;
-            }
             int left = getPaddingLeft();
             for (View child : line.views) {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
-                int childTop;
-                switch (alignItems) {
-                    case ALIGN_ITEMS_FLEX_END:
-                        childTop = top + line.crossSize - lp.bottomMargin - childHeight;
-                        break;
-                    case ALIGN_ITEMS_CENTER:
-                        childTop = top + (line.crossSize - childHeight - lp.topMargin - lp.bottomMargin) / 2
-                                + lp.topMargin;
-                        break;
-                    default:
-                        childTop = top + lp.topMargin;
-                        break;
-                }
+                int childTop = top + lp.topMargin;
                 left += lp.leftMargin;
                 child.layout(left, childTop, left + childWidth, childTop + childHeight);
                 left += childWidth + lp.rightMargin;
             }
-            lineTop += line.crossSize + gap;
+            top += line.crossSize;
         }
     }
 

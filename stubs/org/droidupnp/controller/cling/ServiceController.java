@@ -37,7 +37,6 @@ public class ServiceController implements IUpnpServiceController {
         }
     };
 
-    private IUpnpDevice renderer;
     private IUpnpDevice contentDirectory;
 
     private static class SelectionObservable extends Observable {
@@ -49,7 +48,6 @@ public class ServiceController implements IUpnpServiceController {
 
     @Override
     public void setSelectedRenderer(IUpnpDevice renderer, boolean force) {
-        this.renderer = renderer;
     }
 
     @Override

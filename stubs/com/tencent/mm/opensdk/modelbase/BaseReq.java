@@ -3,7 +3,7 @@ package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
 
-    /** Set by the sender; WeChat returns it in the response. */
+    /** Set by the sender to tell its requests apart. */
     public String transaction;
 
     public abstract int getType();

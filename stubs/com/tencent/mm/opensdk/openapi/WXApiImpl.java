@@ -24,16 +24,13 @@ public class WXApiImpl implements IWXAPI {
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
 
     private final Context context;
-    private String appId;
 
     WXApiImpl(Context context, String appId) {
         this.context = context.getApplicationContext();
-        this.appId = appId;
     }
 
     @Override
     public boolean registerApp(String appId) {
-        this.appId = appId;
         return isWXAppInstalled();
     }
 
@@ -68,7 +65,6 @@ public class WXApiImpl implements IWXAPI {
             entry = ".wxapi.WXEntryActivity";
         }
         resp.errCode = errCode(req);
-        resp.transaction = req.transaction;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         Intent intent = new Intent();

@@ -24,7 +24,7 @@ import com.synolio.anxin.adapter.ImageListAdapter;
 import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.presenter.RepairPresenter;
-import com.synolio.anxin.util.ImageEncoder;
+import com.synolio.anxin.navigation.BitmapUtil;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.model.RepairData;
 import com.synolio.anxin.model.RoomData;
@@ -152,7 +152,7 @@ public class RepairActivity extends BaseToolBarActivity implements RepairListVie
         Observable.from(models).map(new Func1<String, String>() {
             @Override
             public String call(String s) {
-                return ImageEncoder.encode(s);
+                return BitmapUtil.saveThumbnail(s);
             }
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).

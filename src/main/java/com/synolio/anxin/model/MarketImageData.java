@@ -26,10 +26,6 @@ public class MarketImageData implements IImageData {
         return id;
     }
 
-    public String getImg() {
-        return img;
-    }
-
     public JumpData getJump() {
         return jump;
     }

@@ -31,12 +31,6 @@ public final class ActivityLifecycleDispatcher {
         }
     }
 
-    public void removeCallback(Application.ActivityLifecycleCallbacks callback) {
-        synchronized (callbacks) {
-            callbacks.remove(callback);
-        }
-    }
-
     /**
      * A copy is walked, so a callback may add or remove callbacks while being called.
      */

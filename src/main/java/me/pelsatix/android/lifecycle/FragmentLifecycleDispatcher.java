@@ -33,12 +33,6 @@ public final class FragmentLifecycleDispatcher {
         }
     }
 
-    public void removeCallback(FragmentLifecycleCallbacks callback) {
-        synchronized (callbacks) {
-            callbacks.remove(callback);
-        }
-    }
-
     /**
      * A copy is walked, so a callback may add or remove callbacks while being called.
      */

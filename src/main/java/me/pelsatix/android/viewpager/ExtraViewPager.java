@@ -19,7 +19,7 @@ public class ExtraViewPager extends FrameLayout {
     private final ViewPager viewPager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * height / width; 0 leaves the height to the layout params.
+     * width / height; 0 leaves the height to the layout params.
      */
     private float ratio;
     /**

@@ -4,25 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A folder of images: its display name, its directory path and the images found in it, newest first.
+ * A folder of images: its display name and the images found in it, newest first.
  */
 public class ImageFolder {
 
     private final String name;
-    private final String path;
     private final List<ImageItem> images = new ArrayList<ImageItem>();
 
-    public ImageFolder(String name, String path) {
+    public ImageFolder(String name) {
         this.name = name;
-        this.path = path;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public List<ImageItem> getImages() {

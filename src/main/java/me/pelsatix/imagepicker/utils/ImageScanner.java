@@ -62,7 +62,7 @@ public class ImageScanner implements LoaderManager.LoaderCallbacks<Cursor> {
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        ImageFolder allFolder = new ImageFolder(activity.getString(R.string.all_images), null);
+        ImageFolder allFolder = new ImageFolder(activity.getString(R.string.all_images));
         Map<String, ImageFolder> folders = new LinkedHashMap<String, ImageFolder>();
         if (cursor != null && cursor.moveToFirst()) {
             int dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -82,7 +82,7 @@ public class ImageScanner implements LoaderManager.LoaderCallbacks<Cursor> {
                 String dirPath = dir.getAbsolutePath();
                 ImageFolder folder = folders.get(dirPath);
                 if (folder == null) {
-                    folder = new ImageFolder(dir.getName(), dirPath);
+                    folder = new ImageFolder(dir.getName());
                     folders.put(dirPath, folder);
                 }
                 folder.addImage(item);

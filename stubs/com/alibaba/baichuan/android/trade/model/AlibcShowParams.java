@@ -3,11 +3,6 @@
 package com.alibaba.baichuan.android.trade.model;
 
 public class AlibcShowParams {
-    private final OpenType openType;
-    private final boolean flag;
-
     public AlibcShowParams(OpenType openType, boolean flag) {
-        this.openType = openType;
-        this.flag = flag;
     }
 }

@@ -3,13 +3,6 @@
 package com.alibaba.baichuan.android.trade.model;
 
 public class AlibcTaokeParams {
-    private final String pid;
-    private final String subId;
-    private final String extraId;
-
     public AlibcTaokeParams(String pid, String subId, String extraId) {
-        this.pid = pid;
-        this.subId = subId;
-        this.extraId = extraId;
     }
 }

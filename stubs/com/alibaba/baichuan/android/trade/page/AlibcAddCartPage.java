@@ -2,9 +2,6 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcAddCartPage extends AlibcBasePage {
-    private final String itemId;
-
     public AlibcAddCartPage(String itemId) {
-        this.itemId = itemId;
     }
 }

@@ -3,11 +3,6 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcMyOrdersPage extends AlibcBasePage {
-    private final int status;
-    private final boolean allOrders;
-
     public AlibcMyOrdersPage(int status, boolean allOrders) {
-        this.status = status;
-        this.allOrders = allOrders;
     }
 }
