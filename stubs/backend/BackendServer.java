@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend (the server behind api/ApiService.java), which can't be had.
-// A small HTTP server (JDK com.sun.net.httpserver) on a free port of 127.0.0.1 that keeps its state in
+// A small HTTP/1.1 server (a plain server socket) on a free port of 127.0.0.1 that keeps its state in
 // memory, seeded from seed.json beside this class; every answer is an HttpResult envelope computed
 // from that state and the request. The handlers are split by area: AccountApi, FeeApi, MallApi,
 // SocialApi.
@@ -8,14 +8,15 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -100,7 +101,7 @@ public class BackendServer {
     static final Map<String, Boolean> open = new HashMap<>();
     static final Map<String, String> sms = new HashMap<>();
     static final Map<String, byte[]> images = new HashMap<>();
-    private static HttpServer server;
+    private static ServerSocket server;
     private static String baseUrl;
 
     /** Starts the server once (state seeded from seed.json) and returns its base URL. */
@@ -112,17 +113,32 @@ public class BackendServer {
             FeeApi.register();
             MallApi.register();
             SocialApi.register();
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", BackendServer::exchange);
-            server.start();
-            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+            ServerSocket listening = server;
+            Thread acceptor = new Thread(() -> {
+                while (!listening.isClosed()) {
+                    try {
+                        Socket socket = listening.accept();
+                        new Thread(() -> exchange(socket), "backend-request").start();
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }, "backend");
+            acceptor.setDaemon(true);
+            acceptor.start();
+            baseUrl = "http://127.0.0.1:" + server.getLocalPort() + "/";
         }
         return baseUrl;
     }
 
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            try {
+                server.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
             server = null;
         }
     }
@@ -155,34 +171,86 @@ public class BackendServer {
         open.put(path, true);
     }
 
-    private static void exchange(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-        byte[] raw = readAll(ex.getRequestBody());
-        byte[] out;
-        String type = "application/json; charset=UTF-8";
-        synchronized (BackendServer.class) {
-            if (path.startsWith("img/") && images.containsKey(path)) {
-                out = images.get(path);
-                type = "image/png";
-            } else {
-                out = JSON.toJSONString(answer(ex, path, raw)).getBytes(StandardCharsets.UTF_8);
+    /**
+     * One HTTP/1.1 request on its own connection. A plain socket rather than the JDK's HttpServer: the app puts
+     * JSON into query strings unescaped ({, }), which the JDK's server refuses as a bad request line.
+     */
+    private static void exchange(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] request = line(in).split(" ");
+            if (request.length < 2) {
+                return;
             }
-        }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
+            Map<String, String> headers = new HashMap<>();
+            for (String h = line(in); !h.isEmpty(); h = line(in)) {
+                int colon = h.indexOf(':');
+                headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
+            }
+            byte[] raw = body(in, headers);
+            int q = request[1].indexOf('?');
+            String path = (q < 0 ? request[1] : request[1].substring(0, q)).replaceFirst("^/+", "");
+            String query = q < 0 ? null : request[1].substring(q + 1);
+            byte[] out;
+            String type = "application/json; charset=UTF-8";
+            synchronized (BackendServer.class) {
+                if (path.startsWith("img/") && images.containsKey(path)) {
+                    out = images.get(path);
+                    type = "image/png";
+                } else {
+                    out = JSON.toJSONString(answer(request[0], headers.get("content-type"), path, query, raw))
+                            .getBytes(StandardCharsets.UTF_8);
+                }
+            }
+            OutputStream os = s.getOutputStream();
+            os.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + out.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             os.write(out);
+            os.flush();
+        } catch (IOException | RuntimeException dropped) {
+            // the client went away
         }
     }
 
-    private static JSONObject answer(HttpExchange ex, String path, byte[] raw) {
-        String ctype = ex.getRequestHeaders().getFirst("Content-Type");
-        Map<String, String> p = form(ex.getRequestURI().getRawQuery());
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                bo.write(c);
+            }
+        }
+        return new String(bo.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** The request body, by Content-Length or in chunks. */
+    private static byte[] body(InputStream in, Map<String, String> headers) throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            for (int size = Integer.parseInt(line(in).trim(), 16); size > 0; size = Integer.parseInt(line(in).trim(), 16)) {
+                copy(in, bo, size);
+                line(in);
+            }
+            line(in);
+        } else if (headers.containsKey("content-length")) {
+            copy(in, bo, Integer.parseInt(headers.get("content-length")));
+        }
+        return bo.toByteArray();
+    }
+
+    private static void copy(InputStream in, ByteArrayOutputStream bo, int size) throws IOException {
+        byte[] buf = new byte[8192];
+        for (int n; size > 0 && (n = in.read(buf, 0, Math.min(buf.length, size))) > 0; size -= n) {
+            bo.write(buf, 0, n);
+        }
+    }
+
+    private static JSONObject answer(String method, String ctype, String path, String query, byte[] raw) {
+        Map<String, String> p = form(query);
         if (ctype != null && ctype.startsWith("application/x-www-form-urlencoded")) {
             p.putAll(form(new String(raw, StandardCharsets.UTF_8)));
         }
         Req r = new Req(p, raw, ctype);
-        String key = ex.getRequestMethod() + " " + path;
+        String key = method + " " + path;
         if (!routes.containsKey(key)) {
             key = routes.containsKey(path) ? path : path.replaceFirst("/\\d+\\.json$", "/{id}.json");
         }
