@@ -57,6 +57,8 @@ public class BackendServer {
         int minId;
         String type;
         String updateTime;
+        /** The success message; a handler whose caller shows it sets the sentence. */
+        String msg = "ok";
         private JSONObject body;
 
         Req(Map<String, String> p, byte[] raw, String ctype) {
@@ -266,7 +268,7 @@ public class BackendServer {
             ensure(r.user != null || open.containsKey(key), "AUTH_INVALID", "请先登录");
             env.put("data", h.handle(r));
             env.put("code", "SUCCESS");
-            env.put("msg", "ok");
+            env.put("msg", r.msg);
         } catch (Fail f) {
             env.put("code", f.code);
             env.put("msg", f.getMessage());

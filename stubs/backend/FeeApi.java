@@ -318,7 +318,8 @@ class FeeApi {
             f.put("way", r.s("payWay"));
             f.put("auth_code", r.s("code"));
             f.put("status", "authorized");
-            return "退款账户已授权，押金将退回至" + (r.s("payWay").equals("alipay") ? "支付宝" : "微信");
+            r.msg = "退款账户已授权，押金将退回至" + (r.s("payWay").equals("alipay") ? "支付宝" : "微信");
+            return r.msg;
         });
     }
 
@@ -445,8 +446,10 @@ class FeeApi {
     /** The payment parameters the app hands to the Alipay or WeChat SDK (stand-ins answer unpaid). */
     static String payBean(String no, double sum, String payType, String subject) {
         if (payType.startsWith("ali")) {
-            return o("p_out_trade_no", no, "out_trade_no", no, "money", money(sum),
-                    "order_info", "out_trade_no=" + no + "&total_amount=" + money(sum) + "&subject=" + subject).toJSONString();
+            String info = "out_trade_no=" + no + "&total_amount=" + money(sum) + "&subject=" + subject;
+            return o("p_partner", "2088000000000000", "p_seller_id", "pay@anxin.example", "p_out_trade_no", no, "p_subject", subject,
+                    "p_body", subject, "p_total_fee", money(sum), "p_notify_url", "http://pay.anxin.example/notify", "sign", md5(info),
+                    "sign_type", "RSA", "out_trade_no", no, "money", money(sum), "order_info", info).toJSONString();
         }
         String nonce = md5(no).substring(0, 16), stamp = String.valueOf(ts());
         return o("appid", "wx-anxin-stand-in", "partnerid", "1900000000", "prepayid", "wx" + no, "noncestr", nonce, "timestamp", stamp,

@@ -2,19 +2,27 @@ package com.synolio.anxin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.synolio.anxin.activity.LoginActivity;
 import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.activity.SignatureActivity;
 import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
@@ -23,6 +31,7 @@ import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
+import com.synolio.anxin.navigation.PermissionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +67,8 @@ public class StartupDialogsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // the seeded state: no agreement signed, whatever other tests did
+        BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 
@@ -249,6 +260,44 @@ public class StartupDialogsTest {
         params.addField("checkin_id", String.valueOf(CheckinState.getInstance().getCheckinId()));
         params.addField("sign_img", "img/sign.png");
         assertTrue(api().confirmAgreement(params.fields(), params.query()).toBlocking().first().isOk());
+        assertNotShowing(start(), SECURITY);
+    }
+
+    @Test
+    public void aLoginFromTheMainScreenAsksForTheAgreementAndSigningClosesIt() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        settle(15, () -> false);
+        MainActivity main = controller.get();
+        assertNotShowing(main, SECURITY);
+        // the login screen over the main screen, whose state is saved meanwhile
+        controller.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.id_phone_edittext)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.id_password_edittext)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.id_checkbox_view)).setChecked(true);
+        login.findViewById(R.id.id_login_button).performClick();
+        assertTrue(settle(50, login::isFinishing));
+        settle(15, () -> false);
+        controller.start().resume();
+        assertTrue(settle(15, () -> showing(main, SECURITY)));
+
+        // agreeing opens the signature; the signed agreement closes the dialog under it
+        text(dialog(main, SECURITY), R.id.id_agree_textView).performClick();
+        Intent signature = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.storagePermissions);
+        SignatureActivity sign = Robolectric.buildActivity(SignatureActivity.class, signature).setup().get();
+        View pad = sign.findViewById(R.id.id_sign);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 60, 40, 0));
+        sign.findViewById(R.id.id_submit_textView).performClick();
+        assertTrue(settle(50, () -> main.getSupportFragmentManager().findFragmentByTag(SECURITY) == null));
+        controller.start().resume();
+        settle(5, () -> false);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(SECURITY));
         assertNotShowing(start(), SECURITY);
     }
 }

@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements EventListener, MainVie
         } else if (TextUtils.equals(eventName, "securityProtocol")) {// 安全协议隐藏
             securityProtocolClicked = true;
             if (securityProtocolFragment != null) {
-                securityProtocolFragment.dismiss();
+                securityProtocolFragment.dismissAllowingStateLoss();
             }
         } else if (TextUtils.equals(eventName, "isShowTab")) {// 是否显示Tab
             showTab = (boolean) params;

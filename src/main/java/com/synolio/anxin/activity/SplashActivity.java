@@ -53,6 +53,10 @@ public class SplashActivity extends BaseActivity implements RetryView {
         boolean firstOpen = PreferenceStore.getFirstOpen(this);
         if (firstOpen) {
             Navigator.openMain(this);
+            // a saved start-up advert shows over the main screen until its countdown ends
+            if (PreferenceStore.getAdvert(this) != null) {
+                Navigator.openAdvert(this);
+            }
         } else {
             Navigator.openGuide(this);
         }

@@ -338,7 +338,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
 
             case "securityProtocol":
                 if (securityFragment != null) {
-                    securityFragment.dismiss();
+                    securityFragment.dismissAllowingStateLoss();
                 }
                 break;
 

@@ -168,7 +168,7 @@ public class NewMineFragment extends BaseFragment implements SwipeRefreshLayout.
             presenter.loadConfig();
             presenter.loadRoomItem();
             if (securityFragment != null) {
-                securityFragment.dismiss();
+                securityFragment.dismissAllowingStateLoss();
             }
         }
     }

@@ -58,7 +58,8 @@ public class SecurityProtocolFragment  extends DialogFragment {
 
     public void showDialog(FragmentManager fragmentManager){
         if (!isAdded()){
-            this.show(fragmentManager, "SecurityProtocolFragment");
+            // Home and mine may ask while another screen is on top (after a login), with the state saved.
+            fragmentManager.beginTransaction().add(this, "SecurityProtocolFragment").commitAllowingStateLoss();
         }
     }
 

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands the result of every payment, whichever SDK made it, to the screens that wait for it. A screen
- * adds itself when it starts a payment flow and removes itself in onDestroy.
+ * Hands the result of a payment, whichever SDK made it, to the screen that started it. A screen adds itself
+ * when it starts a payment flow (onCreate) and removes itself in onDestroy, so the one added last is the
+ * screen on top, the one the user pays from; those beneath it are not told.
  */
 public class PayManager {
     private static PayManager instance;
@@ -32,11 +33,11 @@ public class PayManager {
     }
 
     /**
-     * Called on the main thread. Observers may remove themselves while being told, so a copy is walked.
+     * Called on the main thread.
      */
     public void notifyPayResult(PayResult result) {
-        for (IPayCallback callback : new ArrayList<>(observers)) {
-            callback.onPayResult(result);
+        if (!observers.isEmpty()) {
+            observers.get(observers.size() - 1).onPayResult(result);
         }
     }
 

@@ -11,9 +11,25 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.synolio.anxin.R;
+import com.synolio.anxin.activity.FeeWebActivity;
+import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.activity.PaymentActivity;
+import com.synolio.anxin.api.ApiService;
+import com.synolio.anxin.app.CheckinState;
+import com.synolio.anxin.app.GlobalContext;
+import com.synolio.anxin.app.UserSession;
+import com.synolio.anxin.event.EventBus;
+import com.synolio.anxin.model.RequestParams;
+import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.pay.alipay.AliPay;
 import com.synolio.anxin.pay.wxpay.WXPay;
 import com.synolio.anxin.payment.WXPayBean;
@@ -24,6 +40,7 @@ import com.tencent.mm.opensdk.openapi.WXApiImpl;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +49,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 /**
  * A payment started through AliPay or WXPay reaches PayManager's observers: unpaid from the
@@ -76,6 +97,11 @@ public class PayFlowTest {
     };
     private Application app;
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("anxin.baseUrl", BackendServer.start());
+    }
+
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
@@ -87,6 +113,79 @@ public class PayFlowTest {
     @After
     public void tearDown() {
         PayManager.getInstance().removeObserver(observer);
+        EventBus.getInstance().clearListeners();
+        if (UserSession.getInstance().isLoggedIn()) {
+            UserSession.getInstance().logout();
+        }
+    }
+
+    private static ApiService api() {
+        return GlobalContext.applyComponent().getApiService();
+    }
+
+    private static void logInTenant() {
+        RequestParams params = new RequestParams();
+        params.addField("phone", "13800000000");
+        params.addField("password", "123456");
+        UserSession.getInstance().login(api().login(params.fields(), params.query()).toBlocking().first().getData());
+    }
+
+    /** Idles the main looper while the io threads answer, until done or 5 s have passed. */
+    private static boolean settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void theRentCountStartsAtOneAndSetsTheTotal() throws Exception {
+        logInTenant();
+        PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class,
+                new Intent(app, PaymentActivity.class).putExtra("type", 1)).setup().get();
+        assertTrue(settle(() -> screen.findViewById(R.id.id_room_fee_date_textView) != null));
+        View count = screen.findViewById(R.id.id_room_fee_date_textView);
+        EditText number = (EditText) count.findViewById(R.id.id_editext_view);
+        TextView total = (TextView) screen.findViewById(R.id.id_total_fee_textView);
+        assertEquals("1", number.getText().toString());
+        float price = Float.parseFloat(total.getText().toString().replaceAll("[^0-9.]", ""));
+        assertTrue(price > 0);
+        count.findViewById(R.id.id_add_value_view).performClick();
+        assertEquals("2", number.getText().toString());
+        assertEquals(app.getString(R.string.string_payment_total_text, 2 * price), total.getText().toString());
+        count.findViewById(R.id.id_less_value_view).performClick();
+        count.findViewById(R.id.id_less_value_view).performClick();
+        assertEquals("1", number.getText().toString());
+    }
+
+    @Test
+    public void theFeePagesAlipayComesBackUnpaidToItAloneAndClosesTheTrade() throws Exception {
+        logInTenant();
+        // the mall tab waits for its own payments under the main screen
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Navigator.openFeeWeb(main, "http://h5.lodging.example/payment/cold-water", "");
+        FeeWebActivity page = Robolectric.buildActivity(FeeWebActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // the page asks the server for the Alipay parameters of the cold water debt and hands them to the bridge
+        RequestParams params = new RequestParams();
+        params.addParam("auth", UserSession.getInstance().getAuth());
+        params.addField("checkin_id", CheckinState.getInstance().getCheckinIdString());
+        params.addField("cost_data", "[{\"subject_id\":\"2\",\"subject_name\":\"冷水费\",\"money\":30,\"remark\":\"\"}]");
+        params.addField("pay_type", "alipay");
+        params.addField("cost_type", "receipt");
+        params.addField("money", "30");
+        JSONObject config = JSON.parseObject(api().updatePayConfig(params.fields(), params.query()).toBlocking().first().getData());
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.id_webView)).getJavascriptInterface("WebViewBridge");
+        ReflectionHelpers.callInstanceMethod(bridge, "aliPayOld",
+                ReflectionHelpers.ClassParameter.from(String.class, config.getString("config")));
+
+        assertTrue(settle(() -> ShadowToast.showedToast(app.getString(R.string.string_pay_failure_text))));
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.string_add_order_pay_cancel_text)));
+        RequestParams cancel = new RequestParams();
+        cancel.addParam("auth", UserSession.getInstance().getAuth());
+        cancel.addParam("out_trade_no", config.getString("out_trade_no"));
+        assertTrue(settle(() -> "TRADE_CLOSED".equals(api().cancelPayment(cancel.query()).toBlocking().first().getCode())));
     }
 
     @Test
