@@ -209,12 +209,7 @@ class FeeApi {
             JSONObject c = checkin(r);
             ensure(!r.s("content").trim().isEmpty(), "CONTENT_EMPTY", "请描述报修内容");
             int id = nextId("old_repair");
-            JSONArray imgs = new JSONArray();
-            for (String u : r.s("images").split(",")) {
-                if (!u.trim().isEmpty()) {
-                    imgs.add(u.trim());
-                }
-            }
+            JSONArray imgs = JSON.parseArray(r.s("images"));
             arr("old_repairs").add(o("id", id, "checkin_id", c.get("checkin_id"), "text", r.s("content"), "images", imgs,
                     "status", "wait", "op_id", 0, "op_name", "", "publish_uid", r.uid(), "publish_name", r.user.get("fullname"),
                     "add_time", now(), "created", ts(), "bed_info", room(c).get("text")));

@@ -150,7 +150,7 @@ class SocialApi {
             arr("reservations").add(o("id", id, "user_id", r.uid(), "store_id", s.get("id"), "room_type_id", type.get("id"),
                     "room_type_name", type.get("name"), "renter", b.get("renter"), "phone", b.get("phone"), "start_day", b.get("start_day"),
                     "end_day", b.get("end_day"), "checkin_days", days, "deadline", b.get("deadline"), "reserve_bed_count", beds,
-                    "store_price", money(day * days * beds), "status", "wait", "add_time", now()));
+                    "store_price", money(day * beds), "status", "wait", "add_time", now()));
             return String.valueOf(id);
         });
         auth("actapi/api/actB/reserveDetail.html", r -> {
@@ -220,6 +220,8 @@ class SocialApi {
             arr("trades").add(o("out_trade_no", no, "kind", "reserve", "reserve_id", t.get("id"), "user_id", r.uid(), "money", money(total),
                     "pay_type", b.get("pay_type"), "price_data", price, "price_extend", b.get("price_extend"), "status", "wait", "time", now()));
             t.put("trade_no", no);
+            t.getJSONObject("customer").putAll(o("name", b.get("name"), "sex", b.get("sex"), "id_type", b.get("id_type"), "id_name", b.get("id_type"),
+                    "id_no", b.get("id_no")));
             return FeeApi.payBean(no, total, String.valueOf(b.get("pay_type")), "团队预约");
         });
     }

@@ -19,9 +19,11 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseActivity;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.event.EventListener;
+import com.synolio.anxin.fragment.CustomerSexFragment;
 import com.synolio.anxin.model.BookData;
 import com.synolio.anxin.model.CheckTime;
 import com.synolio.anxin.model.company.BaseData;
+import com.synolio.anxin.model.company.CardData;
 import com.synolio.anxin.model.company.ComPanyOrderData;
 import com.synolio.anxin.model.company.CustomerData;
 import com.synolio.anxin.navigation.CommonUtil;
@@ -31,6 +33,7 @@ import com.synolio.anxin.view.OrderView;
 import com.synolio.anxin.widget.CenterTextView;
 
 import java.util.Date;
+import java.util.List;
 
 import me.pelsatix.android.j.ToastUtils;
 
@@ -214,12 +217,18 @@ public class AddCompanyBookActivity extends BaseActivity implements EventListene
             postObject.put("start_day", startDay);
             postObject.put("end_day", endDay);
             postObject.put("name", mRoomNicknameEditText.getText().toString());
-            postObject.put("id_type", customerData.getId_type());
+            postObject.put("id_type", papersType);
             postObject.put("id_no", mCardNumberEditText.getText().toString());
             postObject.put("sex", sexType);
             postObject.put("pay_type", "");
             Navigator.openCompanyReservePay(this, orderId, startDay, endDay, postObject.toString());
         }
+    }
+
+    private void showPicker(String selected, List<CardData> cards) {
+        CustomerSexFragment fragment = new CustomerSexFragment();
+        fragment.setListener(this, selected, cards);
+        fragment.show(getSupportFragmentManager(), "CustomerSexFragment");
     }
 
     private void openDatePicker(boolean isCheckin) {
@@ -296,8 +305,8 @@ public class AddCompanyBookActivity extends BaseActivity implements EventListene
     }
 
     /**
-     * The papers-type and sex views are bound here but fall to the default branch, so tapping them
-     * does nothing. The dates open the picker only when the order allows day edits.
+     * The papers-type and sex views open the picker of their choices. The dates open the picker
+     * only when the order allows day edits.
      */
     @OnClick({R.id.id_checkin_itemView, R.id.id_checkout_itemView, R.id.id_next_textView, R.id.id_papers_type_textView, R.id.id_sex_textView})
     public void onClick(View view) {
@@ -314,6 +323,12 @@ public class AddCompanyBookActivity extends BaseActivity implements EventListene
                 break;
             case R.id.id_next_textView:
                 submitBook();
+                break;
+            case R.id.id_papers_type_textView:
+                showPicker(papersType, orderData.getId_type());
+                break;
+            case R.id.id_sex_textView:
+                showPicker(sexType, null);
                 break;
             default:
                 break;

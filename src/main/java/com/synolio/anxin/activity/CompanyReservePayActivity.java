@@ -268,7 +268,8 @@ public class CompanyReservePayActivity extends BaseToolBarActivity
             // locale.
             NumberFormat format = NumberFormat.getNumberInstance();
             format.setMaximumFractionDigits(2);
-            JSONObject contentObject = new JSONObject();
+            // The guest's draft from AddCompanyBookActivity (name, id_type, id_no, sex).
+            JSONObject contentObject = JSON.parseObject(getIntent().getStringExtra("data"));
             contentObject.put("rid", rid);
             contentObject.put("start_day", checkinDay);
             contentObject.put("end_day", checkoutDay);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.CustomerSexAdapter;
+import com.synolio.anxin.model.company.CardData;
 import com.synolio.anxin.model.company.SexData;
 import com.synolio.anxin.view.OrderView;
 
@@ -48,11 +49,25 @@ public class CustomerSexFragment extends DialogFragment {
      */
     private String selectedSex;
     private String[] chineseSexNames, englishSexNames;
+    /**
+     * Papers types offered instead of the sexes; the choice then goes to onDeleted.
+     */
+    private List<CardData> cards;
+
+    public void setListener(OrderView listener, String selected, List<CardData> cards) {
+        this.listener = listener;
+        this.selectedSex = selected;
+        this.cards = cards;
+    }
 
     private void confirmSelection() {
         if (listener != null) {
             selectedSex = adapter.getSelectedName();
-            listener.onSubmitted(selectedSex);
+            if (cards == null) {
+                listener.onSubmitted(selectedSex);
+            } else {
+                listener.onDeleted(selectedSex);
+            }
         }
     }
 
@@ -125,8 +140,11 @@ public class CustomerSexFragment extends DialogFragment {
 
         // Rebuilt on every view creation, so entries never accumulate across recreations.
         sexList = new ArrayList<>();
-        for (int i = 0; i < chineseSexNames.length; i++) {
+        for (int i = 0; cards == null && i < chineseSexNames.length; i++) {
             sexList.add(new SexData(englishSexNames[i], chineseSexNames[i]));
+        }
+        for (int i = 0; cards != null && i < cards.size(); i++) {
+            sexList.add(new SexData(cards.get(i).getName(), cards.get(i).getName()));
         }
         adapter.setItems(sexList);
         // Restores the previously confirmed name, or null if none has been confirmed yet.
