@@ -138,9 +138,7 @@ class AccountApi {
             JSONArray l = new JSONArray();
             for (Object x : db.getJSONArray("mine_config")) {
                 JSONObject c = (JSONObject) x;
-                if (!c.getBooleanValue("need_room") || (r.user != null && !FeeApi.rooms(r.user).isEmpty())) {
-                    l.add(o("name", c.get("name"), "icon", c.get("icon"), "jump", c.get("jump")));
-                }
+                l.add(o("name", c.get("name"), "icon", c.get("icon"), "jump", c.get("jump")));
             }
             return l;
         });
@@ -150,7 +148,7 @@ class AccountApi {
             boolean show = a.getBooleanValue("enabled") && a.getJSONArray("depots").contains(r.i("depot_id", 0));
             return o("isShow", show, "image", a.get("image"), "jump", a.get("jump"));
         });
-        auth("mall/common/fenqileUrl.json", r -> db.getJSONObject("urls").getString("fenqile") + "?mobile=" + r.user.getString("phone"));
+        auth("mall/common/fenqileUrl.json", r -> o("url", db.getJSONObject("urls").getString("fenqile") + "?mobile=" + r.user.getString("phone")));
         free("mall/common/safeSign.json", r -> FeeApi.md5(r.s("auth") + ":" + ts() / 60).substring(3, 27).toUpperCase());
         free("mall/cycle/redirect-url.json", r -> db.getJSONObject("urls").getString("quan"));
         free("mall/user-welfare/popup.json", r -> {
@@ -195,7 +193,7 @@ class AccountApi {
             JSONObject n = notice(r, "id");
             ensure(n.containsKey("main"), "NOT_CONTRACT", "不是合同通知");
             ensure("wait".equals(n.getString("status")), "STATUS_CHANGED", "该合同已处理");
-            boolean agree = r.s("status").equals("agree") || r.s("status").equals("pass");
+            boolean agree = r.s("status").equals("audit");
             ensure(!(!agree && r.s("reason").isEmpty()), "REASON_REQUIRED", "请填写拒绝原因");
             n.put("status", agree ? "agree" : "refuse");
             n.put("status_text", agree ? "已同意" : "已拒绝：" + r.s("reason"));
@@ -317,7 +315,7 @@ class AccountApi {
                     for (JSONObject n : r.user == null ? all("notices", n -> n.get("phone") == null) : notices(r.user)) {
                         if (l.size() < 3) {
                             l.add(o("id", n.getString("id"), "title", n.get("title"), "brief", n.get("brief"), "time", n.get("time"),
-                                    "type", n.get("type"), "is_read", read(n, r.user), "jump", jump("announcement", n.get("id"))));
+                                    "type", n.get("type"), "is_read", read(n, r.user), "jump", jump(n.getString("type").equals("contract") ? "audit" : "announcement", n.get("id"))));
                         }
                     }
                     data = l;

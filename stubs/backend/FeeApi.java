@@ -30,14 +30,14 @@ class FeeApi {
         auth("common/RoomInfo.json", r -> {
             JSONObject c = checkin(r);
             JSONObject f = c.getJSONObject("fees");
-            boolean debt = !arrears(c).isEmpty();
             long left = (parse(c.getString("end_day")) - parse(today())) / 86400;
+            boolean expire = left <= 30;
             return o("store_id", c.get("store_id"), "room_text", room(c).get("text"),
                     "room_fee_balance", bal(f, "roomfee"), "is_room_fee_qianfei", debt(f, "roomfee") > 0, "room_fee_qianfei", debt(f, "roomfee"),
                     "cold_water_fee_balance", bal(f, "cold_water_fee"), "is_cold_water_fee_qianfei", debt(f, "cold_water_fee") > 0,
                     "cold_water_fee_qianfei", debt(f, "cold_water_fee"), "hot_water_fee_balance", bal(f, "hot_water_fee"),
-                    "is_send_notice", debt, "is_show_agreement", !c.getBooleanValue("agreement"),
-                    "framework_expire_notice", left >= 0 && left <= 30 ? "您的租约将于 " + c.getString("end_day") + " 到期，请及时续约" : "",
+                    "is_send_notice", expire, "is_show_agreement", !c.getBooleanValue("agreement"),
+                    "framework_expire_notice", expire ? "您的租约于 " + c.getString("end_day") + " 到期，请及时续约" : "",
                     "is_sign", c.getBooleanValue("agreement"));
         });
         auth("common/confirmAgreement.json", r -> {

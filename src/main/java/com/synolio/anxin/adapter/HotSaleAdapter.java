@@ -39,7 +39,7 @@ public class HotSaleAdapter extends BaseDelegateAdapter {
     }
 
     /**
-     * The inner adapter receives the full item list on each bind and is then refreshed.
+     * The inner adapter's items are replaced by the full item list on each bind and then refreshed.
      */
     public void bindViewHolder(ViewHolder holder, int position, int viewType) {
         holder.mTitleTextView.setText(title);
@@ -52,7 +52,7 @@ public class HotSaleAdapter extends BaseDelegateAdapter {
                 }
             }
         });
-        ((HotSaleItemAdapter)holder.mRecyclerView.getAdapter()).addItems(getItems());
+        ((HotSaleItemAdapter)holder.mRecyclerView.getAdapter()).setItems(getItems());
         ((HotSaleItemAdapter)holder.mRecyclerView.getAdapter()).notifyDataSetChanged();
     }
 
