@@ -89,8 +89,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h3000dp")
 public class HomeJobsTest {
 
-    /** The seeded tenant (notice 2 is its contract) and a seeded check-in whose account the tests open. */
-    private static final String TENANT = "13800000000", NEWCOMER = "13900000001";
+    /** The seeded tenant (notice 2 is its contract) and a seeded check-in (notice 3) whose account only these tests open. */
+    private static final String TENANT = "13800000000", NEWCOMER = "13915000001";
 
     private Application app;
 
