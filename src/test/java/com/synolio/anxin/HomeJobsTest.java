@@ -404,8 +404,7 @@ public class HomeJobsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 80, 60, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 140, 40, 0));
         sign.findViewById(R.id.id_submit_textView).performClick();
-        Intent[] main = new Intent[1];
-        assertTrue(settle(100, () -> (main[0] = started("MainActivity")) != null));
+        assertTrue(settle(100, () -> started("MainActivity") != null));
         RequestParams params = auth();
         params.addParam("checkin_id", String.valueOf(CheckinState.getInstance().getCheckinId()));
         assertTrue(api().getRoomInfo(params.query()).toBlocking().first().getData().isIs_sign());
