@@ -27,6 +27,7 @@ class AccountApi {
             ensure(!(r.s("type").equals("register") && u != null), "PHONE_EXISTS", "该手机号已注册");
             ensure(!(r.s("type").equals("forget") && u == null), "NOT_REG", "该手机号未注册");
             sms.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            ensure(!(r.s("type").equals("login") && u == null), "NOT_REG", "该手机号未注册");
             return "验证码已发送至 " + phone;
         });
         free("visitor/checkVerify.json", r -> {

@@ -300,7 +300,8 @@ class FeeApi {
 
         // check-out refunds
         auth("refund/detail.json", r -> {
-            JSONObject f = refund(r, r.s("id"));
+            JSONObject f = r.s("id").isEmpty() ? find("refunds", "checkin_id", checkin(r).get("checkin_id")) : refund(r, r.s("id"));
+            ensure(f != null, "NOT_FOUND", "没有待退款项");
             return o("canAliPay", f.getBooleanValue("ali"), "canWeChat", f.getBooleanValue("wechat"),
                     "payWayAliPay", "alipay", "payWayWeChat", "wechat", "rvId", f.get("rvId"));
         });

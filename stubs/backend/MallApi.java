@@ -304,7 +304,7 @@ class MallApi {
             return l;
         });
         auth("mall/v2/integral/earnIntegralDetail.json", r -> {
-            List<JSONObject> l = new ArrayList<>();
+            JSONArray l = new JSONArray();
             for (Object x : db.getJSONArray("integral_tasks")) {
                 JSONObject t = (JSONObject) x;
                 String type = t.getString("type");
@@ -312,8 +312,13 @@ class MallApi {
                         : type.equals("upload_face_img") ? !r.user.getString("user_face").isEmpty()
                         : !all("integral_log", e -> e.getIntValue("user_id") == r.uid() && type.equals(e.getString("type"))
                         && e.getString("create_time").startsWith(today())).isEmpty();
-                l.add(o("type", type, "title", t.get("title"), "text", t.get("text"), "tip", done ? "已完成" : "去完成",
-                        "number", "+" + t.get("number"), "finished", done, "tasks", new JSONArray()));
+                JSONObject g = pick(l, "title", t.get("group"));
+                if (g == null) {
+                    g = o("title", t.get("group"), "tasks", new JSONArray());
+                    l.add(g);
+                }
+                g.getJSONArray("tasks").add(o("type", type, "title", t.get("title"), "text", t.get("text"), "tip", done ? "已完成" : "去完成",
+                        "number", "+" + t.get("number"), "finished", done));
             }
             return l;
         });

@@ -30,9 +30,9 @@ public class PermissionUtil {
     };
 
     public static final String[] storageAndCameraPermissions = {
-            Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE
     };
 
     private PermissionUtil() {

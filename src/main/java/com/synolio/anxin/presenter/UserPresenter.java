@@ -73,15 +73,13 @@ public class UserPresenter extends BasePresenter<ImageDataView> {
         subscribeRequest(apiService.addStoreRegisterLog(params.mallParams()), "GET_REGISTER_TASK");
     }
 
-    /**
-     * username is taken as a parameter but is never added to the request.
-     */
     public void registerUser(String phone,String userFace,String username,String password,String verify) {
         RequestParams params = new RequestParams();
         params.addField("phone",phone);
         params.addField("verify",verify);
         params.addField("user_face",userFace);
         params.addField("password",password);
+        params.addField("nickname",username);
 
         subscribeRequest(apiService.register(params.fields(),params.query()), "USER_REGISTER_TASK");
     }
