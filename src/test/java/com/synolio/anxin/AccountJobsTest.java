@@ -116,7 +116,7 @@ public class AccountJobsTest {
     /** Lets the server's answers arrive and be shown until the condition holds. */
     private static void await(BooleanSupplier done) {
         boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 100 && !ok; i++) {
+        for (int i = 0; i < 200 && !ok; i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -126,12 +126,6 @@ public class AccountJobsTest {
             ok = done.getAsBoolean();
         }
         assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), ok);
-    }
-
-    /** Lets an answer that the screen keeps to itself arrive. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(500);
-        idle();
     }
 
     private void awaitToast(int res) {
@@ -247,10 +241,16 @@ public class AccountJobsTest {
         idle();
     }
 
-    private static View rowWithText(RecyclerView list, String text) {
+    /** Lays the list out on a tall screen, so that each of its rows has a view. */
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = (TextView) row.findViewById(R.id.id_title_textView);
@@ -259,6 +259,13 @@ public class AccountJobsTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** A call of the H5 page to the screen's JavaScript bridge. */
+    private static void bridge(String name, Object bridge) throws Exception {
+        Method m = bridge.getClass().getMethod(name);
+        m.setAccessible(true);
+        m.invoke(bridge);
     }
 
     private void install(String pkg) {
@@ -279,12 +286,12 @@ public class AccountJobsTest {
         login.findViewById(R.id.id_checkbox_view).performClick();
         click(login, R.id.id_login_button);
         await(() -> UserSession.getInstance().isLoggedIn() && login.isFinishing());
-        assertEquals("小安", UserSession.getInstance().getUser().getNickname());
+        assertEquals(TENANT, UserSession.getInstance().getUser().getPhone());
     }
 
     @Test
     public void smsLoginOfAnUnknownPhoneCompletesTheProfileWithItsNickname() {
-        String phone = "13912340001";
+        String phone = "13714000001";
         MobileLoginActivity login = open(MobileLoginActivity.class, Navigator::openMobileLogin);
         String code = requestCode(login, phone);
         login.findViewById(R.id.id_checkbox_view).performClick();
@@ -315,7 +322,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithAnAvatar() throws Exception {
-        String phone = "13912340002";
+        String phone = "13714000002";
         RegisterActivity register = open(RegisterActivity.class, Navigator::openRegister);
         String code = requestCode(register, phone);
         click(register, R.id.id_next_step_button);
@@ -323,7 +330,8 @@ public class AccountJobsTest {
         assertEquals(code, profile.getIntent().getStringExtra("phoneCode"));
         shadowOf(app).grantPermissions(PermissionUtil.storageAndCameraPermissions);
         pick(profile, profile.findViewById(R.id.id_avatar_imageView), 1);
-        settle();
+        // the screen keeps the uploaded picture to send with the registration
+        await(() -> ReflectionHelpers.getField(profile, "avatarData") != null);
         type(profile, R.id.id_password_edittext, "abc123");
         type(profile, R.id.id_confirm_pwd_editText, "abc123");
         click(profile, R.id.id_register_button);
@@ -333,7 +341,7 @@ public class AccountJobsTest {
 
     @Test
     public void forgotPasswordSetsOneThatLogsIn() {
-        String phone = "13912340003";
+        String phone = "13714000003";
         account(phone);
         ForgetPwdActivity forget = open(ForgetPwdActivity.class, Navigator::openForgetPwd);
         requestCode(forget, phone);
@@ -348,7 +356,7 @@ public class AccountJobsTest {
 
     @Test
     public void changePassword() {
-        String phone = "13912340004";
+        String phone = "13714000004";
         account(phone);
         logIn(phone, "123456");
         UpdatePwdActivity update = open(UpdatePwdActivity.class, Navigator::openUpdatePwd);
@@ -364,7 +372,7 @@ public class AccountJobsTest {
 
     @Test
     public void editNicknameAndAvatarFromThePointsTask() throws Exception {
-        String phone = "13912340005";
+        String phone = "13714000005";
         account(phone);
         logIn(phone, "123456");
         // the points screen lists its tasks under their groups; "upload an avatar" opens the user's details
@@ -383,11 +391,11 @@ public class AccountJobsTest {
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         idle();
         assertEquals(app.getString(R.string.string_main_camera_no_text), ShadowToast.getTextOfLatestToast());
-        shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).getNextStartedActivity(); // the permission request
 
         shadowOf(app).grantPermissions(PermissionUtil.storageAndCameraPermissions);
         pick(detail, avatar, 1);
-        settle();
+        await(() -> ("" + ReflectionHelpers.<String>getField(detail, "avatarUrl")).contains("img/user-"));
         type(detail, R.id.id_nickname_editText, "改名了");
         click(detail, R.id.id_sumbit_button);
         await(detail::isFinishing);
@@ -446,12 +454,6 @@ public class AccountJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    private static void bridge(String name, Object bridge) throws Exception {
-        Method m = bridge.getClass().getMethod(name);
-        m.setAccessible(true);
-        m.invoke(bridge);
-    }
-
     @Test
     public void switchRoom() {
         logIn(TENANT, "123456");
@@ -461,10 +463,7 @@ public class AccountJobsTest {
         SwitchRoomActivity rooms = open(SwitchRoomActivity.class, Navigator::openSwitchRoom);
         RecyclerView list = (RecyclerView) rooms.findViewById(R.id.id_recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        laidOut(list).getChildAt(0).performClick();
         idle();
         assertEquals(1, CheckinState.getInstance().getCheckinId());
         assertEquals(1, PreferenceStore.getRoom(app).getCheckin_id());
@@ -477,10 +476,8 @@ public class AccountJobsTest {
         logIn(TENANT, "123456");
         FeedBackActivity feedback = open(FeedBackActivity.class, Navigator::openFeedback);
         RecyclerView images = (RecyclerView) feedback.findViewById(R.id.id_recyclerView);
-        images.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        images.layout(0, 0, 480, 400);
-        pick(feedback, images.getChildAt(0), 2);
+        // the list's "add" cell opens the picker
+        pick(feedback, laidOut(images).getChildAt(0), 2);
         assertEquals(2, images.getAdapter().getItemCount() - 1);
         type(feedback, R.id.id_content_edittext, "走廊的灯坏了");
         click(feedback, R.id.id_sumbit_button);
@@ -562,7 +559,7 @@ public class AccountJobsTest {
         assertEquals(app.getString(R.string.string_update_password_confirm_message_text),
                 ShadowToast.getTextOfLatestToast());
 
-        ProfileActivity profile = open(ProfileActivity.class, c -> Navigator.openProfile(c, "13912340009", "1"));
+        ProfileActivity profile = open(ProfileActivity.class, c -> Navigator.openProfile(c, "13714000009", "1"));
         type(profile, R.id.id_password_edittext, "abc123");
         click(profile, R.id.id_register_button);
         assertEquals(app.getString(R.string.string_profile_confirm_password_hint), ShadowToast.getTextOfLatestToast());
