@@ -150,7 +150,7 @@ class AccountApi {
             boolean show = a.getBooleanValue("enabled") && a.getJSONArray("depots").contains(r.i("depot_id", 0));
             return o("isShow", show, "image", a.get("image"), "jump", a.get("jump"));
         });
-        auth("mall/common/fenqileUrl.json", r -> db.getJSONObject("urls").getString("fenqile") + "?mobile=" + r.user.getString("phone"));
+        auth("mall/common/fenqileUrl.json", r -> o("url", db.getJSONObject("urls").getString("fenqile") + "?uid=" + r.uid()));
         free("mall/common/safeSign.json", r -> FeeApi.md5(r.s("auth") + ":" + ts() / 60).substring(3, 27).toUpperCase());
         free("mall/cycle/redirect-url.json", r -> db.getJSONObject("urls").getString("quan"));
         free("mall/user-welfare/popup.json", r -> {

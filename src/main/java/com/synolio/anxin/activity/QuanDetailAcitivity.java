@@ -213,7 +213,6 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     public void updateComment(int position, CommentData comment) {
         // Logged-out users are sent to login and nothing is liked.
         if (UserSession.getInstance().isLoggedIn()) {
-            this.replyTarget = comment;
             this.clickedPosition = position;
             commentPresenter.loadCommentPraiseNum(comment.getComment_id());
         } else {
@@ -224,6 +223,7 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     @Override
     public void showCommentAt(CommentData data, int position) {
         this.replyTarget = data;
+        this.parentCommentId = 0;
         this.commentPosition = position;
         KeyboardUtils.toggleKeyboard(this);
         mCommentTextEditText.setHint(getString(R.string.string_quan_detail_replay_text) + " " + data.getNickname());
@@ -232,7 +232,7 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     @Override
     public void showReply(CommentData commentData, DetailParentData parentData, int position) {
         this.commentPosition = position;
-        // The parent id stays set after this reply and is sent with later replies until replaced.
+        // The parent id goes with this reply only; a reply to the comment itself clears it.
         this.parentCommentId = parentData.getSecond_comment_id();
         this.replyTarget  = commentData;
         KeyboardUtils.toggleKeyboard(this);
@@ -240,10 +240,9 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     }
 
     @Override
-    public void hideLoading() {
-        // Reads replyTarget as set by updateComment; a scroll in between nulls it, and the
-        // increment then fails.
-        replyTarget.setPraise_num(replyTarget.getPraise_num() + 1);
+    public void hideLoading(boolean isPraise) {
+        CommentData comment = commentAdapter.getComment(clickedPosition);
+        comment.setPraise_num(comment.getPraise_num() + (isPraise ? 1 : -1));
         commentAdapter.notifyItemChanged(clickedPosition);
     }
 

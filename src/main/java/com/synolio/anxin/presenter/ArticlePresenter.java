@@ -37,6 +37,7 @@ public class ArticlePresenter extends BasePresenter<StringListView> {
             }
         } else {
             ToastUtils.showToast(context, result.getMsg());
+            view.onError2(null);
         }
     }
 

@@ -38,9 +38,8 @@ public class QuanDetailPresenter extends BasePresenter<CommentView> {
                 // The praise state is the "is_praise" boolean in the data parsed as JSON.
                 view.setLoading(jsonObject.getBoolean("is_praise"));
             }else if (tag.equals("GET_COMMENT_PRAISE_NUM_TASK")){
-                // A successful comment praise request only hides the loading indicator. Nothing
-                // from the data is shown.
-                view.hideLoading();
+                // The answer's is_praise tells a praise (true) from an un-praise (false).
+                view.hideLoading(JSON.parseObject(result.getData().toString()).getBooleanValue("is_praise"));
             }else if (tag.equals("POST_RELEASE_COMMENT_TASK")){
                 CommentData commentData = (CommentData) result.getData();
                 view.showComment(commentData);

@@ -70,6 +70,8 @@ public interface CommentView extends ErrorView {
 
     /**
      * 隐藏进度信息
+     *
+     * @param isPraise true if the comment is now praised, false if un-praised
      */
-    void hideLoading();
+    void hideLoading(boolean isPraise);
 }
