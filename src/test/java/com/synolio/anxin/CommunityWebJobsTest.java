@@ -22,6 +22,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.synolio.anxin.activity.MainActivity;
 import com.synolio.anxin.activity.PostArticleActivity;
 import com.synolio.anxin.activity.QuanDetailAcitivity;
 import com.synolio.anxin.api.ApiService;
+import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
@@ -40,6 +42,7 @@ import com.synolio.anxin.model.QuanData;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.model.quan.DetailParentData;
+import com.synolio.anxin.fragment.MineFragment;
 import com.synolio.anxin.fragment.SinaFragment;
 import com.synolio.anxin.navigation.Navigator;
 
@@ -416,5 +419,77 @@ public class CommunityWebJobsTest {
             params.addParam(kv[i], kv[i + 1]);
         }
         return params.mallParams();
+    }
+
+    /** The web view of a screen. */
+    private static WebView web(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a web screen by its route and checks the page, the title and the cookies its host gets. */
+    private Activity page(Consumer<Activity> route, String url, String title, String... cookies) throws Exception {
+        CookieManager.getInstance().setCookie(Uri.parse(url).getHost(), "stale=1");
+        Activity screen = open(route);
+        assertEquals(url, shadowOf(web(screen.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(title == null || title.equals(screen.getTitle()));
+        String jar = String.valueOf(CookieManager.getInstance().getCookie(Uri.parse(url).getHost()));
+        for (String cookie : cookies) {
+            assertTrue(jar, jar.contains(cookie));
+        }
+        // our session goes to our pages only; the cookies of the page before are dropped
+        assertEquals(jar, cookies.length > 0, jar.contains("app_user_auth"));
+        assertEquals(jar, cookies.length == 0 && !jar.equals("null"), jar.contains("stale"));
+        return screen;
+    }
+
+    @Test
+    public void webScreensOpenTheirPageWithTitleAndCookiesAndGoBackThroughTheirHistory() throws Exception {
+        // the main screen loads the default depot, which the mall's pages are told of
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> CheckinState.getInstance().getDepot() != null);
+        String url = "http://h5.lodging.example/page";
+        String auth = "app_user_auth=" + UserSession.getInstance().getAuth();
+        Activity x5 = page(c -> Navigator.openX5Web(c, url, "关于"), url, "关于", auth);
+        page(c -> Navigator.openFeeWeb(c, url, "缴费"), url, "缴费", auth, "app_mall_depot_id=", "app_from=android");
+        page(c -> Navigator.openOrderListWeb(c, url), url, null, auth, "checkin_id=", "app_from=android");
+        page(c -> Navigator.openNativeWebUntitled(c, url), url, null, auth, "checkin_id=", "app_version=");
+        page(c -> Navigator.openNoCookieWeb(c, url, "外站"), url, "外站");
+        Activity pdd = page(c -> Navigator.openPinDuoduoWeb(c, url, "拼多多"), url, "拼多多");
+
+        // a link loads in the page; back goes back through the page's history, then leaves
+        WebView view = web(x5.getWindow().getDecorView());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url + "/2");
+        assertEquals(url + "/2", shadowOf(view).getLastLoadedUrl());
+        // (the engine keeps the history of the pages it showed)
+        shadowOf(view).pushEntryToHistory(url);
+        shadowOf(view).pushEntryToHistory(url + "/2");
+        x5.onBackPressed();
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+        assertFalse(x5.isFinishing());
+        x5.onBackPressed();
+        assertTrue(x5.isFinishing());
+        // Pinduoduo hands its app's links to the system
+        WebView shop = web(pdd.getWindow().getDecorView());
+        shadowOf(shop).getWebViewClient().shouldOverrideUrlLoading(shop, "pinduoduo://goods?id=1");
+        assertEquals("pinduoduo://goods?id=1", shadowOf(app).getNextStartedActivity().getDataString());
+
+        // the Fenqile page: the server's link with the user's phone, from the mine page's borrow row
+        MineFragment mine = new MineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        until(() -> mine.getView().findViewById(R.id.id_mine_borrow) != null);
+        until(() -> {
+            mine.getView().findViewById(R.id.id_mine_borrow).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getStringExtra("uri").equals("http://h5.market.example/fenqile?uid=1&mobile=13800000000");
+        });
     }
 }
