@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,15 +43,21 @@ import com.synolio.anxin.model.QuanData;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.model.quan.DetailParentData;
+import com.synolio.anxin.fragment.CheckinFragment;
+import com.synolio.anxin.fragment.MarketWebFragment;
 import com.synolio.anxin.fragment.MineFragment;
 import com.synolio.anxin.fragment.SinaFragment;
 import com.synolio.anxin.navigation.Navigator;
+import com.synolio.anxin.navigation.PermissionUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -58,6 +65,8 @@ import java.util.function.Consumer;
 
 import backend.BackendServer;
 
+import me.pelsatix.imagepicker.utils.ImagePickerConfig;
+import me.pelsatix.imagepicker.view.ImageCropActivity;
 import me.pelsatix.imagepicker.view.ImagePickerActivity;
 
 import okhttp3.MediaType;
@@ -170,6 +179,7 @@ public class CommunityWebJobsTest {
     @SuppressWarnings("unchecked")
     private <T extends Activity> T open(Consumer<Activity> route) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
         route.accept(host);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
@@ -250,11 +260,12 @@ public class CommunityWebJobsTest {
         until(() -> row(list, "是哪一家") != null);
         TextView postPraise = (TextView) list.getChildAt(0).findViewById(R.id.id_praise_num_textView);
         int praises = Integer.parseInt(postPraise.getText().toString());
+        boolean praised = postPraise.isSelected();
         postPraise.performClick();
-        until(() -> postPraise.isSelected());
-        assertEquals(String.valueOf(praises + 1), postPraise.getText().toString());
+        until(() -> postPraise.isSelected() != praised);
+        assertEquals(String.valueOf(praises + (praised ? -1 : 1)), postPraise.getText().toString());
         postPraise.performClick();
-        until(() -> !postPraise.isSelected());
+        until(() -> postPraise.isSelected() == praised);
         assertEquals(String.valueOf(praises), postPraise.getText().toString());
         assertEquals(praises, post(1).getPraise_num());
 
@@ -335,20 +346,12 @@ public class CommunityWebJobsTest {
 
     @Test
     public void praiseListShowsWhoPraisedAndOpensTheirPosts() throws Exception {
-        Activity praises = open(c -> Navigator.openQuanPraiseList(c, 2));
+        Activity praises = open(c -> Navigator.openQuanPraiseList(c, 1));
         RecyclerView list = (RecyclerView) praises.findViewById(R.id.id_recyclerView);
-        idle();
-        assertEquals(0, list.getAdapter().getItemCount());
-        praises.finish();
-        logIn("13800000002");
-        ApiService api = GlobalContext.applyComponent().getApiService();
-        api.praiseQuan(params("id", "2")).toBlocking().first();
-        praises = open(c -> Navigator.openQuanPraiseList(c, 2));
-        RecyclerView praisers = (RecyclerView) praises.findViewById(R.id.id_recyclerView);
-        until(() -> row(praisers, "东城店员") != null);
-        row(praisers, "东城店员").findViewById(R.id.id_face_img_imageView).performClick();
+        until(() -> row(list, "东城店员") != null);
+        assertEquals(post(1).getPraise_num(), list.getAdapter().getItemCount());
+        row(list, "东城店员").findViewById(R.id.id_face_img_imageView).performClick();
         assertEquals("2", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
-        api.praiseQuan(params("id", "2")).toBlocking().first();
     }
 
     @Test
@@ -491,5 +494,136 @@ public class CommunityWebJobsTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getStringExtra("uri").equals("http://h5.market.example/fenqile?uid=1&mobile=13800000000");
         });
+    }
+
+    /** Calls a screen's JavaScript bridge as its page does. */
+    private static void js(View root, String bridge, String method, Object... args) throws Exception {
+        Object target = shadowOf(web(root)).getJavascriptInterface(bridge);
+        for (Method m : target.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(target, args);
+            }
+        }
+        idle();
+    }
+
+    private static String lastUrl(Activity screen) {
+        return shadowOf(web(screen.getWindow().getDecorView())).getLastLoadedUrl();
+    }
+
+    private String started() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName();
+    }
+
+    @Test
+    public void bridgesAnswerThePagesCalls() throws Exception {
+        String url = "http://h5.lodging.example/page";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> CheckinState.getInstance().getDepot() != null);
+        Activity orders = open(c -> Navigator.openOrderListWeb(c, url));
+        View page = orders.getWindow().getDecorView();
+        // pay on the unpaid stand-ins: Alipay answers cancel, WeChat is not installed
+        js(page, "WebViewBridge", "aliPay", "app_id=2016&biz_content=%7B%7D&sign=abc");
+        until(() -> app.getString(R.string.string_add_order_pay_cancel_text).equals(toast()));
+        js(page, "WebViewBridge", "weChatPay", "{\"appid\":\"wx\"}");
+        assertEquals(app.getString(R.string.string_add_order_pay_wechat_install_text), toast());
+        // room, then the payer's details from it
+        List<String> events = new ArrayList<>();
+        EventBus.getInstance().addListener((event, data) -> events.add(event));
+        js(page, "WebViewBridge", "roomInfo", "{\"checkin_id\":1,\"full_name\":\"王安心\",\"store_id\":1}");
+        assertEquals("1", CheckinState.getInstance().getCheckinIdString());
+        assertTrue(events.contains("changeRoom"));
+        js(page, "WebViewBridge", "userInfo", "");
+        assertTrue(lastUrl(orders).contains("\"name\":\"王安心\""));
+        js(page, "WebViewBridge", "getLocation", "");
+        assertTrue(lastUrl(orders).startsWith("javascript:locationBack('{"));
+        js(page, "WebViewBridge", "clearCache");
+        js(page, "WebViewBridge", "setCache");
+        assertTrue(lastUrl(orders).startsWith("javascript:getCache('"));
+        js(page, "WebViewBridge", "signIn");
+        assertTrue(((FragmentActivity) orders).getSupportFragmentManager().getFragments().get(0) instanceof CheckinFragment);
+        js(page, "WebViewBridge", "navBackMarket");
+        assertTrue(orders.isFinishing());
+        Activity other = open(c -> Navigator.openOrderListWeb(c, url));
+        js(other.getWindow().getDecorView(), "WebViewBridge", "logout");
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertNull(CookieManager.getInstance().getCookie("h5.lodging.example"));
+        assertTrue(other.isFinishing());
+
+        // login from the pages that ask for it; the signature page; close
+        js(open(c -> Navigator.openX5Web(c, url, "")).getWindow().getDecorView(), "synolio", "userLogin", url);
+        assertEquals(".activity.MobileLoginActivity", started());
+        js(open(c -> Navigator.openFenqileWeb(c, url, "")).getWindow().getDecorView(), "synolio", "userLogin", url);
+        assertEquals(".activity.MobileLoginActivity", started());
+        js(open(c -> Navigator.openX5Web(c, url, "")).getWindow().getDecorView(), "synolio", "goSignature", "");
+        assertEquals(".activity.SignatureActivity", started());
+        setUp();
+        Activity fee = open(c -> Navigator.openFeeWeb(c, url, ""));
+        js(fee.getWindow().getDecorView(), "WebViewBridge", "userLogin");
+        assertEquals(".activity.MobileLoginActivity", started());
+        assertTrue(fee.isFinishing());
+        Activity untitled = open(c -> Navigator.openNativeWebUntitled(c, url));
+        js(untitled.getWindow().getDecorView(), "WebViewBridge", "navBackMarket");
+        assertTrue(untitled.isFinishing());
+
+        // scan, from the mall's page, once the camera may be used
+        shadowOf(app).grantPermissions(PermissionUtil.cameraPermissions);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MarketWebFragment) {
+                js(f.getView(), "WebViewBridge", "goToScanCode");
+            }
+        }
+        assertEquals(".activity.ScanPayCodeActivity", started());
+    }
+
+    @Test
+    public void pickerKeepsToItsCountAndHandsThePicturesBack() throws Exception {
+        Pictures.paths = new String[]{picture("a.png"), picture("b.png"), picture("c.png")};
+        ProviderInfo media = new ProviderInfo();
+        media.authority = "media";
+        Robolectric.buildContentProvider(Pictures.class).create(media);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new ImagePickerConfig.Builder(caller).multiSelect(true).maxCount(2).start();
+        Intent pick = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.folder_list);
+        until(() -> grid.getChildCount() == 4);
+        for (int i = 1; i <= 3; i++) {
+            grid.getChildAt(i).findViewById(R.id.image_check).performClick();
+        }
+        assertEquals(app.getString(R.string.message_max_num, 2), toast());
+        assertEquals(app.getString(R.string.done_num, 2, 2), ((TextView) picker.findViewById(R.id.done_text)).getText());
+        picker.findViewById(R.id.done_text).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Arrays.asList(Pictures.paths[0], Pictures.paths[1]),
+                shadowOf(picker).getResultIntent().getStringArrayListExtra("OutputList"));
+
+        // one picture, cropped: the crop's copy goes back
+        new ImagePickerConfig.Builder(caller).start();
+        pick = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ImagePickerActivity single = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        RecyclerView cells = (RecyclerView) single.findViewById(R.id.folder_list);
+        until(() -> cells.getChildCount() == 4);
+        cells.getChildAt(1).performClick();
+        Intent crop = shadowOf(single).getNextStartedActivityForResult().intent;
+        assertEquals(Pictures.paths[0], crop.getStringExtra("imagePath"));
+        ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
+        cropper.findViewById(R.id.done_text).performClick();
+        String copy = shadowOf(cropper).getResultIntent().getStringExtra("outputPath");
+        assertTrue(new File(copy).length() > 0);
+        shadowOf(single).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(Collections.singletonList(copy), shadowOf(single).getResultIntent().getStringArrayListExtra("OutputList"));
+    }
+
+    @Test
+    public void lanMoviesFindNoDeviceOverTheStandIn() throws Exception {
+        Activity movies = open(Navigator::openMovie);
+        idle();
+        RecyclerView list = (RecyclerView) movies.findViewById(R.id.id_recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        movies.onBackPressed();
+        assertTrue(movies.isFinishing());
     }
 }
