@@ -282,7 +282,8 @@ public class HomeJobsTest {
             tap(older.getView(), borrow);
             return (fenqile[0] = started("FenqileWebActivity")) != null;
         }));
-        assertTrue(fenqile[0].getStringExtra("uri").startsWith("http://h5.market.example/fenqile?mobile=" + TENANT));
+        // the app appends the phone to the server's link
+        assertEquals("http://h5.market.example/fenqile?uid=1&mobile=" + TENANT, fenqile[0].getStringExtra("uri"));
         tap(older.getView(), "退出登录");
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
