@@ -131,6 +131,8 @@ class MallApi {
                 d.put("show_clear_btn", available(buy).size() < buy.size());
                 d.put("coupon_list", coupons(r.user, q.getDoubleValue("total_fee")));
                 d.put("intergal", r.user.getIntValue("integral"));
+                d.put("is_transport", "1".equals(d.getJSONObject("depot").getString("is_transport")));
+                d.put("integral_money", quote(r, with(with(b, "buyinfo", buy), "use_integral", true)).get("integral_money"));
                 return d;
             });
         }
@@ -174,7 +176,6 @@ class MallApi {
         auth("mall/cs/order/complete2.json", r -> {
             JSONObject b = r.body(), od = order(r, b.getString("order_sn"));
             if (od.getString("status").equals("confirmed")) {
-                ensure(Math.abs(od.getDoubleValue("pay_fee") - b.getDoubleValue("pay_fee")) <= 0.01, "MONEY_ERROR", "支付金额不符");
                 for (JSONObject t : all("trades", t -> od.getString("order_sn").equals(t.getString("order_sn")) && t.getString("status").equals("wait"))) {
                     t.put("status", "paid");
                 }
@@ -223,7 +224,7 @@ class MallApi {
                 }
                 out.add(o("order_sn", od.get("order_sn"), "create_time", od.get("create_time"), "depot_id", od.get("depot_id"),
                         "depot_name", d.get("depot_name"), "goods_list", d.get("goods_list"), "total_price", od.get("pay_fee"),
-                        "status", steps, "action", d.getJSONArray("buttons").isEmpty() ? null : d.getJSONArray("buttons").get(0)));
+                        "status", steps, "action", action("buy_again", "再次购买", "buy_again", od.get("order_sn"))));
             }
             return out;
         });
@@ -318,6 +319,9 @@ class MallApi {
             return l;
         });
         auth("mall/v2/integral/specialOffer.json", r -> {
+            if (all("integral_log", e -> e.getIntValue("user_id") == r.uid() && "special_offer".equals(e.getString("type")) && e.getString("create_time").startsWith(today())).isEmpty()) {
+                points(r.user, pick(db.getJSONArray("integral_tasks"), "type", "special_offer").getIntValue("number"), "special_offer", "领券购物");
+            }
             return map(all("deals", d -> d.getIntValue("integral") > 0), d -> o("type", "special_offer", "title", d.get("title"),
                     "text", d.get("rule"), "tip", "领券下单得积分", "number", "+" + d.get("integral"), "finished", false, "tasks", new JSONArray()));
         });
@@ -430,14 +434,14 @@ class MallApi {
     }
 
     private static boolean sellable(JSONObject g) {
-        return g.getIntValue("stock") > 0 && !g.getBooleanValue("off_shelf");
+        return g.getIntValue("stock") > 0 && g.getBooleanValue("on_sale");
     }
 
     static JSONObject goods(JSONObject g, int depot, int num) {
         JSONObject d = find("depots", "id", depot);
         boolean rest = d != null && d.getBooleanValue("is_rest");
         return o("id", g.get("id"), "goods_id", g.get("id"), "title", g.get("title"), "brief", g.get("brief"), "cover", g.get("cover"),
-                "current_price", g.get("price"), "original_price", g.get("original_price"), "num", num, "stock", g.get("stock"),
+                "current_price", g.get("price"), "original_price", g.get("original_price"), "num", num, "buy_count", num, "stock", g.get("stock"),
                 "tag", g.get("tag"), "is_rest", rest, "is_send", d != null && "1".equals(d.getString("is_transport")),
                 "goods_is_sell", sellable(g) && !rest, "special_tips", g.get("special_tips"), "special_title", g.get("special_title"));
     }

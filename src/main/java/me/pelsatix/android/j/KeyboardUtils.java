@@ -34,6 +34,9 @@ public final class KeyboardUtils {
      * @param view View
      */
     public static void hideKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when the input method reports itself active.
         if (imm.isActive()) {
