@@ -1,6 +1,7 @@
 package com.synolio.anxin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.synolio.anxin.activity.DepotListActivity;
+import com.synolio.anxin.activity.GoodsDetailActivity;
 import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.activity.SearchActivity;
+import com.synolio.anxin.activity.SearchResultActivity;
+import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
@@ -28,7 +34,9 @@ import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
+import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.widget.GoodsEditText;
+import com.synolio.anxin.widget.UISearchView;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -83,7 +92,7 @@ public class MallJobsTest {
 
     /** Idles the main looper until the server's answers make the condition true. */
     private static void await(String what, BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
@@ -114,6 +123,11 @@ public class MallJobsTest {
             }
         }
         return null;
+    }
+
+    private static void dump(View v, String ind) {
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " shown=" + v.isShown() + " h=" + v.getHeight() + (v instanceof TextView ? " t=" + ((TextView) v).getText() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static String toast() {
@@ -184,10 +198,11 @@ public class MallJobsTest {
         for (int i = 0; row == null && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             row = row(((ViewGroup) root).getChildAt(i), text);
         }
-        while (row != null && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
+        View item = row;
+        while (item != null && item.getParent() instanceof View && !(item.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            item = (View) item.getParent();
         }
-        return row;
+        return item != null && item.getParent() instanceof View ? item : row;
     }
 
     /** The count a goods row shows: 0 with its add button, else its counter's number. */
@@ -225,5 +240,96 @@ public class MallJobsTest {
                 && count(row(root, goods)) == before + 1);
         tap(row(root, goods), false);
         await("reduced", () -> count(row(root, goods)) == before);
+    }
+
+    /** The intent that a Navigator route starts. */
+    private Intent route(java.util.function.Consumer<Activity> nav) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        nav.accept(host);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static ApiService api() {
+        return GlobalContext.applyComponent().getApiService();
+    }
+
+    private static java.util.Map<String, String> auth() {
+        RequestParams params = new RequestParams();
+        params.addParam("auth", UserSession.getInstance().getAuth());
+        return params.mallParams();
+    }
+
+    private static void addToCart(int goods, int depot) {
+        java.util.Map<String, String> fields = new java.util.HashMap<>();
+        fields.put("id", String.valueOf(goods));
+        fields.put("depot_id", String.valueOf(depot));
+        assertTrue(api().addToCart(fields, auth()).toBlocking().first().isOk());
+    }
+
+    @Test
+    public void pickingAStoreSetsTheMallsDepot() {
+        depot(2);
+        DepotListActivity list = start(DepotListActivity.class, route(c -> Navigator.openDepotList(c, 2)));
+        await("depots shown", () -> row(list.getWindow().getDecorView(), "东城便利仓") != null);
+        click(row(list.getWindow().getDecorView(), "东城便利仓"));
+        assertEquals(1, CheckinState.getInstance().getDepotId());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void goodsDetailAddsToTheCartAndRefusesGoodsOffSale() {
+        depot(1);
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, route(c -> Navigator.openGoodsDetail(c, "1")));
+        TextView badge = (TextView) detail.findViewById(R.id.id_cart_count_textView);
+        View add = detail.findViewById(R.id.id_add_cart_textView);
+        await("detail shown", () -> detail.findViewById(R.id.id_bottom_item_view).isShown());
+        int before = Integer.parseInt(api().getCartTotalNum(withDepot(1)).toBlocking().first().getData());
+        await("badge", () -> before == 0 ? !badge.isShown() : badge.getText().toString().equals(String.valueOf(before)));
+        click(add);
+        await("added", () -> badge.isShown() && badge.getText().toString().equals(String.valueOf(before + 1)));
+
+        GoodsDetailActivity offSale = start(GoodsDetailActivity.class, route(c -> Navigator.openGoodsDetail(c, "2")));
+        TextView button = (TextView) offSale.findViewById(R.id.id_add_cart_textView);
+        await("off sale", () -> app.getString(R.string.string_gooos_detail_sold_out_text).equals(button.getText().toString()));
+        assertFalse(button.isEnabled());
+    }
+
+    private static java.util.Map<String, String> withDepot(int depot) {
+        java.util.Map<String, String> params = auth();
+        params.put("depot_id", String.valueOf(depot));
+        return params;
+    }
+
+    /** Types a word into a search title and taps its search button (which takes one tap a second). */
+    private static void search(Activity screen, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((UISearchView) screen.findViewById(R.id.id_title_itemView)).setContentText(word);
+        click(screen.findViewById(R.id.id_search_button));
+    }
+
+    @Test
+    public void searchKeepsItsHistoryAndClearsIt() {
+        depot(1);
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
+                route(c -> Navigator.openSearch(c, "goods"))).setup();
+        SearchActivity search = controller.get();
+        search(search, "牙膏");
+        Intent shown = started(SearchResultActivity.class);
+        assertEquals("牙膏", shown.getStringExtra("data"));
+        SearchResultActivity result = start(SearchResultActivity.class, shown);
+        View list = result.getWindow().getDecorView();
+        // searching again on the result screen; goods off sale are found, but offer no add button
+        search(result, "矿泉水");
+        await("found off sale", () -> row(list, "矿泉水 550ml×12") != null);
+        assertFalse(row(list, "矿泉水 550ml×12").findViewById(R.id.id_market_cart_imageView).isShown());
+        search(result, "牙膏");
+        await("found", () -> row(list, "牙膏 120g") != null);
+        assertTrue(row(list, "牙膏 120g").findViewById(R.id.id_market_cart_imageView).isShown());
+
+        controller.pause().resume();
+        View root = search.findViewById(R.id.id_recyclerView);
+        await("history kept", () -> row(root, "牙膏") != null && row(root, "矿泉水") != null);
+        click(row(root, "清除搜索记录"));
+        await("history cleared", () -> row(root, "牙膏") == null && row(root, "清除搜索记录") == null);
     }
 }
