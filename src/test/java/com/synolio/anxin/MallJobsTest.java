@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.synolio.anxin.activity.CartListActivity;
 import com.synolio.anxin.activity.DepotListActivity;
 import com.synolio.anxin.activity.GoodsDetailActivity;
 import com.synolio.anxin.activity.MainActivity;
@@ -32,6 +33,7 @@ import com.synolio.anxin.fragment.MarketFragment;
 import com.synolio.anxin.fragment.MarketWebFragment;
 import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
+import com.synolio.anxin.model.OrderDetail;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.navigation.Navigator;
@@ -331,5 +333,53 @@ public class MallJobsTest {
         await("history kept", () -> row(root, "牙膏") != null && row(root, "矿泉水") != null);
         click(row(root, "清除搜索记录"));
         await("history cleared", () -> row(root, "牙膏") == null && row(root, "清除搜索记录") == null);
+    }
+
+    /** Buys goods as another step of the app would (create3, the buy-again order), returning its number. */
+    private static String order(int goods, int num) {
+        String json = "{\"buyinfo\":[{\"id\":" + goods + ",\"num\":" + num + "}],\"depot_id\":1,\"remark\":\"\",\"coupon_no\":\"\"}";
+        HttpResult<OrderDetail> result = api().createOrder3(okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("text/plain"), json), auth()).toBlocking().first();
+        assertTrue(result.getMsg(), result.isOk());
+        return result.getData().getOrder_sn();
+    }
+
+    private static float money(TextView view) {
+        return Float.parseFloat(view.getText().toString().replaceAll("[^0-9.]", ""));
+    }
+
+    @Test
+    public void cartChangesQuantitySelectsAndClearsSoldOutGoods() {
+        depot(1);
+        addToCart(1, 1);
+        addToCart(3, 1);
+        // the last toothpaste is sold: it stays in the cart as sold out
+        java.util.Map<String, String> query = withDepot(1);
+        query.put("id", "3");
+        String sold = order(3, api().getGoodsDetail(query).toBlocking().first().getData().getStock());
+        CartListActivity cart = start(CartListActivity.class, route(c -> Navigator.openCartList(c)));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) cart.findViewById(R.id.id_recyclerView);
+        TextView total = (TextView) cart.findViewById(R.id.id_total_fee_textView);
+        await("cart shown", () -> row(list, "方便面 五连包") != null && row(list, "牙膏 120g") != null);
+        assertTrue(row(list, "牙膏 120g").findViewById(R.id.id_sellOut_textView).isShown());
+        int n = count(row(list, "方便面 五连包"));
+        float before = money(total);
+        click(((ViewGroup) row(list, "方便面 五连包").findViewById(R.id.id_market_count_imageView)).getChildAt(2));
+        await("one more", () -> count(row(list, "方便面 五连包")) == n + 1);
+        assertEquals(before + 12.9f, money(total), 0.001f);
+
+        click(row(list, "方便面 五连包").findViewById(R.id.id_check_goods_imageView));
+        assertEquals(before + 12.9f - 12.9f * (n + 1), money(total), 0.001f);
+        assertFalse(((android.widget.CheckBox) cart.findViewById(R.id.id_checkAll_checkbox)).isChecked());
+        click(cart.findViewById(R.id.id_checkAll_checkbox));
+        assertEquals(before + 12.9f, money(total), 0.001f);
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        click(list.findViewById(R.id.id_clear_sell_out_textView));
+        await("sold out cleared", () -> row(list, "牙膏 120g") == null && row(list, "方便面 五连包") != null);
+        java.util.Map<String, String> cancel = auth();
+        cancel.put("order_sn", sold);
+        assertTrue(api().cancelOrder(cancel).toBlocking().first().isOk());
     }
 }
