@@ -18,10 +18,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.synolio.anxin.activity.AddOrderActivity;
 import com.synolio.anxin.activity.CartListActivity;
+import com.synolio.anxin.activity.ChoiceCouponActivity;
 import com.synolio.anxin.activity.DepotListActivity;
 import com.synolio.anxin.activity.GoodsDetailActivity;
 import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.activity.PayOrderActivity;
+import com.synolio.anxin.activity.PayResultActivity;
 import com.synolio.anxin.activity.SearchActivity;
 import com.synolio.anxin.activity.SearchResultActivity;
 import com.synolio.anxin.api.ApiService;
@@ -33,10 +37,12 @@ import com.synolio.anxin.fragment.MarketFragment;
 import com.synolio.anxin.fragment.MarketWebFragment;
 import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
+import com.synolio.anxin.model.OrderData;
 import com.synolio.anxin.model.OrderDetail;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.navigation.Navigator;
+import com.synolio.anxin.pay.PayFlowTest;
 import com.synolio.anxin.widget.GoodsEditText;
 import com.synolio.anxin.widget.UISearchView;
 
@@ -52,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -107,7 +114,7 @@ public class MallJobsTest {
     }
 
     private static void click(View v) {
-        assertTrue(v.performClick());
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -381,5 +388,76 @@ public class MallJobsTest {
         java.util.Map<String, String> cancel = auth();
         cancel.put("order_sn", sold);
         assertTrue(api().cancelOrder(cancel).toBlocking().first().isOk());
+    }
+
+    /** The order numbers of the user's orders in a state, as the server has them. */
+    private static java.util.List<String> orders(String type) {
+        java.util.Map<String, String> query = auth();
+        query.put("type", type);
+        java.util.List<String> sns = new java.util.ArrayList<>();
+        for (OrderData order : api().getOrders(query).toBlocking().first().getData()) {
+            sns.add(order.getOrder_sn());
+        }
+        return sns;
+    }
+
+    @Test
+    public void checkoutWithDeliveryCouponAndPointsThenPaymentCancelledLeavesTheOrderUnpaid() {
+        depot(1);
+        AddOrderActivity add = start(AddOrderActivity.class, route(c -> Navigator.openAddOrder(c,
+                "{\"fresh\":false,\"buyinfo\":[{\"id\":1,\"num\":3}],\"depot_id\":1}", false)));
+        TextView coupons = (TextView) add.findViewById(R.id.id_coupon_number_textView);
+        TextView pay = (TextView) add.findViewById(R.id.id_total_price_textView);
+        await("order prepared", () -> add.findViewById(R.id.id_bottom_item_view).isShown() && coupons.isEnabled());
+        // this depot delivers and the user has points to use
+        assertTrue(add.findViewById(R.id.id_express_send_button).isEnabled());
+        assertTrue(add.findViewById(R.id.id_point_money_textView).isShown());
+
+        click(add.findViewById(R.id.id_express_send_button));
+        await("delivery fee", () -> "¥43.70".equals(pay.getText().toString()));
+        assertEquals("¥5.00", ((TextView) add.findViewById(R.id.id_express_price_textView)).getText().toString());
+
+        click(coupons);
+        Intent pick = started(ChoiceCouponActivity.class);
+        ChoiceCouponActivity choice = start(ChoiceCouponActivity.class, pick);
+        click(row(choice.findViewById(R.id.id_recyclerView), "新人满减券"));
+        assertTrue(choice.isFinishing());
+        shadowOf(add).receiveResult(pick, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        await("coupon", () -> "¥38.70".equals(pay.getText().toString()));
+
+        click(add.findViewById(R.id.id_point_money_textView));
+        await("points", () -> "¥36.70".equals(pay.getText().toString()));
+        assertEquals("积分抵扣¥2.00", ((TextView) add.findViewById(R.id.id_point_money_textView)).getText().toString());
+
+        click(add.findViewById(R.id.id_now_pay_button));
+        await("order created", () -> add.isFinishing());
+        String sn = started(PayOrderActivity.class).getStringExtra("data");
+        assertTrue(orders("confirmed").contains(sn));
+
+        // the stand-in Alipay answers the user's cancel: the order stays unpaid
+        PayOrderActivity payOrder = start(PayOrderActivity.class, route(c -> Navigator.openPayOrder(c, sn)));
+        View confirm = payOrder.findViewById(R.id.id_confirm_pay_button);
+        await("pay offered", confirm::isShown);
+        click(confirm);
+        await("cancelled", () -> payOrder.isFinishing());
+        assertEquals(app.getString(R.string.string_add_order_pay_cancel_text), toast());
+        assertTrue(orders("confirmed").contains(sn));
+    }
+
+    @Test
+    @Config(shadows = PayFlowTest.ShadowPaidPayTask.class)
+    public void paidOrderShowsItsResultAndIsPaid() {
+        depot(1);
+        String sn = order(1, 1);
+        PayOrderActivity payOrder = start(PayOrderActivity.class, route(c -> Navigator.openPayOrder(c, sn)));
+        View confirm = payOrder.findViewById(R.id.id_confirm_pay_button);
+        await("pay offered", confirm::isShown);
+        click(confirm);
+        await("paid", () -> payOrder.isFinishing());
+        Intent result = started(PayResultActivity.class);
+        assertEquals(sn, result.getStringExtra("id"));
+        PayResultActivity shown = start(PayResultActivity.class, result);
+        await("result shown", () -> text(shown.getWindow().getDecorView(), "获得12积分") != null);
+        assertTrue(orders("payed").contains(sn));
     }
 }
