@@ -24,8 +24,12 @@ import com.synolio.anxin.activity.ChoiceCouponActivity;
 import com.synolio.anxin.activity.DepotListActivity;
 import com.synolio.anxin.activity.GoodsDetailActivity;
 import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.activity.OrderDetailActivity;
+import com.synolio.anxin.activity.OrderListActivity;
 import com.synolio.anxin.activity.PayOrderActivity;
+import com.synolio.anxin.activity.PayQrCodeActivity;
 import com.synolio.anxin.activity.PayResultActivity;
+import com.synolio.anxin.activity.RefundOrderActivity;
 import com.synolio.anxin.activity.SearchActivity;
 import com.synolio.anxin.activity.SearchResultActivity;
 import com.synolio.anxin.api.ApiService;
@@ -458,6 +462,104 @@ public class MallJobsTest {
         assertEquals(sn, result.getStringExtra("id"));
         PayResultActivity shown = start(PayResultActivity.class, result);
         await("result shown", () -> text(shown.getWindow().getDecorView(), "获得12积分") != null);
+        assertTrue(orders("payed").contains(sn));
+    }
+
+    /** Completes an order's payment as the pay result screen calls it. */
+    private static void paid(String sn) {
+        String json = "{\"order_sn\":\"" + sn + "\",\"pay_fee\":0.0,\"depot_id\":1}";
+        assertTrue(api().completePayment(okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), json), auth())
+                .toBlocking().first().isOk());
+    }
+
+    /** Taps the view that shows text, scrolling its list to it. */
+    private static void tapText(View root, String text) {
+        assertNotNull(text, row(root, text));
+        click(text(root, text));
+    }
+
+    /** The view of a shown dialog fragment of a class, or null. */
+    private static View dialogView(FragmentActivity activity, Class<?> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null && f.getView().isShown()) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The detail screen of an order with its list of actions shown. */
+    private OrderDetailActivity detail(String sn, String action) {
+        OrderDetailActivity detail = start(OrderDetailActivity.class, route(c -> Navigator.openOrderDetail(c, sn)));
+        await("detail of " + sn, () -> row(detail.findViewById(R.id.id_recyclerView), action) != null);
+        return detail;
+    }
+
+    @Test
+    public void ordersByStateBuyAgainCancelAndShowThePickUpCode() {
+        depot(1);
+        String unpaid = order(1, 1);
+        String paid = order(3, 1);
+        paid(paid);
+        OrderListActivity list = start(OrderListActivity.class, new Intent(app, OrderListActivity.class).putExtra("data", "confirmed"));
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) list.findViewById(R.id.id_viewPager);
+        java.util.function.Supplier<View> root = () -> ((me.pelsatix.android.adapter.FragmentTabAdapter) pager.getAdapter())
+                .getFragment(pager.getCurrentItem()).getView();
+        String unpaidText = app.getString(R.string.string_order_list_item_ordersn_text, unpaid);
+        String paidText = app.getString(R.string.string_order_list_item_ordersn_text, paid);
+        await("unpaid listed", () -> row(root.get(), unpaidText) != null);
+        assertEquals(null, row(root.get(), paidText));
+        pager.setCurrentItem(2);
+        await("paid listed", () -> row(root.get(), paidText) != null && row(root.get(), unpaidText) == null);
+        // the list's button buys the order's goods again
+        TextView again = (TextView) row(root.get(), paidText).findViewById(R.id.id_order_detail_button);
+        assertEquals("再次购买", again.getText().toString());
+        click(again);
+        await("buy again", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent buy = started(AddOrderActivity.class);
+        assertTrue(buy.getBooleanExtra("type", false));
+        assertEquals(3, JSON.parseObject(buy.getStringExtra("data")).getJSONArray("buyinfo").getJSONObject(0).getIntValue("id"));
+
+        OrderDetailActivity detail = detail(unpaid, "取消订单");
+        tapText(detail.findViewById(R.id.id_recyclerView), "取消订单");
+        await("cancelled", detail::isFinishing);
+        assertEquals(app.getString(R.string.string_order_detail_cancel_order_success_text), toast());
+        assertTrue(orders("cancel").contains(unpaid));
+
+        OrderDetailActivity paidDetail = detail(paid, "查看取货码");
+        tapText(paidDetail.findViewById(R.id.id_recyclerView), "查看取货码");
+        PayQrCodeActivity code = start(PayQrCodeActivity.class, started(PayQrCodeActivity.class));
+        TextView password = (TextView) code.findViewById(R.id.id_service_pwd_textView);
+        await("pick-up code", () -> password.getText().toString().matches(".*\\d{8}.*"));
+    }
+
+    @Test
+    public void refundIsAppliedForAndCancelled() {
+        depot(1);
+        String sn = order(1, 1);
+        paid(sn);
+        OrderDetailActivity detail = detail(sn, "申请售后");
+        tapText(detail.findViewById(R.id.id_recyclerView), "申请售后");
+        RefundOrderActivity refund = start(RefundOrderActivity.class, started(RefundOrderActivity.class));
+        click(refund.findViewById(R.id.id_reason_textView));
+        Fragment reasons = refund.getSupportFragmentManager().findFragmentByTag("RefundReasonFragment");
+        await("reasons shown", () -> row(reasons.getView(), "4. 不想要了") != null);
+        click(row(reasons.getView(), "4. 不想要了"));
+        click(reasons.getView().findViewById(R.id.id_confirm_button));
+        assertEquals("不想要了", ((TextView) refund.findViewById(R.id.id_reason_textView)).getText().toString());
+        // submitted before the remark field was ever touched
+        shadowOf(refund).clickMenuItem(R.id.id_confirm_button);
+        await("applied", () -> dialogView(refund, com.synolio.anxin.fragment.RefundDialogFragment.class) != null);
+        click(dialogView(refund, com.synolio.anxin.fragment.RefundDialogFragment.class).findViewById(R.id.id_sure_buttton));
+        assertTrue(refund.isFinishing());
+        assertEquals("退款申请已提交", toast());
+        assertTrue(orders("refunding").contains(sn));
+
+        OrderDetailActivity refunding = detail(sn, "取消申请");
+        tapText(refunding.findViewById(R.id.id_recyclerView), "取消申请");
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        await("refund cancelled", refunding::isFinishing);
         assertTrue(orders("payed").contains(sn));
     }
 }
