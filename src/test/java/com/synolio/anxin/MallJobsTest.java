@@ -21,7 +21,9 @@ import com.alibaba.fastjson.JSON;
 import com.synolio.anxin.activity.AddOrderActivity;
 import com.synolio.anxin.activity.CartListActivity;
 import com.synolio.anxin.activity.ChoiceCouponActivity;
+import com.synolio.anxin.activity.DailyDealsActivity;
 import com.synolio.anxin.activity.DepotListActivity;
+import com.synolio.anxin.activity.FenqileWebActivity;
 import com.synolio.anxin.activity.GoodsDetailActivity;
 import com.synolio.anxin.activity.MainActivity;
 import com.synolio.anxin.activity.OrderDetailActivity;
@@ -29,20 +31,24 @@ import com.synolio.anxin.activity.OrderListActivity;
 import com.synolio.anxin.activity.PayOrderActivity;
 import com.synolio.anxin.activity.PayQrCodeActivity;
 import com.synolio.anxin.activity.PayResultActivity;
+import com.synolio.anxin.activity.PinDuoduoActivity;
 import com.synolio.anxin.activity.RefundOrderActivity;
 import com.synolio.anxin.activity.SearchActivity;
 import com.synolio.anxin.activity.SearchResultActivity;
+import com.synolio.anxin.activity.X5WebActivity;
 import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.MarketFragment;
+import com.synolio.anxin.fragment.MarketPromptFragment;
 import com.synolio.anxin.fragment.MarketWebFragment;
 import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.OrderData;
 import com.synolio.anxin.model.OrderDetail;
+import com.synolio.anxin.model.PointTask;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.navigation.Navigator;
@@ -561,5 +567,66 @@ public class MallJobsTest {
         click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         await("refund cancelled", refunding::isFinishing);
         assertTrue(orders("payed").contains(sn));
+    }
+
+    @Test
+    public void dailyDealOpensItsShopAndCompletesThePointsTask() {
+        DailyDealsActivity deals = start(DailyDealsActivity.class, route(c -> Navigator.openDailyDeals(c)));
+        View root = deals.getWindow().getDecorView();
+        await("deals shown", () -> row(root, "坚果礼盒 1kg") != null);
+        click(row(root, "坚果礼盒 1kg").findViewById(R.id.id_take_deals_itemView));
+        // the Baichuan stand-in shows no shop page and reports it
+        assertTrue(toast().startsWith("电商SDK出错"));
+
+        // the points screen's tasks now count the "领券购物" task as done
+        boolean done = false;
+        for (PointTask task : api().getEarnPointDetails(auth()).toBlocking().first().getData()) {
+            done |= task.getType().equals("special_offer") && task.isFinished();
+        }
+        assertTrue(done);
+    }
+
+    @Test
+    public void thirdPartyLinksOpenTheirShops() {
+        Intent fenqile = route(c -> Navigator.openThirdPartyLink(c, "https://m.fenqile.com/item?id=1", "分期乐"));
+        assertEquals(FenqileWebActivity.class.getName(), fenqile.getComponent().getClassName());
+        assertEquals("https://m.fenqile.com/item?id=1&mobile=13800000000", fenqile.getStringExtra("uri"));
+        Intent pinduoduo = route(c -> Navigator.openThirdPartyLink(c, "https://mobile.pinduoduo.com/goods?id=2", "拼多多"));
+        assertEquals(PinDuoduoActivity.class.getName(), pinduoduo.getComponent().getClassName());
+        Intent other = route(c -> Navigator.openThirdPartyLink(c, "https://shop.example.com/3", "商店"));
+        assertEquals(X5WebActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals(null, route(c -> Navigator.openThirdPartyLink(c, "https://detail.tmall.com/item.htm?id=1", "天猫")));
+        assertTrue(toast().startsWith("电商SDK出错"));
+    }
+
+    @Test
+    public void marketPromptShowsForTheDepotAndCloses() {
+        depot(1);
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        await("prompt shown", () -> dialogView(main, MarketPromptFragment.class) != null);
+        click(dialogView(main, MarketPromptFragment.class).findViewById(R.id.id_cancel_linearLayout));
+        assertEquals(null, dialogView(main, MarketPromptFragment.class));
+    }
+
+    @Test
+    public void emptySearchNothingSelectedAndNoReasonAreRefused() {
+        depot(1);
+        SearchActivity search = start(SearchActivity.class, route(c -> Navigator.openSearch(c, "goods")));
+        search(search, "");
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        addToCart(1, 1);
+        CartListActivity cart = start(CartListActivity.class, route(c -> Navigator.openCartList(c)));
+        await("cart shown", () -> row(cart.findViewById(R.id.id_recyclerView), "方便面 五连包") != null);
+        click(cart.findViewById(R.id.id_checkAll_checkbox));
+        click(cart.findViewById(R.id.id_sumbit_button));
+        assertEquals(app.getString(R.string.string_goods_cart_select_message_text), toast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        RefundOrderActivity refund = start(RefundOrderActivity.class, route(c -> Navigator.openRefundOrder(c, "1")));
+        shadowOf(refund).clickMenuItem(R.id.id_confirm_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.string_after_sale_reason_message_text), toast());
+        assertFalse(refund.isFinishing());
     }
 }
