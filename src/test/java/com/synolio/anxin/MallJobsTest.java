@@ -579,11 +579,13 @@ public class MallJobsTest {
         assertTrue(toast().startsWith("电商SDK出错"));
 
         // the points screen's tasks now count the "领券购物" task as done
-        boolean done = false;
-        for (PointTask task : api().getEarnPointDetails(auth()).toBlocking().first().getData()) {
-            done |= task.getType().equals("special_offer") && task.isFinished();
-        }
-        assertTrue(done);
+        await("task done", () -> {
+            boolean done = false;
+            for (PointTask task : api().getEarnPointDetails(auth()).toBlocking().first().getData()) {
+                done |= task.getType().equals("special_offer") && task.isFinished();
+            }
+            return done;
+        });
     }
 
     @Test
