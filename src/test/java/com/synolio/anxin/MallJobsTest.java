@@ -144,11 +144,6 @@ public class MallJobsTest {
         return null;
     }
 
-    private static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " shown=" + v.isShown() + " h=" + v.getHeight() + (v instanceof TextView ? " t=" + ((TextView) v).getText() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -464,8 +459,11 @@ public class MallJobsTest {
         await("pay offered", confirm::isShown);
         click(confirm);
         await("paid", () -> payOrder.isFinishing());
-        Intent result = started(PayResultActivity.class);
-        assertEquals(sn, result.getStringExtra("id"));
+        // screens of earlier tests still observe payments: the result screen of this order is looked for
+        Intent result;
+        do {
+            result = started(PayResultActivity.class);
+        } while (!sn.equals(result.getStringExtra("id")));
         PayResultActivity shown = start(PayResultActivity.class, result);
         await("result shown", () -> text(shown.getWindow().getDecorView(), "获得12积分") != null);
         assertTrue(orders("payed").contains(sn));
