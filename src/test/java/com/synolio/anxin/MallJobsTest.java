@@ -605,7 +605,7 @@ public class MallJobsTest {
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         await("prompt shown", () -> dialogView(main, MarketPromptFragment.class) != null);
         click(dialogView(main, MarketPromptFragment.class).findViewById(R.id.id_cancel_linearLayout));
-        assertEquals(null, dialogView(main, MarketPromptFragment.class));
+        await("prompt closed", () -> dialogView(main, MarketPromptFragment.class) == null);
     }
 
     @Test
