@@ -27,6 +27,7 @@ class AccountApi {
             ensure(!(r.s("type").equals("register") && u != null), "PHONE_EXISTS", "该手机号已注册");
             ensure(!(r.s("type").equals("forget") && u == null), "NOT_REG", "该手机号未注册");
             sms.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            ensure(!(r.s("type").equals("login") && u == null), "NOT_REG", "该手机号未注册");
             return "验证码已发送至 " + phone;
         });
         free("visitor/checkVerify.json", r -> {
@@ -138,9 +139,7 @@ class AccountApi {
             JSONArray l = new JSONArray();
             for (Object x : db.getJSONArray("mine_config")) {
                 JSONObject c = (JSONObject) x;
-                if (!c.getBooleanValue("need_room") || (r.user != null && !FeeApi.rooms(r.user).isEmpty())) {
-                    l.add(o("name", c.get("name"), "icon", c.get("icon"), "jump", c.get("jump")));
-                }
+                l.add(o("name", c.get("name"), "icon", c.get("icon"), "jump", c.get("jump")));
             }
             return l;
         });
@@ -195,7 +194,7 @@ class AccountApi {
             JSONObject n = notice(r, "id");
             ensure(n.containsKey("main"), "NOT_CONTRACT", "不是合同通知");
             ensure("wait".equals(n.getString("status")), "STATUS_CHANGED", "该合同已处理");
-            boolean agree = r.s("status").equals("agree") || r.s("status").equals("pass");
+            boolean agree = r.s("status").equals("audit");
             ensure(!(!agree && r.s("reason").isEmpty()), "REASON_REQUIRED", "请填写拒绝原因");
             n.put("status", agree ? "agree" : "refuse");
             n.put("status_text", agree ? "已同意" : "已拒绝：" + r.s("reason"));
@@ -317,7 +316,7 @@ class AccountApi {
                     for (JSONObject n : r.user == null ? all("notices", n -> n.get("phone") == null) : notices(r.user)) {
                         if (l.size() < 3) {
                             l.add(o("id", n.getString("id"), "title", n.get("title"), "brief", n.get("brief"), "time", n.get("time"),
-                                    "type", n.get("type"), "is_read", read(n, r.user), "jump", jump("announcement", n.get("id"))));
+                                    "type", n.get("type"), "is_read", read(n, r.user), "jump", jump(n.getString("type").equals("contract") ? "audit" : "announcement", n.get("id"))));
                         }
                     }
                     data = l;

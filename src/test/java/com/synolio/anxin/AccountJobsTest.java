@@ -88,6 +88,8 @@ public class AccountJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // each class starts from the seeded state
+        BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 

@@ -44,6 +44,8 @@ public class BackendTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // each class starts from the seeded state
+        BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 

@@ -134,6 +134,8 @@ public class CommunityWebJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // each class starts from the seeded state
+        BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 

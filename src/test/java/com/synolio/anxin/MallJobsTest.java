@@ -81,6 +81,8 @@ public class MallJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // each class starts from the seeded state
+        BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 
@@ -579,8 +581,10 @@ public class MallJobsTest {
         // the points screen's tasks now count the "领券购物" task as done
         await("task done", () -> {
             boolean done = false;
-            for (PointTask task : api().getEarnPointDetails(auth()).toBlocking().first().getData()) {
-                done |= task.getType().equals("special_offer") && task.isFinished();
+            for (PointTask group : api().getEarnPointDetails(auth()).toBlocking().first().getData()) {
+                for (PointTask task : group.getTasks()) {
+                    done |= task.getType().equals("special_offer") && task.isFinished();
+                }
             }
             return done;
         });

@@ -59,6 +59,8 @@ public class StartFlowTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // each class starts from the seeded state
+        BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 

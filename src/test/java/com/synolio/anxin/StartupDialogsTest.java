@@ -67,7 +67,7 @@ public class StartupDialogsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // the seeded state: no agreement signed, whatever other tests did
+        // each class starts from the seeded state
         BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }

@@ -99,6 +99,8 @@ public class PayFlowTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // each class starts from the seeded state
+        BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 
