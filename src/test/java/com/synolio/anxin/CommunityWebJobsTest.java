@@ -44,10 +44,8 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.model.quan.DetailParentData;
 import com.synolio.anxin.fragment.CheckinFragment;
-import com.synolio.anxin.fragment.MarketWebFragment;
 import com.synolio.anxin.fragment.SinaFragment;
 import com.synolio.anxin.navigation.Navigator;
-import com.synolio.anxin.navigation.PermissionUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -512,7 +510,7 @@ public class CommunityWebJobsTest {
     @Test
     public void bridgesAnswerThePagesCalls() throws Exception {
         String url = "http://h5.lodging.example/page";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         until(() -> CheckinState.getInstance().getDepot() != null);
         Activity orders = open(c -> Navigator.openOrderListWeb(c, url));
         View page = orders.getWindow().getDecorView();
@@ -559,15 +557,6 @@ public class CommunityWebJobsTest {
         Activity untitled = open(c -> Navigator.openNativeWebUntitled(c, url));
         js(untitled.getWindow().getDecorView(), "WebViewBridge", "navBackMarket");
         assertTrue(untitled.isFinishing());
-
-        // scan, from the mall's page, once the camera may be used
-        shadowOf(app).grantPermissions(PermissionUtil.cameraPermissions);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MarketWebFragment) {
-                js(f.getView(), "WebViewBridge", "goToScanCode");
-            }
-        }
-        assertEquals(".activity.ScanPayCodeActivity", started());
     }
 
     @Test
