@@ -93,7 +93,7 @@ class FeeApi {
         auth("checkin/depositConfig.json", r -> {
             JSONObject c = checkin(r);
             double need = store(c).getJSONObject("fee").getDoubleValue("deposit"), paid = bal(c.getJSONObject("fees"), "deposit");
-            return "押金 " + need + " 元，已缴 " + paid + " 元" + (paid < need ? "，还需缴纳 " + money(need - paid) + " 元" : "，已缴清");
+            return String.valueOf(money(Math.max(need - paid, 0)));
         });
         auth("checkin/payLog.json", r -> payments(r, 0));
         for (int k = 0; k < LISTS.length; k++) {

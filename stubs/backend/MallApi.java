@@ -7,11 +7,18 @@ import static backend.BackendServer.*;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 class MallApi {
 
@@ -172,7 +179,17 @@ class MallApi {
                     checked.getString("kind").equals("order") ? "商城订单" : "充值");
         });
         auth("mall/cs/order/complete2.json", r -> {
-            JSONObject b = r.body(), od = order(r, b.getString("order_sn"));
+            JSONObject b = r.body();
+            if (b.getString("order_sn").isEmpty()) {
+                // a fee payment: the fee screens send no order number, only the money paid
+                List<JSONObject> fees = all("trades", t -> t.getIntValue("user_id") == r.uid() && t.getString("kind").equals("fee")
+                        && !t.getString("status").equals("cancel") && Math.abs(t.getDoubleValue("money") - b.getDoubleValue("pay_fee")) <= 0.01);
+                ensure(!fees.isEmpty(), "NOT_FOUND", "记录不存在");
+                JSONObject t = fees.get(fees.size() - 1), d = find("depots", "id", b.get("depot_id"));
+                return o("order_sn", "", "depot_id", b.getString("depot_id"), "phone", d == null ? "" : d.get("contact_way"), "total_price", t.get("money"),
+                        "text", "缴费成功，共支付 " + t.get("money") + " 元", "intro_list", hotGoods(b.getIntValue("depot_id"), 4));
+            }
+            JSONObject od = order(r, b.getString("order_sn"));
             if (od.getString("status").equals("confirmed")) {
                 ensure(Math.abs(od.getDoubleValue("pay_fee") - b.getDoubleValue("pay_fee")) <= 0.01, "MONEY_ERROR", "支付金额不符");
                 for (JSONObject t : all("trades", t -> od.getString("order_sn").equals(t.getString("order_sn")) && t.getString("status").equals("wait"))) {
@@ -207,7 +224,7 @@ class MallApi {
             info.add("商品：" + od.getJSONArray("items").size() + " 种，共 " + count(od) + " 件");
             info.add("取货地址：" + d.get("address"));
             return o("depot", depot(d, r), "info", info, "password", od.get("pickup_code"),
-                    "qcode_url", "pickup:" + od.get("pickup_code"));
+                    "qcode_url", qrImage("pickup:" + od.get("pickup_code")));
         });
         auth("mall/cs/order/get.json", r -> {
             String type = r.s("type").isEmpty() ? "all" : r.s("type");
@@ -603,6 +620,24 @@ class MallApi {
 
     private static JSONObject order(Req r, String sn) {
         return expire(own(r, "orders", "order_sn", sn));
+    }
+
+    /** A QR image of the text, served under img/; its URL. */
+    private static String qrImage(String text) throws Exception {
+        String path = "img/qr-" + text.replace(':', '-') + ".png";
+        if (!images.containsKey(path)) {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            images.put(path, png.toByteArray());
+        }
+        return BackendServer.start() + path;
     }
 
     private static int count(JSONObject od) {

@@ -146,9 +146,9 @@ public class PayCostFragment extends BaseFragment implements
         bills = costList;
         mRefreshLaytout.setRefreshing(false);
 
-        // The same list is handed to the adapter through both addCosts and setCostList before one
+        // The same list is handed to the adapter through both setItems and setCostList before one
         // full redraw.
-        adapter.addItems(costList);
+        adapter.setItems(costList);
         adapter.setCostList(costList);
         adapter.notifyDataSetChanged();
 
