@@ -6,24 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.synolio.anxin.activity.BillActivity;
+import com.synolio.anxin.activity.ChargeListActivity;
+import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.activity.PayResultActivity;
+import com.synolio.anxin.activity.PaymentActivity;
 import com.synolio.anxin.activity.RechargeActivity;
 import com.synolio.anxin.activity.RechargeListActivity;
 import com.synolio.anxin.api.ApiService;
+import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.RequestParams;
+import com.synolio.anxin.model.RoomFeeData;
+import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.pay.PayFlowTest;
 import com.synolio.anxin.pay.wxpay.WXPay;
+import com.synolio.anxin.storage.PreferenceStore;
+import com.synolio.anxin.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,19 +50,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fees, bills, arrears, recharge, coupons and points as the tenant meets them, against the backend stand-in;
- * payments come back unpaid, or paid where PayFlowTest's shadows switch them. The tenant's debt is paid on the
- * way, so the tests run in their names' order.
+ * payments come back unpaid, or paid where PayFlowTest's shadows switch them. Each set of shadows has its own
+ * sandbox and so its own stand-in: the seeded cold water debt stays in the unpaid one, and in the paid one the
+ * tests pay it first (they run in their names' order).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FeeJobsTest {
 
@@ -63,6 +82,8 @@ public class FeeJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(WXPay.class, "instance", null);
+        // ButterKnife takes taps again only when its post has run; a test that failed before it ran must not keep them off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         RequestParams params = new RequestParams();
         params.addField("phone", "13800000000");
         params.addField("password", "123456");
@@ -115,7 +136,9 @@ public class FeeJobsTest {
     }
 
     /** The screen that the last one started. */
-    private <T extends Activity> T next(Class<T> type) {
+    private <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        assertTrue(type.getSimpleName() + " not started; last toast: " + ShadowToast.getTextOfLatestToast(),
+                settle(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return open(type, started);
@@ -125,6 +148,62 @@ public class FeeJobsTest {
     private static void click(Activity screen, int id) {
         assertTrue(screen.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown view of that id (pages of a pager share ids). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (view instanceof RecyclerView && texts(child).contains(text)) {
+                return child;
+            }
+            View found = row(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int count(Activity screen, String text) {
+        return texts(screen.getWindow().getDecorView()).split(text, -1).length - 1;
+    }
+
+    private static Map<String, String> checkin() {
+        RequestParams params = new RequestParams();
+        params.addParam("auth", UserSession.getInstance().getAuth());
+        params.addParam("checkin_id", CheckinState.getInstance().getCheckinIdString());
+        return params.query();
+    }
+
+    /** The home screen, once it has kept the electricity and cold water prices that the fee screens read. */
+    private MainActivity home() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        assertTrue(settle(() -> PreferenceStore.getElectric(app) != null && PreferenceStore.getColdWater(app) != null));
+        return main;
+    }
+
+    /** The fee screen of a kind as the home screen opens it, its total computed. */
+    private PaymentActivity feeScreen(Activity home, int type) throws InterruptedException {
+        Navigator.openPaymentPage(home, type);
+        PaymentActivity screen = next(PaymentActivity.class);
+        TextView total = (TextView) screen.findViewById(R.id.id_total_fee_textView);
+        assertTrue(settle(() -> total.getText().toString().matches(".*[1-9].*")));
+        return screen;
     }
 
     private void installWeChat() {
@@ -137,6 +216,81 @@ public class FeeJobsTest {
 
     private static String s(int id, Object... args) {
         return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    @Test
+    public void a_theDebtStopsAFeeAndItsDialogLeadsToBillsWhereOneIsDeletedAndPayingComesBackUnpaid() throws Exception {
+        PaymentActivity fee = feeScreen(home(), 4);
+        click(fee, R.id.id_payment_button);
+        assertTrue(settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AlertDialog debt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(debt.isShowing());
+        debt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BillActivity bills = next(BillActivity.class);
+        shows(bills, "冷水费");
+        shows(bills, "电费");
+        View electric = row(bills.getWindow().getDecorView(), "电费");
+        electric.findViewById(R.id.id_delete_textView).performClick();
+        assertTrue(settle(() -> count(bills, "电费") == 0));
+        assertEquals(1, count(bills, "冷水费"));
+
+        click(bills, shown(bills.getWindow().getDecorView(), R.id.id_payment_button).getId());
+        toasted(s(R.string.string_pay_failure_text));
+        assertEquals(1, api().getBillList(checkin()).toBlocking().first().getData().size());
+        assertEquals(1, count(bills, "冷水费"));
+    }
+
+    @Test
+    @Config(shadows = {PayFlowTest.ShadowPaidPayTask.class, PayFlowTest.ShadowPaidWXApi.class})
+    public void b_arrearsArePaid() throws Exception {
+        ChargeListActivity arrears = open(ChargeListActivity.class, null);
+        shows(arrears, "冷水费");
+        click(arrears, R.id.id_payment_button);
+        toasted(s(R.string.string_charge_list_select_item_text));
+        ((CompoundButton) row(arrears.getWindow().getDecorView(), "冷水费").findViewById(R.id.id_checkbox_view)).setChecked(true);
+        shows(arrears, s(R.string.string_payment_total_text, 30.0));
+        click(arrears, R.id.id_payment_button);
+        toasted(s(R.string.string_pay_success_text));
+        next(MainActivity.class);
+        assertTrue(api().getArrearageList(checkin()).toBlocking().first().getData().isEmpty());
+    }
+
+    @Test
+    @Config(shadows = {PayFlowTest.ShadowPaidPayTask.class, PayFlowTest.ShadowPaidWXApi.class})
+    public void c_aBillIsAddedAndTheBillsArePaid() throws Exception {
+        PaymentActivity fee = feeScreen(home(), 8);
+        click(fee, R.id.id_add_bill_button);
+        toasted(s(R.string.string_payment_add_bill_success_text));
+        BillActivity bills = open(BillActivity.class, null);
+        shows(bills, "空调费");
+        click(bills, shown(bills.getWindow().getDecorView(), R.id.id_payment_button).getId());
+        shows(next(PayResultActivity.class), "缴费成功，共支付 35.0 元");
+        assertTrue(settle(() -> api().getBillList(checkin()).toBlocking().first().getData().isEmpty()));
+        assertTrue(settle(() -> count(bills, "空调费") == 0 && count(bills, "冷水费") == 0));
+    }
+
+    @Test
+    @Config(shadows = {PayFlowTest.ShadowPaidPayTask.class, PayFlowTest.ShadowPaidWXApi.class})
+    public void d_eachFeeIsPaidWithWeChatAndItsBalanceGrows() throws Exception {
+        installWeChat();
+        MainActivity home = home();
+        for (int type : new int[]{4, 2, 3, 8}) {
+            double before = balance(type);
+            PaymentActivity fee = feeScreen(home, type);
+            click(fee, R.id.id_wechat_textView);
+            String total = ((TextView) fee.findViewById(R.id.id_total_fee_textView)).getText().toString().replaceAll("[^0-9.]", "");
+            click(fee, R.id.id_payment_button);
+            next(WXPayEntryActivity.class); // WeChat answers through the app's entry screen
+            shows(next(PayResultActivity.class), "缴费成功，共支付 " + Double.parseDouble(total) + " 元");
+            assertTrue(settle(() -> fee.isFinishing()));
+            assertEquals(before + Double.parseDouble(total), balance(type), 0.01);
+        }
+    }
+
+    private double balance(int type) {
+        RoomFeeData fees = api().getRoomFeeBase(checkin()).toBlocking().first().getData();
+        return (type == 4 ? fees.getElectric() : type == 2 ? fees.getCold_water_fee() : type == 3 ? fees.getHot_water_fee()
+                : fees.getAir_conditioner()).getBalance();
     }
 
     @Test
@@ -167,7 +321,7 @@ public class FeeJobsTest {
     }
 
     @Test
-    @Config(shadows = PayFlowTest.ShadowPaidPayTask.class)
+    @Config(shadows = {PayFlowTest.ShadowPaidPayTask.class, PayFlowTest.ShadowPaidWXApi.class})
     public void rechargePaidOpensItsRecord() throws Exception {
         RechargeActivity screen = open(RechargeActivity.class, null);
         click(screen, R.id.id_tab_qq_button);

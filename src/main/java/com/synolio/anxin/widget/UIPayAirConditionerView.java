@@ -102,14 +102,14 @@ public class UIPayAirConditionerView implements ComputeEditText.OnTextChangedLis
             }
         }
         selectedView = tv;
-        mRoomDateEditText.reset();
         // The tag under R.id.item_tag ("day" or "month") becomes the fee type, so every clickable
         // option needs one or toString throws.
         feeType = tv.getTag(R.id.item_tag).toString();
         mNetworkCycleTypeTextView.setText(tv.getText());
         // The plain tag holds the price that bindData stored; getPriceAndCount parses this label
-        // back into a float.
+        // back into a float, so the count is reset (which reports it) only after it is set.
         mNetworkCyclePriceTextView.setText(tv.getTag().toString());
+        mRoomDateEditText.reset();
         host.showPaymentType(View.GONE);
     }
 
