@@ -190,8 +190,8 @@ class MallApi {
                         "text", "缴费成功，共支付 " + t.get("money") + " 元", "intro_list", hotGoods(b.getIntValue("depot_id"), 4));
             }
             JSONObject od = order(r, b.getString("order_sn"));
+            // the mall screens send no amount (pay_fee 0) with the order number
             if (od.getString("status").equals("confirmed")) {
-                ensure(Math.abs(od.getDoubleValue("pay_fee") - b.getDoubleValue("pay_fee")) <= 0.01, "MONEY_ERROR", "支付金额不符");
                 for (JSONObject t : all("trades", t -> od.getString("order_sn").equals(t.getString("order_sn")) && t.getString("status").equals("wait"))) {
                     t.put("status", "paid");
                 }

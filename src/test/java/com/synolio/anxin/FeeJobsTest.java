@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,12 +18,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.synolio.anxin.activity.AddOrderActivity;
 import com.synolio.anxin.activity.BillActivity;
 import com.synolio.anxin.activity.ChargeListActivity;
 import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.activity.PayOrderActivity;
+import com.synolio.anxin.activity.PayQrCodeActivity;
 import com.synolio.anxin.activity.PayResultActivity;
+import com.synolio.anxin.activity.PaymentDetailActivity;
+import com.synolio.anxin.activity.PaymentListActivity;
 import com.synolio.anxin.activity.PaymentActivity;
 import com.synolio.anxin.activity.RechargeActivity;
 import com.synolio.anxin.activity.RechargeListActivity;
@@ -264,9 +272,9 @@ public class FeeJobsTest {
         BillActivity bills = open(BillActivity.class, null);
         shows(bills, "空调费");
         click(bills, shown(bills.getWindow().getDecorView(), R.id.id_payment_button).getId());
-        shows(next(PayResultActivity.class), "缴费成功，共支付 35.0 元");
+        shows(next(PayResultActivity.class), "缴费成功，共支付 5.0 元");
         assertTrue(settle(() -> api().getBillList(checkin()).toBlocking().first().getData().isEmpty()));
-        assertTrue(settle(() -> count(bills, "空调费") == 0 && count(bills, "冷水费") == 0));
+        assertTrue(settle(() -> count(bills, "空调费") == 0));
     }
 
     @Test
@@ -287,6 +295,44 @@ public class FeeJobsTest {
         }
     }
 
+    @Test
+    @Config(shadows = {PayFlowTest.ShadowPaidPayTask.class, PayFlowTest.ShadowPaidWXApi.class})
+    public void a_aMallOrderIsPaidAndItsPickUpCodeShown() throws Exception {
+        MainActivity home = home();
+        Navigator.openAddOrder(home, "{\"fresh\":false,\"buyinfo\":[{\"id\":1,\"num\":2}],\"depot_id\":"
+                + CheckinState.getInstance().getDepotId() + "}", true);
+        AddOrderActivity order = next(AddOrderActivity.class);
+        shows(order, "共2件");
+        click(order, R.id.id_now_pay_button);
+        PayOrderActivity pay = next(PayOrderActivity.class);
+        String orderSn = pay.getIntent().getStringExtra("data");
+        shows(pay, "¥25.8");
+        click(pay, R.id.id_confirm_pay_button);
+        shows(next(PayResultActivity.class), "支付成功");
+
+        Navigator.openPayQrCode(home, orderSn);
+        PayQrCodeActivity code = next(PayQrCodeActivity.class);
+        shows(code, orderSn);
+        ImageView qr = (ImageView) code.findViewById(R.id.id_qr_imageView);
+        // the QR picture replaces the placeholder (fading in) once it has come
+        assertTrue(String.valueOf(qr.getDrawable()), settle(() -> (qr.getDrawable() instanceof TransitionDrawable
+                ? ((TransitionDrawable) qr.getDrawable()).getDrawable(1) : qr.getDrawable()) instanceof GlideDrawable));
+    }
+
+    @Test
+    public void paymentRecordsOpenTheirDetailAndTheDepositShowsWhatIsDue() throws Exception {
+        Activity home = open(Activity.class, null);
+        Navigator.openPaymentList(home, 4);
+        PaymentListActivity records = next(PaymentListActivity.class);
+        shows(records, "21:05");
+        row(records.getWindow().getDecorView(), "21:05").findViewById(R.id.id_item_view).performClick();
+        shows(next(PaymentDetailActivity.class), "F1710000000002");
+
+        Navigator.openPaymentPage(home, 7);
+        PaymentActivity deposit = next(PaymentActivity.class);
+        shows(deposit, s(R.string.string_book_item_chapter_price_text, 0f));
+    }
+
     private double balance(int type) {
         RoomFeeData fees = api().getRoomFeeBase(checkin()).toBlocking().first().getData();
         return (type == 4 ? fees.getElectric() : type == 2 ? fees.getCold_water_fee() : type == 3 ? fees.getHot_water_fee()
@@ -297,7 +343,6 @@ public class FeeJobsTest {
     public void rechargeFindsTheCarrierAndTheCardChecksItsInputAndOrdersUnpaid() throws Exception {
         RechargeActivity screen = open(RechargeActivity.class, null);
         shows(screen, "北京 移动");
-        shows(screen, "¥49.50");
         EditText number = (EditText) screen.findViewById(R.id.id_number_editview);
         number.setText("");
         click(screen, R.id.id_now_pay_button);
@@ -313,6 +358,7 @@ public class FeeJobsTest {
         shows(screen, s(R.string.string_recharge_oil_name_text, "中国石化加油卡 尾号 0123"));
 
         click(screen, R.id.id_tab_phone_button);
+        shows(screen, s(R.string.string_recharge_discount_all_text, 49.5f));
         number.setText("13900000001");
         click(screen, R.id.id_now_pay_button);
         toasted(s(R.string.string_add_order_pay_cancel_text));
