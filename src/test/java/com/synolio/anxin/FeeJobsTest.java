@@ -19,21 +19,29 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.synolio.anxin.activity.AddOrderActivity;
 import com.synolio.anxin.activity.BillActivity;
 import com.synolio.anxin.activity.ChargeListActivity;
+import com.synolio.anxin.activity.ChoiceCouponActivity;
+import com.synolio.anxin.activity.CouponActivity;
+import com.synolio.anxin.activity.FeeWebActivity;
 import com.synolio.anxin.activity.MainActivity;
+import com.synolio.anxin.activity.NewBalanceActivity;
 import com.synolio.anxin.activity.PayOrderActivity;
 import com.synolio.anxin.activity.PayQrCodeActivity;
 import com.synolio.anxin.activity.PayResultActivity;
 import com.synolio.anxin.activity.PaymentDetailActivity;
 import com.synolio.anxin.activity.PaymentListActivity;
+import com.synolio.anxin.activity.PointsActivity;
 import com.synolio.anxin.activity.PaymentActivity;
 import com.synolio.anxin.activity.RechargeActivity;
 import com.synolio.anxin.activity.RechargeListActivity;
+import com.synolio.anxin.activity.ScanPayCodeActivity;
 import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.app.GlobalContext;
@@ -72,7 +80,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * Fees, bills, arrears, recharge, coupons and points as the tenant meets them, against the backend stand-in;
  * payments come back unpaid, or paid where PayFlowTest's shadows switch them. Each set of shadows has its own
  * sandbox and so its own stand-in: the seeded cold water debt stays in the unpaid one, and in the paid one the
- * tests pay it first (they run in their names' order).
+ * tests pay it first (they run in their names' order). Only this class uses the paid one, so the tests that
+ * take coupons run there too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -333,6 +342,82 @@ public class FeeJobsTest {
         shows(deposit, s(R.string.string_book_item_chapter_price_text, 0f));
     }
 
+    /** A code scanned from the scan screen, which asks the capture screen for it. */
+    private ScanPayCodeActivity scan(Activity home, String text) throws InterruptedException {
+        Navigator.openScanPayCode(home);
+        ScanPayCodeActivity scan = next(ScanPayCodeActivity.class);
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", text));
+        return scan;
+    }
+
+    @Test
+    @Config(shadows = {PayFlowTest.ShadowPaidPayTask.class, PayFlowTest.ShadowPaidWXApi.class})
+    public void scannedCodesAreTakenOrRefusedAndAScannedCouponIsMineAndChosenAtCheckout() throws Exception {
+        MainActivity home = home();
+        ScanPayCodeActivity scan = scan(home, "coupon:2");
+        assertTrue(settle(scan::isFinishing));
+        scan(home, "coupon:2");
+        toasted("已经领过这张券了");
+        scan(home, "hello");
+        toasted("无法识别的二维码");
+
+        Navigator.openCoupons(home);
+        shows(next(CouponActivity.class), "新人无门槛券");
+        Navigator.openAddOrder(home, "{\"fresh\":false,\"buyinfo\":[{\"id\":2,\"num\":1}],\"depot_id\":"
+                + CheckinState.getInstance().getDepotId() + "}", true);
+        AddOrderActivity order = next(AddOrderActivity.class);
+        shows(order, "¥18.00");
+        click(order, R.id.id_coupon_number_textView);
+        ChoiceCouponActivity choice = open(ChoiceCouponActivity.class, shadowOf(order).getNextStartedActivityForResult().intent);
+        shows(choice, "新人无门槛券");
+        row(choice.getWindow().getDecorView(), "新人无门槛券").performClick();
+        assertTrue(choice.isFinishing());
+        shadowOf(order).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        shows(order, "-¥3.00");
+        shows(order, "¥15.00");
+    }
+
+    @Test
+    public void myPointsAndTheBalanceWithTheNetworkReset() throws Exception {
+        MainActivity home = home();
+        Navigator.openPoints(home);
+        PointsActivity points = next(PointsActivity.class);
+        shows(points, "历史积分");
+
+        NewBalanceActivity balance = open(NewBalanceActivity.class, null);
+        shows(balance, "101 A");
+        click(balance, R.id.id_network_reset_textView);
+        toasted(s(R.string.string_newbalance_reset_network_password_success_text));
+    }
+
+    @Test
+    @Config(shadows = {PayFlowTest.ShadowPaidPayTask.class, PayFlowTest.ShadowPaidWXApi.class})
+    public void f_theFeePagesWeChatPayNeedsWeChatAndPays() throws Exception {
+        Navigator.openFeeWeb(open(Activity.class, null), "http://h5.lodging.example/payment/electric", "");
+        FeeWebActivity page = next(FeeWebActivity.class);
+        // the page asks the server for the WeChat parameters of an electricity payment and hands them to the bridge
+        RequestParams params = new RequestParams();
+        params.addParam("auth", UserSession.getInstance().getAuth());
+        params.addField("checkin_id", CheckinState.getInstance().getCheckinIdString());
+        params.addField("cost_data", "[{\"subject_id\":\"4\",\"subject_name\":\"电费\",\"money\":20,\"remark\":\"\"}]");
+        params.addField("pay_type", "wxpay");
+        params.addField("cost_type", "receipt");
+        params.addField("money", "20");
+        String config = JSON.parseObject(api().updatePayConfig(params.fields(), params.query()).toBlocking().first().getData())
+                .getString("config");
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.id_webView)).getJavascriptInterface("WebViewBridge");
+        ReflectionHelpers.callInstanceMethod(bridge, "weChatPay", ReflectionHelpers.ClassParameter.from(String.class, config));
+        toasted(s(R.string.string_add_order_pay_wechat_install_text));
+
+        double before = balance(4);
+        installWeChat();
+        ReflectionHelpers.callInstanceMethod(bridge, "weChatPay", ReflectionHelpers.ClassParameter.from(String.class, config));
+        next(WXPayEntryActivity.class);
+        toasted(s(R.string.string_add_order_pay_success_text));
+        assertTrue(settle(() -> Math.abs(balance(4) - before - 20) < 0.01));
+    }
+
     private double balance(int type) {
         RoomFeeData fees = api().getRoomFeeBase(checkin()).toBlocking().first().getData();
         return (type == 4 ? fees.getElectric() : type == 2 ? fees.getCold_water_fee() : type == 3 ? fees.getHot_water_fee()
@@ -359,6 +444,10 @@ public class FeeJobsTest {
 
         click(screen, R.id.id_tab_phone_button);
         shows(screen, s(R.string.string_recharge_discount_all_text, 49.5f));
+        click(screen, R.id.id_order_wechat_button);
+        click(screen, R.id.id_now_pay_button);
+        toasted(s(R.string.string_add_order_pay_wechat_install_text));
+        click(screen, R.id.id_order_alipay_button);
         number.setText("13900000001");
         click(screen, R.id.id_now_pay_button);
         toasted(s(R.string.string_add_order_pay_cancel_text));
