@@ -167,20 +167,6 @@ public class FeeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first shown view of that id (pages of a pager share ids). */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The list row that shows the text. */
     private static View row(View view, String text) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -242,6 +228,7 @@ public class FeeJobsTest {
         assertTrue(settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog debt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(debt.isShowing());
+        assertEquals("您还有 30.0 元欠费未缴，请先缴清欠费", ((TextView) debt.findViewById(android.R.id.message)).getText().toString());
         debt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BillActivity bills = next(BillActivity.class);
         shows(bills, "冷水费");
@@ -251,7 +238,7 @@ public class FeeJobsTest {
         assertTrue(settle(() -> count(bills, "电费") == 0));
         assertEquals(1, count(bills, "冷水费"));
 
-        click(bills, shown(bills.getWindow().getDecorView(), R.id.id_payment_button).getId());
+        click(bills, R.id.id_payment_button);
         toasted(s(R.string.string_pay_failure_text));
         assertEquals(1, api().getBillList(checkin()).toBlocking().first().getData().size());
         assertEquals(1, count(bills, "冷水费"));
@@ -280,7 +267,7 @@ public class FeeJobsTest {
         toasted(s(R.string.string_payment_add_bill_success_text));
         BillActivity bills = open(BillActivity.class, null);
         shows(bills, "空调费");
-        click(bills, shown(bills.getWindow().getDecorView(), R.id.id_payment_button).getId());
+        click(bills, R.id.id_payment_button);
         shows(next(PayResultActivity.class), "缴费成功，共支付 5.0 元");
         assertTrue(settle(() -> api().getBillList(checkin()).toBlocking().first().getData().isEmpty()));
         assertTrue(settle(() -> count(bills, "空调费") == 0));
