@@ -92,6 +92,8 @@ public class FeeJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // each class starts from the seeded state
+        BackendServer.stop();
         System.setProperty("anxin.baseUrl", BackendServer.start());
     }
 
@@ -351,10 +353,10 @@ public class FeeJobsTest {
 
         Navigator.openCoupons(home);
         shows(next(CouponActivity.class), "新人无门槛券");
-        Navigator.openAddOrder(home, "{\"fresh\":false,\"buyinfo\":[{\"id\":2,\"num\":1}],\"depot_id\":"
+        Navigator.openAddOrder(home, "{\"fresh\":false,\"buyinfo\":[{\"id\":1,\"num\":1}],\"depot_id\":"
                 + CheckinState.getInstance().getDepotId() + "}", true);
         AddOrderActivity order = next(AddOrderActivity.class);
-        shows(order, "¥18.00");
+        shows(order, "¥12.90");
         click(order, R.id.id_coupon_number_textView);
         ChoiceCouponActivity choice = open(ChoiceCouponActivity.class, shadowOf(order).getNextStartedActivityForResult().intent);
         shows(choice, "新人无门槛券");
@@ -362,7 +364,7 @@ public class FeeJobsTest {
         assertTrue(choice.isFinishing());
         shadowOf(order).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         shows(order, "-¥3.00");
-        shows(order, "¥15.00");
+        shows(order, "¥9.90");
     }
 
     @Test
