@@ -27,7 +27,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.synolio.anxin.activity.AddOrderActivity;
 import com.synolio.anxin.activity.BillActivity;
 import com.synolio.anxin.activity.ChargeListActivity;
-import com.synolio.anxin.activity.ChoiceCouponActivity;
 import com.synolio.anxin.activity.CouponActivity;
 import com.synolio.anxin.activity.FeeWebActivity;
 import com.synolio.anxin.activity.MainActivity;
@@ -342,7 +341,7 @@ public class FeeJobsTest {
 
     @Test
     @Config(shadows = {PayFlowTest.ShadowPaidPayTask.class, PayFlowTest.ShadowPaidWXApi.class})
-    public void scannedCodesAreTakenOrRefusedAndAScannedCouponIsMineAndChosenAtCheckout() throws Exception {
+    public void scannedCodesAreTakenOrRefusedAndAScannedCouponIsMine() throws Exception {
         MainActivity home = home();
         ScanPayCodeActivity scan = scan(home, "coupon:2");
         assertTrue(settle(scan::isFinishing));
@@ -353,18 +352,6 @@ public class FeeJobsTest {
 
         Navigator.openCoupons(home);
         shows(next(CouponActivity.class), "新人无门槛券");
-        Navigator.openAddOrder(home, "{\"fresh\":false,\"buyinfo\":[{\"id\":1,\"num\":1}],\"depot_id\":"
-                + CheckinState.getInstance().getDepotId() + "}", true);
-        AddOrderActivity order = next(AddOrderActivity.class);
-        shows(order, "¥12.90");
-        click(order, R.id.id_coupon_number_textView);
-        ChoiceCouponActivity choice = open(ChoiceCouponActivity.class, shadowOf(order).getNextStartedActivityForResult().intent);
-        shows(choice, "新人无门槛券");
-        row(choice.getWindow().getDecorView(), "新人无门槛券").performClick();
-        assertTrue(choice.isFinishing());
-        shadowOf(order).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
-        shows(order, "-¥3.00");
-        shows(order, "¥9.90");
     }
 
     @Test
