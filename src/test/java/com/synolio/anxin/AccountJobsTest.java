@@ -1,5 +1,6 @@
 package com.synolio.anxin;
 
+import static com.synolio.anxin.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,13 +40,10 @@ import com.synolio.anxin.activity.SettingActivity;
 import com.synolio.anxin.activity.SwitchRoomActivity;
 import com.synolio.anxin.activity.UpdatePwdActivity;
 import com.synolio.anxin.activity.UserDetailActivity;
-import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.NewMineFragment;
-import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.JumpData;
 import com.synolio.anxin.model.NoticeData;
 import com.synolio.anxin.model.RequestParams;
@@ -88,9 +86,7 @@ public class AccountJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     @Before
@@ -106,10 +102,6 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
-
-    private static ApiService api() {
-        return GlobalContext.applyComponent().getApiService();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.synolio.anxin;
 
+import static com.synolio.anxin.StandIn.logIn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.fastjson.JSON;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.AttachData;
@@ -21,11 +21,8 @@ import com.synolio.anxin.model.BookRoomData;
 import com.synolio.anxin.model.ChargeData;
 import com.synolio.anxin.model.CheckTime;
 import com.synolio.anxin.model.GoodsData;
-import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.PaymentData;
-import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.StoreData;
-import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.model.repair.ChildData;
 import com.synolio.anxin.navigation.Navigator;
 
@@ -38,8 +35,6 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import backend.BackendServer;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -85,9 +80,7 @@ public class AllActivitiesTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     /** The routes of Navigator, as the screens call them, with data the backend seeds. */
@@ -156,15 +149,6 @@ public class AllActivitiesTest {
                 c -> Navigator.openCompanyReserve(c), c -> Navigator.openMessages(c));
     }
 
-    private static void logIn() {
-        RequestParams params = new RequestParams();
-        params.addField("phone", "13800000000");
-        params.addField("password", "123456");
-        HttpResult<UserModel> result = GlobalContext.applyComponent().getApiService()
-                .login(params.fields(), params.query()).toBlocking().first();
-        UserSession.getInstance().login(result.getData());
-    }
-
     /** The intent that a Navigator route starts for this activity, or a plain one where no route opens it. */
     private Intent intentFor(Class<?> cls) {
         Application app = RuntimeEnvironment.getApplication();
@@ -214,7 +198,7 @@ public class AllActivitiesTest {
             UserSession.getInstance().logout();
         }
         if (!LOGGED_OUT.contains(cls.getSimpleName())) {
-            logIn();
+            logIn("13800000000");
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intentFor(cls)).setup();
         // let the screen's first requests answer and be shown

@@ -1,5 +1,6 @@
 package com.synolio.anxin;
 
+import static com.synolio.anxin.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +10,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.synolio.anxin.api.ApiService;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.model.CartData;
 import com.synolio.anxin.model.ChargeData;
 import com.synolio.anxin.model.GoodsData;
@@ -44,13 +44,7 @@ public class BackendTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
-    }
-
-    private static ApiService api() {
-        return GlobalContext.applyComponent().getApiService();
+        StandIn.startFromSeed();
     }
 
     private static <T> HttpResult<T> call(Observable<HttpResult<T>> request) {

@@ -1,5 +1,6 @@
 package com.synolio.anxin;
 
+import static com.synolio.anxin.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,8 +47,6 @@ import com.synolio.anxin.activity.RepairListActivity;
 import com.synolio.anxin.activity.RepairOrderActivity;
 import com.synolio.anxin.activity.RepairTypeActivity;
 import com.synolio.anxin.activity.StoreListActivity;
-import com.synolio.anxin.api.ApiService;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.BookItemFragment;
@@ -70,8 +69,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
-
-import backend.BackendServer;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
 import me.pelsatix.android.j.ToastUtils;
@@ -115,9 +112,7 @@ public class BookingRepairJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     @Before
@@ -143,10 +138,6 @@ public class BookingRepairJobsTest {
     }
 
     // ---- helpers ----
-
-    private static ApiService api() {
-        return GlobalContext.applyComponent().getApiService();
-    }
 
     private static String auth() {
         return UserSession.getInstance().getAuth();

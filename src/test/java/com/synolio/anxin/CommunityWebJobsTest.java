@@ -37,11 +37,9 @@ import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.CommentData;
-import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.QuanAddressData;
 import com.synolio.anxin.model.QuanData;
 import com.synolio.anxin.model.RequestParams;
-import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.model.quan.DetailParentData;
 import com.synolio.anxin.fragment.CheckinFragment;
 import com.synolio.anxin.fragment.SinaFragment;
@@ -59,8 +57,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
-
-import backend.BackendServer;
 
 import me.pelsatix.imagepicker.utils.ImagePickerConfig;
 import me.pelsatix.imagepicker.view.ImageCropActivity;
@@ -132,9 +128,7 @@ public class CommunityWebJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     @Before
@@ -149,12 +143,7 @@ public class CommunityWebJobsTest {
         if (UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().logout();
         }
-        RequestParams params = new RequestParams();
-        params.addField("phone", phone);
-        params.addField("password", "123456");
-        HttpResult<UserModel> result = GlobalContext.applyComponent().getApiService()
-                .login(params.fields(), params.query()).toBlocking().first();
-        UserSession.getInstance().login(result.getData());
+        StandIn.logIn(phone);
     }
 
     private static void idle() {

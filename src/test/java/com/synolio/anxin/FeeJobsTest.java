@@ -1,5 +1,6 @@
 package com.synolio.anxin;
 
+import static com.synolio.anxin.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,9 +42,7 @@ import com.synolio.anxin.activity.PaymentActivity;
 import com.synolio.anxin.activity.RechargeActivity;
 import com.synolio.anxin.activity.RechargeListActivity;
 import com.synolio.anxin.activity.ScanPayCodeActivity;
-import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.RequestParams;
@@ -72,7 +71,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -91,9 +89,7 @@ public class FeeJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     @Before
@@ -112,10 +108,6 @@ public class FeeJobsTest {
     public void tearDown() {
         EventBus.getInstance().clearListeners();
         UserSession.getInstance().logout();
-    }
-
-    private static ApiService api() {
-        return GlobalContext.applyComponent().getApiService();
     }
 
     /** Idles the main looper while the io threads answer, until done or 5 s have passed. */

@@ -1,5 +1,6 @@
 package com.synolio.anxin;
 
+import static com.synolio.anxin.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,9 +43,7 @@ import com.synolio.anxin.adapter.MarketHeaderAdapter;
 import com.synolio.anxin.adapter.NoticeListAdapter;
 import com.synolio.anxin.adapter.PointCouponAdapter;
 import com.synolio.anxin.adapter.TaoBaoListAdapter;
-import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.HomepageFragment;
@@ -96,9 +95,7 @@ public class HomeJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     @Before
@@ -111,10 +108,6 @@ public class HomeJobsTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // screens started by earlier tests
         }
-    }
-
-    private static ApiService api() {
-        return GlobalContext.applyComponent().getApiService();
     }
 
     /** Logs the phone in through the app's session; a seeded check-in without an account registers first. */

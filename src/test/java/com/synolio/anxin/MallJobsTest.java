@@ -1,5 +1,7 @@
 package com.synolio.anxin;
 
+import static com.synolio.anxin.StandIn.api;
+import static com.synolio.anxin.StandIn.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,9 +38,7 @@ import com.synolio.anxin.activity.RefundOrderActivity;
 import com.synolio.anxin.activity.SearchActivity;
 import com.synolio.anxin.activity.SearchResultActivity;
 import com.synolio.anxin.activity.X5WebActivity;
-import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.MarketFragment;
@@ -50,15 +50,12 @@ import com.synolio.anxin.model.OrderData;
 import com.synolio.anxin.model.OrderDetail;
 import com.synolio.anxin.model.PointTask;
 import com.synolio.anxin.model.RequestParams;
-import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.pay.PayFlowTest;
 import com.synolio.anxin.widget.GoodsEditText;
 import com.synolio.anxin.widget.UISearchView;
 
 import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,9 +78,7 @@ public class MallJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     @Before
@@ -94,16 +89,7 @@ public class MallJobsTest {
         if (UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().logout();
         }
-        logIn();
-    }
-
-    private static void logIn() {
-        RequestParams params = new RequestParams();
-        params.addField("phone", "13800000000");
-        params.addField("password", "123456");
-        HttpResult<UserModel> result = GlobalContext.applyComponent().getApiService()
-                .login(params.fields(), params.query()).toBlocking().first();
-        UserSession.getInstance().login(result.getData());
+        logIn("13800000000");
     }
 
     private void depot(int id) {
@@ -263,10 +249,6 @@ public class MallJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         nav.accept(host);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static ApiService api() {
-        return GlobalContext.applyComponent().getApiService();
     }
 
     private static java.util.Map<String, String> auth() {

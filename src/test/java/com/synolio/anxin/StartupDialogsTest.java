@@ -1,5 +1,7 @@
 package com.synolio.anxin;
 
+import static com.synolio.anxin.StandIn.api;
+import static com.synolio.anxin.StandIn.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,9 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.synolio.anxin.activity.LoginActivity;
 import com.synolio.anxin.activity.MainActivity;
 import com.synolio.anxin.activity.SignatureActivity;
-import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
@@ -67,9 +67,7 @@ public class StartupDialogsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     @Before
@@ -87,18 +85,6 @@ public class StartupDialogsTest {
         for (ActivityController<MainActivity> controller : started) {
             controller.pause().stop().destroy();
         }
-    }
-
-    private static ApiService api() {
-        return GlobalContext.applyComponent().getApiService();
-    }
-
-    private static void logIn(String phone) {
-        RequestParams params = new RequestParams();
-        params.addField("phone", phone);
-        params.addField("password", "123456");
-        HttpResult<UserModel> result = api().login(params.fields(), params.query()).toBlocking().first();
-        UserSession.getInstance().login(result.getData());
     }
 
     /** Registers the phone (its SMS code read as its owner would) and logs the new account in. */

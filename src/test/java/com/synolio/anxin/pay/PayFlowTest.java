@@ -1,5 +1,7 @@
 package com.synolio.anxin.pay;
 
+import static com.synolio.anxin.StandIn.api;
+import static com.synolio.anxin.StandIn.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +22,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.synolio.anxin.R;
+import com.synolio.anxin.StandIn;
 import com.synolio.anxin.activity.FeeWebActivity;
 import com.synolio.anxin.activity.MainActivity;
 import com.synolio.anxin.activity.PaymentActivity;
-import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.CheckinState;
-import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.RequestParams;
@@ -55,8 +56,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * A payment started through AliPay or WXPay reaches PayManager's observers: unpaid from the
@@ -99,9 +98,7 @@ public class PayFlowTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // each class starts from the seeded state
-        BackendServer.stop();
-        System.setProperty("anxin.baseUrl", BackendServer.start());
+        StandIn.startFromSeed();
     }
 
     @Before
@@ -121,17 +118,6 @@ public class PayFlowTest {
         }
     }
 
-    private static ApiService api() {
-        return GlobalContext.applyComponent().getApiService();
-    }
-
-    private static void logInTenant() {
-        RequestParams params = new RequestParams();
-        params.addField("phone", "13800000000");
-        params.addField("password", "123456");
-        UserSession.getInstance().login(api().login(params.fields(), params.query()).toBlocking().first().getData());
-    }
-
     /** Idles the main looper while the io threads answer, until done or 5 s have passed. */
     private static boolean settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
@@ -143,7 +129,7 @@ public class PayFlowTest {
 
     @Test
     public void theRentCountStartsAtOneAndSetsTheTotal() throws Exception {
-        logInTenant();
+        logIn("13800000000");
         PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class,
                 new Intent(app, PaymentActivity.class).putExtra("type", 1)).setup().get();
         assertTrue(settle(() -> screen.findViewById(R.id.id_room_fee_date_textView) != null));
@@ -163,7 +149,7 @@ public class PayFlowTest {
 
     @Test
     public void theFeePagesAlipayComesBackUnpaidToItAloneAndClosesTheTrade() throws Exception {
-        logInTenant();
+        logIn("13800000000");
         // the mall tab waits for its own payments under the main screen
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Navigator.openFeeWeb(main, "http://h5.lodging.example/payment/cold-water", "");

@@ -1,0 +1,38 @@
+package com.synolio.anxin;
+
+import com.synolio.anxin.api.ApiService;
+import com.synolio.anxin.app.GlobalContext;
+import com.synolio.anxin.app.UserSession;
+import com.synolio.anxin.model.HttpResult;
+import com.synolio.anxin.model.RequestParams;
+import com.synolio.anxin.model.UserModel;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+/** The backend stand-in as the tests use it: each test class starts it from its seed, and reaches it through the app's own API. */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    /** Starts the stand-in from its seeded state and points the app at it. */
+    public static void startFromSeed() throws IOException {
+        BackendServer.stop();
+        System.setProperty("anxin.baseUrl", BackendServer.start());
+    }
+
+    public static ApiService api() {
+        return GlobalContext.applyComponent().getApiService();
+    }
+
+    /** Logs the phone's account (password 123456) in through the app's own session. */
+    public static void logIn(String phone) {
+        RequestParams params = new RequestParams();
+        params.addField("phone", phone);
+        params.addField("password", "123456");
+        HttpResult<UserModel> result = api().login(params.fields(), params.query()).toBlocking().first();
+        UserSession.getInstance().login(result.getData());
+    }
+}
