@@ -451,7 +451,7 @@ public class BackendServer {
 
     static long parse(String t) {
         try {
-            return new SimpleDateFormat(t.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(t).getTime() / 1000;
+            return new SimpleDateFormat(t.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : t.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd").parse(t).getTime() / 1000;
         } catch (Exception e) {
             return 0;
         }

@@ -391,7 +391,7 @@ class FeeApi {
         } else {
             cal.add(Calendar.MONTH, (int) Math.round(m / fee.getDoubleValue("cold_water_month")));
         }
-        c.put(field, time(cal.getTimeInMillis() / 1000).substring(0, 10));
+        c.put(field, time(cal.getTimeInMillis() / 1000).substring(0, key.equals("internet") ? 16 : 10));
     }
 
     /** Payment records of the check-in (all, or one fee type), newest first, paged by max_time. */

@@ -271,12 +271,17 @@ public class FeeJobsTest {
     public void d_eachFeeIsPaidWithWeChatAndItsBalanceGrows() throws Exception {
         installWeChat();
         MainActivity home = home();
-        for (int type : new int[]{4, 2, 3, 8}) {
+        for (int type : new int[]{4, 2, 3, 8, 5}) {
             double before = balance(type);
             PaymentActivity fee = feeScreen(home, type);
             click(fee, R.id.id_wechat_textView);
             String total = ((TextView) fee.findViewById(R.id.id_total_fee_textView)).getText().toString().replaceAll("[^0-9.]", "");
             click(fee, R.id.id_payment_button);
+            if (type == 5) { // the network first says when it will end: the seeded 2030-06-30 plus the one day bought
+                AlertDialog ends = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertTrue(((TextView) ends.findViewById(android.R.id.message)).getText().toString().contains("有效期至2030年07月01日"));
+                ends.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
             next(WXPayEntryActivity.class); // WeChat answers through the app's entry screen
             shows(next(PayResultActivity.class), "缴费成功，共支付 " + Double.parseDouble(total) + " 元");
             assertTrue(settle(() -> fee.isFinishing()));
@@ -389,7 +394,7 @@ public class FeeJobsTest {
     private double balance(int type) {
         RoomFeeData fees = api().getRoomFeeBase(checkin()).toBlocking().first().getData();
         return (type == 4 ? fees.getElectric() : type == 2 ? fees.getCold_water_fee() : type == 3 ? fees.getHot_water_fee()
-                : fees.getAir_conditioner()).getBalance();
+                : type == 8 ? fees.getAir_conditioner() : fees.getInternet()).getBalance();
     }
 
     @Test
