@@ -1,6 +1,7 @@
 package com.synolio.anxin;
 
 import static com.synolio.anxin.StandIn.api;
+import static com.synolio.anxin.StandIn.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -190,15 +191,7 @@ public class AccountJobsTest {
 
     /** An account of the phone (registered through the backend, its code read as its owner would). */
     private static void account(String phone) {
-        RequestParams send = new RequestParams();
-        send.addParam("type", "register");
-        send.addParam("phone", phone);
-        api().sendVerifyCode(send.query()).toBlocking().first();
-        RequestParams params = new RequestParams();
-        params.addField("phone", phone);
-        params.addField("verify", BackendServer.lastSmsCode(phone));
-        params.addField("password", "123456");
-        assertTrue(api().register(params.fields(), params.query()).toBlocking().first().isOk());
+        assertTrue(register(phone).isOk());
     }
 
     /** The session keeps the application it was made with; an earlier test may have made it. */

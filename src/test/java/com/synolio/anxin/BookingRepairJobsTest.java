@@ -50,9 +50,7 @@ import com.synolio.anxin.activity.StoreListActivity;
 import com.synolio.anxin.app.UserSession;
 import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.fragment.BookItemFragment;
-import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
-import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.model.company.CustomerData;
 import com.synolio.anxin.model.repair.RepairDetailData;
 import com.synolio.anxin.model.repair.RepairOrderData;
@@ -123,11 +121,7 @@ public class BookingRepairJobsTest {
         if (UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().logout();
         }
-        RequestParams params = new RequestParams();
-        params.addField("phone", "13800000000");
-        params.addField("password", "123456");
-        HttpResult<UserModel> result = api().login(params.fields(), params.query()).toBlocking().first();
-        UserSession.getInstance().login(result.getData());
+        StandIn.logIn("13800000000");
     }
 
     @After

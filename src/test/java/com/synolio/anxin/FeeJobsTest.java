@@ -1,6 +1,8 @@
 package com.synolio.anxin;
 
 import static com.synolio.anxin.StandIn.api;
+import static com.synolio.anxin.StandIn.logIn;
+import static com.synolio.anxin.StandIn.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +71,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -98,25 +99,13 @@ public class FeeJobsTest {
         ReflectionHelpers.setStaticField(WXPay.class, "instance", null);
         // ButterKnife takes taps again only when its post has run; a test that failed before it ran must not keep them off
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        RequestParams params = new RequestParams();
-        params.addField("phone", "13800000000");
-        params.addField("password", "123456");
-        UserSession.getInstance().login(api().login(params.fields(), params.query()).toBlocking().first().getData());
+        logIn("13800000000");
     }
 
     @After
     public void tearDown() {
         EventBus.getInstance().clearListeners();
         UserSession.getInstance().logout();
-    }
-
-    /** Idles the main looper while the io threads answer, until done or 5 s have passed. */
-    private static boolean settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
     }
 
     /** All texts the screen shows, one a line. */
@@ -134,11 +123,11 @@ public class FeeJobsTest {
     /** Waits until the screen shows the text. */
     private static void shows(Activity screen, String text) throws InterruptedException {
         assertTrue(text + " not in:\n" + texts(screen.getWindow().getDecorView()),
-                settle(() -> texts(screen.getWindow().getDecorView()).contains(text)));
+                settle(50, () -> texts(screen.getWindow().getDecorView()).contains(text)));
     }
 
     private static void toasted(String text) throws InterruptedException {
-        assertTrue(text + " not toasted; last: " + ShadowToast.getTextOfLatestToast(), settle(() -> ShadowToast.showedToast(text)));
+        assertTrue(text + " not toasted; last: " + ShadowToast.getTextOfLatestToast(), settle(50, () -> ShadowToast.showedToast(text)));
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -148,7 +137,7 @@ public class FeeJobsTest {
     /** The screen that the last one started. */
     private <T extends Activity> T next(Class<T> type) throws InterruptedException {
         assertTrue(type.getSimpleName() + " not started; last toast: " + ShadowToast.getTextOfLatestToast(),
-                settle(() -> shadowOf(app).peekNextStartedActivity() != null));
+                settle(50, () -> shadowOf(app).peekNextStartedActivity() != null));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return open(type, started);
@@ -189,7 +178,7 @@ public class FeeJobsTest {
     /** The home screen, once it has kept the electricity and cold water prices that the fee screens read. */
     private MainActivity home() throws InterruptedException {
         MainActivity main = open(MainActivity.class, null);
-        assertTrue(settle(() -> PreferenceStore.getElectric(app) != null && PreferenceStore.getColdWater(app) != null));
+        assertTrue(settle(50, () -> PreferenceStore.getElectric(app) != null && PreferenceStore.getColdWater(app) != null));
         return main;
     }
 
@@ -198,7 +187,7 @@ public class FeeJobsTest {
         Navigator.openPaymentPage(home, type);
         PaymentActivity screen = next(PaymentActivity.class);
         TextView total = (TextView) screen.findViewById(R.id.id_total_fee_textView);
-        assertTrue(settle(() -> total.getText().toString().matches(".*[1-9].*")));
+        assertTrue(settle(50, () -> total.getText().toString().matches(".*[1-9].*")));
         return screen;
     }
 
@@ -218,7 +207,7 @@ public class FeeJobsTest {
     public void a_theDebtStopsAFeeAndItsDialogLeadsToBillsWhereOneIsDeletedAndPayingComesBackUnpaid() throws Exception {
         PaymentActivity fee = feeScreen(home(), 4);
         click(fee, R.id.id_payment_button);
-        assertTrue(settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertTrue(settle(50, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog debt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(debt.isShowing());
         assertEquals("您还有 30.0 元欠费未缴，请先缴清欠费", ((TextView) debt.findViewById(android.R.id.message)).getText().toString());
@@ -228,7 +217,7 @@ public class FeeJobsTest {
         shows(bills, "电费");
         View electric = row(bills.getWindow().getDecorView(), "电费");
         electric.findViewById(R.id.id_delete_textView).performClick();
-        assertTrue(settle(() -> count(bills, "电费") == 0));
+        assertTrue(settle(50, () -> count(bills, "电费") == 0));
         assertEquals(1, count(bills, "冷水费"));
 
         click(bills, R.id.id_payment_button);
@@ -262,8 +251,8 @@ public class FeeJobsTest {
         shows(bills, "空调费");
         click(bills, R.id.id_payment_button);
         shows(next(PayResultActivity.class), "缴费成功，共支付 5.0 元");
-        assertTrue(settle(() -> api().getBillList(checkin()).toBlocking().first().getData().isEmpty()));
-        assertTrue(settle(() -> count(bills, "空调费") == 0));
+        assertTrue(settle(50, () -> api().getBillList(checkin()).toBlocking().first().getData().isEmpty()));
+        assertTrue(settle(50, () -> count(bills, "空调费") == 0));
     }
 
     @Test
@@ -284,7 +273,7 @@ public class FeeJobsTest {
             }
             next(WXPayEntryActivity.class); // WeChat answers through the app's entry screen
             shows(next(PayResultActivity.class), "缴费成功，共支付 " + Double.parseDouble(total) + " 元");
-            assertTrue(settle(() -> fee.isFinishing()));
+            assertTrue(settle(50, () -> fee.isFinishing()));
             assertEquals(before + Double.parseDouble(total), balance(type), 0.01);
         }
     }
@@ -309,7 +298,7 @@ public class FeeJobsTest {
         shows(code, orderSn);
         ImageView qr = (ImageView) code.findViewById(R.id.id_qr_imageView);
         // the QR picture replaces the placeholder (fading in) once it has come
-        assertTrue(String.valueOf(qr.getDrawable()), settle(() -> (qr.getDrawable() instanceof TransitionDrawable
+        assertTrue(String.valueOf(qr.getDrawable()), settle(50, () -> (qr.getDrawable() instanceof TransitionDrawable
                 ? ((TransitionDrawable) qr.getDrawable()).getDrawable(1) : qr.getDrawable()) instanceof GlideDrawable));
     }
 
@@ -341,7 +330,7 @@ public class FeeJobsTest {
     public void scannedCodesAreTakenOrRefusedAndAScannedCouponIsMine() throws Exception {
         MainActivity home = home();
         ScanPayCodeActivity scan = scan(home, "coupon:2");
-        assertTrue(settle(scan::isFinishing));
+        assertTrue(settle(50, scan::isFinishing));
         scan(home, "coupon:2");
         toasted("已经领过这张券了");
         scan(home, "hello");
@@ -388,7 +377,7 @@ public class FeeJobsTest {
         ReflectionHelpers.callInstanceMethod(bridge, "weChatPay", ReflectionHelpers.ClassParameter.from(String.class, config));
         next(WXPayEntryActivity.class);
         toasted(s(R.string.string_add_order_pay_success_text));
-        assertTrue(settle(() -> Math.abs(balance(4) - before - 20) < 0.01));
+        assertTrue(settle(50, () -> Math.abs(balance(4) - before - 20) < 0.01));
     }
 
     private double balance(int type) {

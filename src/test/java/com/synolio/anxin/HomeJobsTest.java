@@ -1,6 +1,8 @@
 package com.synolio.anxin;
 
 import static com.synolio.anxin.StandIn.api;
+import static com.synolio.anxin.StandIn.register;
+import static com.synolio.anxin.StandIn.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,9 +63,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -117,12 +116,7 @@ public class HomeJobsTest {
         params.addField("password", "123456");
         HttpResult<UserModel> result = api().login(params.fields(), params.query()).toBlocking().first();
         if (!result.isOk()) {
-            RequestParams send = new RequestParams();
-            send.addParam("type", "register");
-            send.addParam("phone", phone);
-            api().sendVerifyCode(send.query()).toBlocking().first();
-            params.addField("verify", BackendServer.lastSmsCode(phone));
-            result = api().register(params.fields(), params.query()).toBlocking().first();
+            result = register(phone);
         }
         assertTrue(result.getMsg(), result.isOk());
         UserSession.getInstance().login(result.getData());
@@ -133,17 +127,6 @@ public class HomeJobsTest {
         RequestParams params = new RequestParams();
         params.addParam("auth", UserSession.getInstance().getAuth());
         return params;
-    }
-
-    private static boolean settle(int steps, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The next screen started of the named class, skipping others; null if none. */

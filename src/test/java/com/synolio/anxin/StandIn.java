@@ -1,5 +1,9 @@
 package com.synolio.anxin;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.synolio.anxin.api.ApiService;
 import com.synolio.anxin.app.GlobalContext;
 import com.synolio.anxin.app.UserSession;
@@ -8,6 +12,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserModel;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -34,5 +39,30 @@ public final class StandIn {
         params.addField("password", "123456");
         HttpResult<UserModel> result = api().login(params.fields(), params.query()).toBlocking().first();
         UserSession.getInstance().login(result.getData());
+    }
+
+    /** Registers the phone (password 123456) with the SMS code the stand-in sent it; the answer holds the new user. */
+    public static HttpResult<UserModel> register(String phone) {
+        RequestParams send = new RequestParams();
+        send.addParam("type", "register");
+        send.addParam("phone", phone);
+        api().sendVerifyCode(send.query()).toBlocking().first();
+        RequestParams params = new RequestParams();
+        params.addField("phone", phone);
+        params.addField("verify", BackendServer.lastSmsCode(phone));
+        params.addField("password", "123456");
+        return api().register(params.fields(), params.query()).toBlocking().first();
+    }
+
+    /** Idles the main looper while the io threads answer, until done or steps of 0.1 s have passed. */
+    public static boolean settle(int steps, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

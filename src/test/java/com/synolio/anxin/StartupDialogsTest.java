@@ -2,6 +2,8 @@ package com.synolio.anxin;
 
 import static com.synolio.anxin.StandIn.api;
 import static com.synolio.anxin.StandIn.logIn;
+import static com.synolio.anxin.StandIn.register;
+import static com.synolio.anxin.StandIn.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -35,7 +36,6 @@ import com.synolio.anxin.navigation.PermissionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -88,30 +88,10 @@ public class StartupDialogsTest {
     }
 
     /** Registers the phone (its SMS code read as its owner would) and logs the new account in. */
-    private static void register(String phone) {
-        RequestParams send = new RequestParams();
-        send.addParam("type", "register");
-        send.addParam("phone", phone);
-        api().sendVerifyCode(send.query()).toBlocking().first();
-        RequestParams params = new RequestParams();
-        params.addField("phone", phone);
-        params.addField("verify", BackendServer.lastSmsCode(phone));
-        params.addField("password", "123456");
-        HttpResult<UserModel> result = api().register(params.fields(), params.query()).toBlocking().first();
+    private static void registerAndLogIn(String phone) {
+        HttpResult<UserModel> result = register(phone);
         assertTrue(result.getMsg(), result.isOk());
         UserSession.getInstance().login(result.getData());
-    }
-
-    /** Idles the main looper while the io threads answer, until done or steps of 0.1 s have passed. */
-    private static boolean settle(int steps, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Starts the main screen as the launcher does and lets its start-up requests answer. */
@@ -183,7 +163,7 @@ public class StartupDialogsTest {
 
     @Test
     public void checkinDialogListsTheWeekAndSigns() throws Exception {
-        register(String.format("1371234%04d", ++phones));
+        registerAndLogIn(String.format("1371234%04d", ++phones));
         MainActivity main = start();
         DialogFragment checkin = dialog(main, CHECKIN);
         assertEquals(7, ((ViewGroup) checkin.getView().findViewById(R.id.id_checkin_date_view)).getChildCount());
@@ -201,7 +181,7 @@ public class StartupDialogsTest {
     @Test
     public void newCouponsPopUpUntilClosed() throws Exception {
         // a new account: the new-user coupons are not read yet; no room, no team reservation
-        register(String.format("1371234%04d", ++phones));
+        registerAndLogIn(String.format("1371234%04d", ++phones));
         MainActivity main = start();
         DialogFragment coupons = dialog(main, COUPONS);
         RecyclerView list = (RecyclerView) coupons.getView().findViewById(R.id.id_recyclerview);
@@ -236,7 +216,7 @@ public class StartupDialogsTest {
     @Test
     public void securityProtocolUntilTheAgreementIsSigned() throws Exception {
         // a tenant checked in (seeded) who opens an account: the agreement of the room is not signed
-        register("13900000003");
+        registerAndLogIn("13900000003");
         MainActivity main = start();
         DialogFragment security = dialog(main, SECURITY);
         security.getDialog().onBackPressed();

@@ -2,6 +2,7 @@ package com.synolio.anxin.pay;
 
 import static com.synolio.anxin.StandIn.api;
 import static com.synolio.anxin.StandIn.logIn;
+import static com.synolio.anxin.StandIn.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * A payment started through AliPay or WXPay reaches PayManager's observers: unpaid from the
@@ -118,21 +118,12 @@ public class PayFlowTest {
         }
     }
 
-    /** Idles the main looper while the io threads answer, until done or 5 s have passed. */
-    private static boolean settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
-    }
-
     @Test
     public void theRentCountStartsAtOneAndSetsTheTotal() throws Exception {
         logIn("13800000000");
         PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class,
                 new Intent(app, PaymentActivity.class).putExtra("type", 1)).setup().get();
-        assertTrue(settle(() -> screen.findViewById(R.id.id_room_fee_date_textView) != null));
+        assertTrue(settle(50, () -> screen.findViewById(R.id.id_room_fee_date_textView) != null));
         View count = screen.findViewById(R.id.id_room_fee_date_textView);
         EditText number = (EditText) count.findViewById(R.id.id_editext_view);
         TextView total = (TextView) screen.findViewById(R.id.id_total_fee_textView);
@@ -168,12 +159,12 @@ public class PayFlowTest {
         ReflectionHelpers.callInstanceMethod(bridge, "aliPayOld",
                 ReflectionHelpers.ClassParameter.from(String.class, config.getString("config")));
 
-        assertTrue(settle(() -> ShadowToast.showedToast(app.getString(R.string.string_pay_failure_text))));
+        assertTrue(settle(50, () -> ShadowToast.showedToast(app.getString(R.string.string_pay_failure_text))));
         assertFalse(ShadowToast.showedToast(app.getString(R.string.string_add_order_pay_cancel_text)));
         RequestParams cancel = new RequestParams();
         cancel.addParam("auth", UserSession.getInstance().getAuth());
         cancel.addParam("out_trade_no", config.getString("out_trade_no"));
-        assertTrue(settle(() -> "TRADE_CLOSED".equals(api().cancelPayment(cancel.query()).toBlocking().first().getCode())));
+        assertTrue(settle(50, () -> "TRADE_CLOSED".equals(api().cancelPayment(cancel.query()).toBlocking().first().getCode())));
     }
 
     @Test
