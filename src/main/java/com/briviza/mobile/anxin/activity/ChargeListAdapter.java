@@ -105,6 +105,9 @@ public class ChargeListAdapter
         // Old keys are positions in the previous list and would point at the wrong rows after a
         // new list.
         this.selectedCharges.clear();
+        if (listener != null) {
+            listener.updateTotalFee();
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
