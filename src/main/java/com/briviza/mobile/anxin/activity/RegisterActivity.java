@@ -85,6 +85,7 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
         if (validatePhone()){
             String mobile = mPhoneEditText.getText().toString();
             presenter.requestCode(mobile);
+            countDownTimer.start();
         }
     }
 
