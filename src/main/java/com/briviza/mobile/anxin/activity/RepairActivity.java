@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -135,8 +136,10 @@ public class RepairActivity extends BaseToolBarActivity implements RepairView, U
             @Override
             public void onError(Throwable throwable) {
                 // A single failed upload ends the batch: onCompleted never runs, nothing is
-                // submitted, and the dialog closes.
+                // submitted, the dialog closes and the error is shown.
                 dismissDialog(1000);
+                String message = throwable.getMessage() != null ? throwable.getMessage() : throwable.toString();
+                Toast.makeText(RepairActivity.this, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
