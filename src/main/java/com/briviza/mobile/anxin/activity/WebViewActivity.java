@@ -124,7 +124,7 @@ public class WebViewActivity extends BaseToolBarActivity {
             Logger.debug(url);
             // Keeps followed links inside this WebView instead of handing them to another app.
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
