@@ -65,10 +65,17 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mViewPager.removeOnPageChangeListener(this);
+        mViewPager.addOnPageChangeListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Removing the listener here balances the add in initView; a view that is reattached will
-        // no longer update its dots.
+        // Removing the listener here balances the add in initView; onAttachedToWindow adds it
+        // again when the view is reattached.
         mViewPager.removeOnPageChangeListener(this);
     }
 
