@@ -38,7 +38,7 @@ public class ComputeEditText extends LinearLayout implements View.OnClickListene
      * The count never drops below 1; a value of 0 or a negative one is reset to 1.
      */
     private void decreaseCount() {
-        int count = getBuyCount();
+        int count = currentCount();
         if (count > 1) {
             count--;
         } else {
@@ -48,14 +48,23 @@ public class ComputeEditText extends LinearLayout implements View.OnClickListene
     }
 
     private void increaseCount() {
-        int count = getBuyCount();
+        int count = currentCount();
         count++;
         editText.setText(String.valueOf(count));
     }
 
+    private int currentCount() {
+        try {
+            return getBuyCount();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * This throws NumberFormatException when the text is empty or not an integer, for example
-     * after the user clears the field, and the buttons call it too.
+     * after the user clears the field; the buttons read it through currentCount, which takes that
+     * as 0.
      */
     public int getBuyCount() {
         return Integer.valueOf(editText.getText().toString());
