@@ -18,6 +18,15 @@ public class UploadGridLayout extends GridLayout {
      */
     private BaseAdapter adapter;
 
+    private final DataSetObserver dataSetObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            super.onChanged();
+            refreshViews();
+        }
+    };
+    private boolean observerRegistered;
+
     private int itemSize = 0; // view宽度
     private int columnCount = 5; // 列数
     private int margin = 8; // 图片间距
@@ -34,7 +43,7 @@ public class UploadGridLayout extends GridLayout {
         // Density is truncated to an int, so a 1.5 density becomes 1 and a 2.75 density becomes 2.
         density = (int) getResources().getDisplayMetrics().density;
         // With an 8 dp margin and a density of 3, margin becomes 24 pixels.
-        margin = margin * density;
+        margin = Math.round(margin * getResources().getDisplayMetrics().density);
     }
 
     private void refreshViews() {
@@ -108,18 +117,35 @@ public class UploadGridLayout extends GridLayout {
     public void setAdapter(BaseAdapter adapter) {
         // A null adapter is ignored and the previous adapter stays in place.
         if (adapter != null) {
+            if (this.adapter != null && observerRegistered) {
+                this.adapter.unregisterDataSetObserver(dataSetObserver);
+                observerRegistered = false;
+            }
             this.adapter = adapter;
-            // A new observer is registered on each call and none is ever unregistered, so passing
-            // the same adapter twice rebuilds the children twice per change.
-            this.adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    super.onChanged();
-                    refreshViews();
-                }
-            });
+            // A single observer is moved from the previous adapter to the new one.
+            this.adapter.registerDataSetObserver(dataSetObserver);
+            observerRegistered = true;
             // This triggers the first rebuild right away through the observer just registered.
             this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && !observerRegistered) {
+            adapter.registerDataSetObserver(dataSetObserver);
+            observerRegistered = true;
+            refreshViews();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (adapter != null && observerRegistered) {
+            adapter.unregisterDataSetObserver(dataSetObserver);
+            observerRegistered = false;
         }
     }
 
