@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -56,7 +58,7 @@ public class UserFunActionView extends LinearLayout {
     private SpannableString formatFee(double value) {
         // Two decimals are always shown, so 12.5 becomes "12.50". The helper is passed '.' and 20,
         // which splits on the decimal point.
-        return ImageLoader.buildSpannable(String.format("%.2f", value), '.', 20, false);
+        return ImageLoader.buildSpannable(String.format(Locale.US, "%.2f", value), '.', 20, false);
     }
 
     private void initView(Context context) {
@@ -135,12 +137,12 @@ public class UserFunActionView extends LinearLayout {
 
     /**
      * Cold water is checked first. When both water entries are in arrears, only the cold water
-     * charge is opened. Both entries must be non-null.
+     * charge is opened. A missing entry is treated as not in arrears.
      */
     private void handleWaterFeeCharge(RoomCheckData data) {
         BalanceData coldWater = data.getCold_water_fee();
         BalanceData hotWater = data.getHot_water_fee();
-        if (coldWater.is_qianfei()) {
+        if (coldWater != null && coldWater.is_qianfei()) {
             ChargeData chargeData = new ChargeData();
             chargeData.setSubject_id(coldWater.getSubject_id());
             chargeData.setSubject_name(coldWater.getSubject_name());
@@ -148,7 +150,7 @@ public class UserFunActionView extends LinearLayout {
             chargeData.setUpdate_time(coldWater.getUpdate_time());
             chargeData.setRemark(coldWater.getText());
             Navigator.openCharge(getContext(), chargeData);
-        } else if (hotWater.is_qianfei()) {
+        } else if (hotWater != null && hotWater.is_qianfei()) {
             ChargeData chargeData = new ChargeData();
             chargeData.setSubject_id(hotWater.getSubject_id());
             chargeData.setSubject_name(hotWater.getSubject_name());
