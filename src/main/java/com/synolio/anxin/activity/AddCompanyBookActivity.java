@@ -165,17 +165,19 @@ public class AddCompanyBookActivity extends BaseActivity implements EventListene
                 setCheckTime(originalCheckinTime, originalCheckoutTime);
             } else {
                 // A picked range longer than the original contract range is rejected: the original
-                // range is restored and the labels are left unchanged.
+                // range is restored and the labels show it.
                 if (originalDays - changedDays < 0) {
+                    displayDays = originalDays;
+                    checkinTimeMillis = originalCheckinTime;
+                    checkoutTimeMillis = originalCheckoutTime;
                     setCheckTime(originalCheckinTime, originalCheckoutTime);
-                    return;
                 } else {
                     displayDays = changedDays;
                     setCheckTime(changedCheckinTime, changedCheckoutTime);
                 }
             }
-            // The labels use the millis read at the top of this method, not the range just written
-            // back by setCheckTime.
+            // The labels use the local millis, which hold the range read at the top of this method
+            // unless that range was rejected above.
             mCheckinDaysTextView.setText(getResources().getString(
                     R.string.string_book_room_days_text, displayDays));
             mCheckinDateTextView.setText(CommonUtil.formatDateLabel(checkinTimeMillis, true));
@@ -197,6 +199,9 @@ public class AddCompanyBookActivity extends BaseActivity implements EventListene
         } else {
             if (TextUtils.isEmpty(mCardNumberEditText.getText())) {
                 ToastUtils.showToastRes(AddCompanyBookActivity.this, R.string.string_company_reserve_papers_number_null_text);
+                return;
+            }
+            if (bookData == null) {
                 return;
             }
             CheckTime checkTime = bookData.getCheckTime();
