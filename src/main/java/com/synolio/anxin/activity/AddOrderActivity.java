@@ -126,6 +126,7 @@ public class AddOrderActivity extends BaseToolBarActivity implements OrderPriceV
     private CouponData selectedCoupon;
     private JSONArray buyInfo;
     private String depotId;
+    private ReceiveData receiver;
 
     /**
      * Sends the current choices for a price quote, and the answer arrives in onPriceLoaded. This
@@ -163,6 +164,7 @@ public class AddOrderActivity extends BaseToolBarActivity implements OrderPriceV
      */
     private void showReceiver(ReceiveData data) {
         if (data != null) {
+            receiver = data;
             checkinId = data.getCheckin_id();
             mTitleTextView.setText(data.getFull_name());
             mMobileTextView.setText(data.getPhone());
@@ -201,16 +203,13 @@ public class AddOrderActivity extends BaseToolBarActivity implements OrderPriceV
     }
 
     /**
-     * Delivery shows the first receiver, so the receiver list must be non-empty when isTransport
-     * is true. Pickup shows the depot's details. The notice visibility changes only when the order
+     * Delivery shows the chosen receiver, if there is one. Pickup shows the depot's details. The
+     * notice visibility changes only when the order
      * allows transport, and otherwise it is left as it is.
      */
     private void showAddress(boolean isTransport) {
         if (isTransport) {
-            ReceiveData data = orderDetail.getReceiver().get(0);
-            mTitleTextView.setText(data.getFull_name());
-            mMobileTextView.setText(data.getPhone());
-            mAddressTextView.setText(data.getText());
+            showReceiver(receiver);
         } else {
             mTitleTextView.setText(depot.getName());
             mMobileTextView.setText(depot.getContact_way());
@@ -349,8 +348,8 @@ public class AddOrderActivity extends BaseToolBarActivity implements OrderPriceV
             stateHelper.showContent();
             mBottomView.setVisibility(View.VISIBLE);
 
-            requestTransport(false);
-            showAddress(false);
+            requestTransport(isDistribute);
+            showAddress(isDistribute);
         }
     }
 
@@ -363,6 +362,10 @@ public class AddOrderActivity extends BaseToolBarActivity implements OrderPriceV
             mCouponNumberTextView.setEnabled(false);
             mCouponNumberTextView.setSelected(false);
             mCouponNumberTextView.setText(R.string.string_coupon_null_number_text);
+            if (selectedCoupon != null) {
+                selectedCoupon = null;
+                requestPrice();
+            }
         } else {
             couponData = result;
             mCouponNumberTextView.setEnabled(true);
@@ -379,6 +382,8 @@ public class AddOrderActivity extends BaseToolBarActivity implements OrderPriceV
                 if (!list.contains(selectedCoupon)) {
                     selectedCoupon = null;
                     mCouponTextView.setText("-￥0.00");
+                    refreshCouponNumber();
+                    requestPrice();
                     ToastUtils.showToastRes(this, R.string.string_add_order_distribution_text);
                 }
             }
@@ -516,14 +521,18 @@ public class AddOrderActivity extends BaseToolBarActivity implements OrderPriceV
     }
 
     /**
-     * Resends the intent's order data with "fresh" set to true. It uses addOrderForCart whichever
+     * Resends the intent's order data with "fresh" set to true. It uses the call that matches the
      * mode the screen opened in.
      */
     @OnClick(R.id.id_clear_sellOut_textView)
     public void startClearGoodsDataTask() {
         JSONObject object = JSON.parseObject(orderData);
         object.put("fresh", true);
-        presenter.addOrderForCart(object.toString());
+        if (!fromCart) {
+            presenter.addOrderForCart(object.toString());
+        } else {
+            presenter.addAgainOrderForCart(object.toString());
+        }
     }
 
     /**
