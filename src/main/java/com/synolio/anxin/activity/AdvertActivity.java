@@ -42,7 +42,7 @@ public class AdvertActivity extends BaseActivity {
         @Override
         public void run() {
             countdown--;
-            if (countdown == 0) {
+            if (countdown <= 0) {
                 finish();
             } else {
                 mTimeTextView.setText(getString(R.string.string_advert_time_tick_text, countdown));
@@ -58,6 +58,9 @@ public class AdvertActivity extends BaseActivity {
         switch (view.getId()) {
             // finish() only marks the activity to close, so the statistics call below still runs.
             case R.id.id_advert_imageView:
+                if (advertData == null) {
+                    break;
+                }
                 Navigator.handleJump(this, advertData.getJump());
                 finish();
                 JSONObject clickStatistics = new JSONObject();
