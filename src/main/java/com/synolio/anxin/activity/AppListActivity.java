@@ -142,10 +142,12 @@ public class AppListActivity extends BaseToolBarActivity
   }
 
   /**
-   * currentDevice is not cleared here, so the movie entry may still be offered after the device
-   * leaves.
+   * currentDevice is cleared here when it leaves, so the movie entry is no longer offered.
    */
   @Override public void removedDevice(IUpnpDevice device) {
+    if (currentDevice != null && device.equals(currentDevice)) {
+      currentDevice = null;
+    }
     LogUtil.verbose("Device removed : " + device.getFriendlyName());
   }
 
