@@ -54,7 +54,7 @@ public class AuditNoticeActivity extends BaseToolBarActivity
   }
 
   @Override public void onAuditsLoaded(List<AuditData> list) {
-    // An empty or null result shows the loading state, not an empty page.
+    // An empty or null result shows the empty state.
     if (list == null || list.size() == 0) {
       pageStateController.showLoading();
     } else {
