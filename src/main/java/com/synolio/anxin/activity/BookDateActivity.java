@@ -19,6 +19,7 @@ import com.squareup.timessquare.CalendarPickerView;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 
 import me.pelsatix.android.j.ToastUtils;
@@ -49,8 +50,6 @@ public class BookDateActivity extends BaseToolBarActivity implements CalendarPic
         mPickerView.setOnDateSelectedListener(this);
         mPickerView.setOnInvalidDateSelectedListener(this);
         ArrayList<Date> dates = new ArrayList<>();
-        dates.add(checkinDate);
-        dates.add(checkOutDate);
         rangeDecorator = new BookDateDecorator(this);
         rangeDecorator.setCheckInDate(checkinDate);
         rangeDecorator.setCheckOutDate(checkOutDate);
@@ -60,6 +59,19 @@ public class BookDateActivity extends BaseToolBarActivity implements CalendarPic
         // Upper bound of the selectable range, derived from today through CommonUtil.addToDayStart
         // with arguments 1, 1.
         latestDate = CommonUtil.addToDayStart(date, 1, 1);
+        Calendar todayStart = Calendar.getInstance();
+        todayStart.setTime(date);
+        todayStart.set(Calendar.HOUR_OF_DAY, 0);
+        todayStart.set(Calendar.MINUTE, 0);
+        todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
+        // Only dates inside the selectable range are preselected.
+        if (!checkinDate.before(todayStart.getTime()) && checkinDate.before(latestDate)) {
+            dates.add(checkinDate);
+        }
+        if (!checkOutDate.before(todayStart.getTime()) && checkOutDate.before(latestDate)) {
+            dates.add(checkOutDate);
+        }
         mPickerView.init(date, latestDate)
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
                 .withSelectedDates(dates);
