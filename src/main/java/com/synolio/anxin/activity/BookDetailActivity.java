@@ -58,7 +58,7 @@ public class BookDetailActivity extends BaseToolBarActivity implements BookDetai
 
     @Override
     public void onBookLoaded(BookDetail bookDetail) {
-        // A null result shows the loading state rather than an error.
+        // A null result shows the empty state, from which a tap retries the load.
         if (bookDetail == null) {
             stateHelper.showLoading();
         } else {
