@@ -29,6 +29,8 @@ public class BookRoomActivity extends BaseToolBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_room);
-        addRoomFragment();
+        if (savedInstanceState == null) {
+            addRoomFragment();
+        }
     }
 }
