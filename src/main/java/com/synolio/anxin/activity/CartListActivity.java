@@ -328,9 +328,9 @@ public class CartListActivity extends BaseToolBarActivity implements SwipeRefres
         if (isChecked) {
             presenter.setGoodsNum(data.getGoods_id());
         } else {
-            // A decrease at 0 returns with the busy flag still set, so the one-second timeout is
-            // never scheduled.
+            // A decrease at 0 releases the busy flag and returns without sending anything.
             if (data.getNum() < 1) {
+                selectionManager.setFlag(false);
                 return;
             }
             presenter.updateGoodsNum(data.getGoods_id());
