@@ -25,7 +25,7 @@ import me.pelsatix.android.view.adapter.LoadMoreScrollListener;
 import java.util.List;
 
 /**
- * Lists company bookings with pull-to-refresh and paging. When a load result holds exactly one
+ * Lists company bookings with pull-to-refresh and paging. When a refresh result holds exactly one
  * booking, the screen jumps straight to that booking.
  */
 public class CompanyReserveActivity extends BaseToolBarActivity
@@ -107,6 +107,8 @@ public class CompanyReserveActivity extends BaseToolBarActivity
 
     @Override
     public void onError2(Throwable throwable) {
+        mRefreshLayout.setRefreshing(false);
+        if (!refreshing) pageIndex--;
         statusHelper.showError();
     }
 
@@ -134,7 +136,7 @@ public class CompanyReserveActivity extends BaseToolBarActivity
     // With exactly one booking, close this list and open that booking directly.
     public void openDetailIfSingle(List<BookDetail> books) {
         // Only a size of exactly one triggers this; an empty list or several items leave the list
-        // shown. On a paging load this checks only that page's items, not the whole list.
+        // shown. onBooksLoaded calls this for refresh results only, not for paging loads.
         if (books.size() == 1) {
             BookDetail detail = books.get(0);
             int bookId = detail.getId();
@@ -166,6 +168,6 @@ public class CompanyReserveActivity extends BaseToolBarActivity
         else statusHelper.showContent();
 
         // Runs after the adapter has been updated with this result.
-        openDetailIfSingle(books);
+        if (refreshing) openDetailIfSingle(books);
     }
 }
