@@ -44,6 +44,7 @@ import com.synolio.anxin.widget.UITeamPayRoomView;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.pelsatix.android.j.ToastUtils;
 import me.pelsatix.android.log.LogUtil;
@@ -263,10 +264,10 @@ public class CompanyReservePayActivity extends BaseToolBarActivity
         if (TextUtils.equals(payType, "wechat") && !WXPay.getInstance(this).isAppInstalled()) {
             ToastUtils.showToastRes(this, R.string.string_add_order_pay_wechat_install_text);
         } else {
-            // Total formatted to at most 2 fraction digits in the default locale, for example
-            // 1234.5 becomes "1,234.5". The grouping separator and decimal mark follow the device
-            // locale.
-            NumberFormat format = NumberFormat.getNumberInstance();
+            // Total formatted to at most 2 fraction digits with a dot decimal mark and no grouping,
+            // for example 1234.5 becomes "1234.5", whatever the device locale.
+            NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
+            format.setGroupingUsed(false);
             format.setMaximumFractionDigits(2);
             // The guest's draft from AddCompanyBookActivity (name, id_type, id_no, sex).
             JSONObject contentObject = JSON.parseObject(getIntent().getStringExtra("data"));
