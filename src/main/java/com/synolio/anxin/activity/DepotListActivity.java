@@ -108,6 +108,7 @@ public class DepotListActivity extends BaseToolBarActivity
 
     @Override
     public void onError2(Throwable e) {
+        mRefreshLayout.setRefreshing(false);
         loadingHelper.showError();
     }
 
@@ -196,7 +197,10 @@ public class DepotListActivity extends BaseToolBarActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // A new helper is created and started on every resume.
+        // A new helper is created and started on every resume; the previous one is stopped first.
+        if (locationHelper != null) {
+            locationHelper.stop();
+        }
         locationHelper = new LocationHelper(this);
         locationHelper.start();
     }
