@@ -98,6 +98,7 @@ public class FaultDescriptionActivity extends BaseToolBarActivity implements Tag
 
                     @Override
                     public void onError(Throwable e) {
+                        FaultDescriptionActivity.this.onError2(e);
                     }
 
                     @Override
