@@ -1,5 +1,6 @@
 package com.synolio.anxin.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -73,7 +74,16 @@ public class FeeWebActivity extends BaseActivity implements PayManager.IPayCallb
     private WebViewClient pageClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            Uri target = Uri.parse(url);
+            if (uri != null && TextUtils.equals(target.getHost(), Uri.parse(uri).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException e) {
+                    Log.d("X5WebView", "no handler for " + url);
+                }
+            }
             return true;
         }
 
@@ -103,7 +113,7 @@ public class FeeWebActivity extends BaseActivity implements PayManager.IPayCallb
 
         @Override
         public void openFileChooser(ValueCallback<Uri> uriValueCallback, String s, String s1) {
-            uploadCallback = uploadCallback;
+            uploadCallback = uriValueCallback;
             startFileChooser();
         }
 
@@ -157,6 +167,23 @@ public class FeeWebActivity extends BaseActivity implements PayManager.IPayCallb
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 0) {
+            return;
+        }
+        Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+        if (uploadCallbackAboveL != null) {
+            uploadCallbackAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadCallbackAboveL = null;
+        }
+        if (uploadCallback != null) {
+            uploadCallback.onReceiveValue(result);
+            uploadCallback = null;
+        }
+    }
+
+    @Override
     public void showLoading() {
         LogUtil.debug("投递成功");
         EventBus.getInstance().postEvent("paySuccess");
@@ -195,6 +222,9 @@ public class FeeWebActivity extends BaseActivity implements PayManager.IPayCallb
     }
     @Override
     public void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         super.onDestroy();
         PayManager.getInstance().removeObserver(this);
     }
@@ -268,7 +298,7 @@ public class FeeWebActivity extends BaseActivity implements PayManager.IPayCallb
                     JSONObject object = new JSONObject();
                     object.put("checkin_id", checkinId);
                     object.put("name", name);
-                    mWebView.loadUrl("javascript:setPaymentInfo('" + object.toString() + "')");
+                    mWebView.loadUrl("javascript:setPaymentInfo(" + JSON.toJSONString(object.toString()) + ")");
                 }
             });
 
