@@ -71,6 +71,7 @@ public class FeedBackActivity extends BaseToolBarActivity implements KeywordList
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissDialog(1000);        // 关闭对话框
                     }
 
                     @Override
