@@ -38,8 +38,9 @@ public class MovieActivity extends BaseToolBarActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // After recreation the tagged fragment is restored by the FragmentManager, so none is
-        // added and contentFragment stays null.
-        if (fragmentManager.findFragmentByTag("ContentDirectoryFragment") == null) {
+        // added and contentFragment refers to the restored one.
+        contentFragment = (ContentDirectoryFragment) fragmentManager.findFragmentByTag("ContentDirectoryFragment");
+        if (contentFragment == null) {
             contentFragment = new ContentDirectoryFragment();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.id_content_main, contentFragment,
