@@ -71,10 +71,14 @@ public class OrderDetailActivity extends BaseToolBarActivity implements EventLis
     Button mNowPayButton;
 
     /**
-     * Starts as the "id" extra; showMessage may overwrite it with an order number before the
-     * cancel-refund dialog uses it.
+     * Starts as the "id" extra.
      */
     private String orderId;// 订单id
+
+    /**
+     * Order number stored by showMessage for the cancel-refund dialog.
+     */
+    private String orderSn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,13 +188,13 @@ public class OrderDetailActivity extends BaseToolBarActivity implements EventLis
      */
     @Override
     public void showMessage(String orderSn) {
-        this.orderId = orderSn;
+        this.orderSn = orderSn;
         // Dialog id 1000 must match the case in onCreateDialog.
         showDialog(1000);
     }
 
     /**
-     * Activity-managed dialogs are created once per id and reused; the click handler reads orderId
+     * Activity-managed dialogs are created once per id and reused; the click handler reads orderSn
      * at click time, so later changes still apply.
      */
     @Override
@@ -205,7 +209,7 @@ public class OrderDetailActivity extends BaseToolBarActivity implements EventLis
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 JSONObject jsonObject = new JSONObject();
-                                jsonObject.put("order_sn", orderId);
+                                jsonObject.put("order_sn", orderSn);
                                 orderPresenter.cancelRefund(jsonObject.toString());
                             }
                         });
