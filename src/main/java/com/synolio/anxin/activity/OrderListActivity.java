@@ -34,7 +34,7 @@ public class OrderListActivity extends BaseToolBarActivity {
         setContentView(R.layout.activity_order_list);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        // May be null when the extra is absent; the string switch below would then throw.
+        // May be null when the extra is absent; the switch below then shows the first tab.
         orderStatus = intent.getStringExtra("data");
 
         // Tab order sets the page indexes used by the switch: all 0, confirmed 1, payed 2,
@@ -54,7 +54,7 @@ public class OrderListActivity extends BaseToolBarActivity {
         mTabLayout.setupWithViewPager(mViewPager);       // ViewPager和TabLayout关联在一起
 
         // 默认显示数据的界面
-        switch (orderStatus) {
+        switch (orderStatus == null ? "all" : orderStatus) {
             // An unmatched status leaves the pager on page 0; false selects the page without a
             // scroll animation.
             case "all":
