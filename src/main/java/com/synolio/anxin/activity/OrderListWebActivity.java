@@ -1,6 +1,7 @@
 package com.synolio.anxin.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -100,7 +101,17 @@ public class OrderListWebActivity extends BaseActivity implements PayManager.IPa
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            webView.loadUrl(url);
+            Uri target = Uri.parse(url);
+            if (!TextUtils.isEmpty(mUri)
+                    && TextUtils.equals(target.getHost(), Uri.parse(mUri).getHost())) {
+                webView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException e) {
+                    Log.d("X5WebView", "no activity for " + url);
+                }
+            }
             return true;
         }
     };
@@ -239,7 +250,12 @@ public class OrderListWebActivity extends BaseActivity implements PayManager.IPa
 
         @JavascriptInterface
         public void signIn() {
-            showCheckinFragment();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showCheckinFragment();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -373,6 +389,22 @@ public class OrderListWebActivity extends BaseActivity implements PayManager.IPa
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
         startActivityForResult(Intent.createChooser(i, "test"), 0);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+                mFilePathCallback = null;
+            }
+            if (mFileCallback != null) {
+                mFileCallback.onReceiveValue(result);
+                mFileCallback = null;
+            }
+        }
     }
 
     // Passes the session and depot info to the page's host as cookies
