@@ -59,7 +59,7 @@ public class PayOrderActivity extends BaseToolBarActivity implements
         @Override
         public void run() {
             mCountdownMillis = mCountdownMillis - 1000;
-            if (mCountdownMillis == 0) {
+            if (mCountdownMillis <= 0) {
                 Navigator.openOrderDetail(PayOrderActivity.this, mOrderSn);
                 finish();
             } else {
