@@ -173,6 +173,10 @@ public class PostArticleActivity extends BaseToolBarActivity implements StringLi
     @Override
     public void onError2(Throwable throwable) {
         removeDialog(1000);
+        // The presenter passes null after it has shown the server's refusal itself.
+        if (throwable != null) {
+            ToastUtils.showToast(this, String.valueOf(throwable.getMessage()));
+        }
     }
 
     @Override
