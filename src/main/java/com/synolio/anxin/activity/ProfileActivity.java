@@ -143,6 +143,9 @@ public class ProfileActivity extends BaseToolBarActivity implements ImageDataVie
                 // Indexes 0 and 1 assume the storage-then-camera order of the requested array; the
                 // storage denial is reported first and the picker opens only when both are
                 // granted.
+                if (grantResults.length < 2) {
+                    break;
+                }
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showToastRes(this, R.string.string_main_write_external_storage_not_text);
                 } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED) {
