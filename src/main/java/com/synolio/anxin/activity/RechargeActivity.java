@@ -339,8 +339,11 @@ public class RechargeActivity extends BaseToolBarActivity implements PayManager.
             }
             JSONObject object = new JSONObject();
             object.put("type", rechargeType);
-            // goodsId is set only after denominations load; before that it is null and
-            // Integer.valueOf throws.
+            // goodsId is set only after denominations load; before that it is null and no order
+            // is submitted.
+            if (TextUtils.isEmpty(goodsId)) {
+                return;
+            }
             object.put("goods_id", Integer.valueOf(goodsId));
             object.put("use_integral", mPointCheckBox.isChecked());
             object.put("pay_way", payType);
@@ -387,10 +390,11 @@ public class RechargeActivity extends BaseToolBarActivity implements PayManager.
 
     @Override
     public void showGoods(RechargeGoods goods) {   //设置充值面额列表
-        // An empty list only clears the adapter; the price, goodsId and deduction from the
+        // An empty list clears the adapter and goodsId; the price and deduction from the
         // previous type stay as they were.
         if (goods.getGoods().size() == 0) {
             priceAdapter.clear();
+            goodsId = null;
         } else {
             priceAdapter.setItems(goods.getGoods());
             priceAdapter.notifyDataSetChanged();
