@@ -173,7 +173,8 @@ public class RepairActivity extends BaseToolBarActivity implements RepairListVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissDialog(DIALOG_PROGRESS);
+                        ToastUtils.showToast(RepairActivity.this, String.valueOf(e.getMessage()));
                     }
 
                     @Override
