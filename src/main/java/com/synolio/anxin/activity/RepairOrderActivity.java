@@ -47,6 +47,7 @@ public class RepairOrderActivity extends BaseToolBarActivity implements RepairOr
      */
     private boolean isRefreshing;
     private boolean isEnd;
+    private boolean isLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,24 +89,27 @@ public class RepairOrderActivity extends BaseToolBarActivity implements RepairOr
     public void onRefresh() {
         pageIndex = 1;
         isRefreshing = true;
+        isLoading = true;
         orderPresenter.loadOrders(pageIndex);
     }
 
     @Override
     public boolean canLoadMore(int itemCount) {
-        return !isEnd;
+        return !isEnd && !isLoading;
     }
 
     @Override
     public void onLoadMore() {
         pageIndex++;
         isRefreshing = false;
+        isLoading = true;
         orderPresenter.loadOrders(pageIndex);
     }
 
     @Override
     public void showOrders(List<RepairOrderData> orders, boolean isEnd) {
         this.isEnd = isEnd;
+        isLoading = false;
         mRefreshLayout.setRefreshing(false);
         if (orders != null) {
             if (isRefreshing) {
@@ -154,6 +158,10 @@ public class RepairOrderActivity extends BaseToolBarActivity implements RepairOr
     @Override
     public void onError2(Throwable throwable) {
         super.onError2(throwable);
+        if (isLoading && !isRefreshing) {
+            pageIndex--;
+        }
+        isLoading = false;
         mRefreshLayout.setRefreshing(false);
         if (orderAdapter.isEmpty()) {
             stateHelper.showError();
