@@ -127,6 +127,9 @@ public class UserDetailActivity extends BaseToolBarActivity implements ImagePick
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
+                if (grantResults.length == 0) {
+                    return;
+                }
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showToastRes(this, R.string.string_main_write_external_storage_not_text);
                     return;
