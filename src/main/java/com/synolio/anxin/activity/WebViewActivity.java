@@ -54,8 +54,8 @@ public class WebViewActivity extends BaseToolBarActivity {
     }
 
     protected void loadUrl(String url) {
-        mWebView.loadUrl(url);
         CookieUtil.syncAuthCookie(this, url);
+        mWebView.loadUrl(url);
     }
 
     /**
@@ -157,6 +157,8 @@ public class WebViewActivity extends BaseToolBarActivity {
             mProgressBar.setProgress(newProgress);
             if (newProgress >= 100) {
                 mProgressBar.setVisibility(View.GONE);
+            } else {
+                mProgressBar.setVisibility(View.VISIBLE);
             }
         }
 
