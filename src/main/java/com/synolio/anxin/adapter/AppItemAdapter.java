@@ -151,8 +151,8 @@ public class AppItemAdapter extends BaseDelegateAdapter {
             trackApplicationClick();
 
             // The switch is reached before the null check below, so a null jumpData or jump type
-            // throws here.
-            switch (jumpData.getJump_type()) {
+            // is switched as an empty string and matches no case.
+            switch (jumpData == null || jumpData.getJump_type() == null ? "" : jumpData.getJump_type()) {
                 case "movie":
                     //跳转到影视播放列表
                     dispatchSelect(itemData);
@@ -257,8 +257,9 @@ public class AppItemAdapter extends BaseDelegateAdapter {
                     break;
             }
 
-            // Every type, including unmatched ones, ends with the generic jump handler.
-            if (jumpData != null) {
+            // Every type, including unmatched ones, ends with the generic jump handler; a null
+            // jump type skips it, as the handler switches on it.
+            if (jumpData != null && jumpData.getJump_type() != null) {
                 Navigator.handleJump(context, jumpData);
             }
         }
