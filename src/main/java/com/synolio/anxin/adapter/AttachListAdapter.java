@@ -1,6 +1,7 @@
 package com.synolio.anxin.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,10 +61,10 @@ public class AttachListAdapter extends BaseRecyclerAdapter {
         @OnClick(R.id.id_item_view)
         public void onClick(View view) {
             AttachData attachData = (AttachData) view.getTag();
-            // file_path is appended as the src parameter without URL encoding, so any query
-            // characters in the path become part of the viewer URL.
+            // file_path is URL-encoded and then appended as the src parameter, so query
+            // characters in the path stay part of the path.
             Navigator.openExternalUrl(view.getContext(),
-                    "https://view.officeapps.live.com/op/view.aspx?src=" + attachData.getFile_path());
+                    "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(attachData.getFile_path()));
         }
 
     }
