@@ -81,9 +81,6 @@ public class AuditListAdapter extends BaseRecyclerAdapter {
             if (!TextUtils.isEmpty(auditData.getUrl())) {
                 // H5
                 setLinkStyle(viewHolder.mContentTextView, true);
-                // This opens the web page while the row is being bound, not when it is tapped, so
-                // it runs on every bind or rebind of the row.
-                Navigator.openX5Web(context, auditData.getUrl(), auditData.getTitle());
             } else if (auditData.getAttachments() != null && auditData.getAttachments().size() > 0) {
                 setLinkStyle(viewHolder.mContentTextView, true);
             } else {
