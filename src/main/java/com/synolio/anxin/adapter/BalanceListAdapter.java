@@ -22,6 +22,8 @@ import com.synolio.anxin.navigation.Navigator;
 
 import me.pelsatix.android.j.SpannableBuilder;
 
+import java.util.Locale;
+
 /**
  * Single-item header for the home page that shows the selected store and its rent, cold-water and
  * hot-water balances from CheckinState.
@@ -35,11 +37,11 @@ public class BalanceListAdapter extends BaseDelegateAdapter {
     /**
      * The amount is formatted to two decimals and the integer part is enlarged to size 18. For
      * example, 1234.5 becomes "1234.50" with "1234" enlarged. The span ends at indexOf('.'), so
-     * the text relies on a dot separator. A locale whose decimal mark is not '.' would give -1
-     * here.
+     * the text relies on a dot separator. The amount is formatted with Locale.US so the decimal
+     * mark is always '.'.
      */
     private CharSequence formatAmount(double amount) {
-        String money = String.format("%.2f", amount);
+        String money = String.format(Locale.US, "%.2f", amount);
         SpannableBuilder.Builder builder = new SpannableBuilder.Builder(money);
         builder.setSizeSpan(18, 0, money.indexOf('.'));
         return builder.buildText();
