@@ -72,12 +72,11 @@ public class BookListAdapter extends BaseRecyclerAdapter {
         if (!showYuanPrice) {
             holder.mRoomPriceTextView.setText(context.getString(R.string.string_store_book_room_price_text, data.getStore_price()));
         } else {
-            // The styled span starts just after "¥", and its length is taken from String.valueOf
-            // of the raw double, not from the formatted text. For example, 88.0 gives "88.0",
-            // which has a length of 4.
+            // The styled span starts just after "¥" and ends before the decimal mark and the two
+            // decimals. For example, 88.0 gives "¥ 88.00", styled from index 1 to 4 (" 88").
             String rawText = String.format("¥ %.2f", data.getStore_price());
             CharSequence text = CommonUtil.buildStyledText(rawText, rawText.indexOf("¥") + 1,
-                    String.valueOf(data.getStore_price()).length(), 18, true);
+                    rawText.length() - 3, 18, true);
             holder.mRoomPriceTextView.setText(text);
         }
         holder.mRoomTypeTextView.setText(context.getString(R.string.string_book_list_room_type_text, data.getRoom_type_name()));
