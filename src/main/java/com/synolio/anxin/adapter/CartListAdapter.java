@@ -317,9 +317,8 @@ public class CartListAdapter extends BaseRecyclerAdapter<SectionData, RecyclerVi
 		public ViewHolder(View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
-			// setFlags replaces every paint flag, including anti-aliasing, with strike-through
-			// alone.
-			mOriginPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// Strike-through is added to the existing paint flags, so anti-aliasing is kept.
+			mOriginPriceTextView.getPaint().setFlags(mOriginPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 	}
 
