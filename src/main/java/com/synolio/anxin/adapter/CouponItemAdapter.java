@@ -104,6 +104,7 @@ public class CouponItemAdapter extends BaseRecyclerAdapter {
             if (state != null && context.getResources().getString(R.string.string_coupon_state_expired_text).equals(state)) {
                 applyDisabledStyle(viewHolder);
                 viewHolder.itemView.setSelected(true);
+                viewHolder.mExpiredImageView.setVisibility(View.VISIBLE);
             }
 
             //详细使用说明
