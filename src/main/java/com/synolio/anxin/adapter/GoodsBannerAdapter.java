@@ -105,7 +105,7 @@ public class GoodsBannerAdapter extends BaseRecyclerAdapter {
             ButterKnife.bind(this, itemView);
             // The strike-through is set once here, so every rebind of this holder keeps the
             // original price crossed out.
-            mOriginPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginPriceTextView.setPaintFlags(mOriginPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
