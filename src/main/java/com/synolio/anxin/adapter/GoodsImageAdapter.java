@@ -46,12 +46,16 @@ public class GoodsImageAdapter extends BaseRecyclerAdapter {
             imageHolder.mCoverImageView.setAspectRatio(itemData.getWidth(), itemData.getHeight());
             // The image is loaded as raw bytes and given to the wrapping view. Its aspect ratio is
             // set first, so the row already has its size before the bytes arrive.
-            GlideHelper.loadBytes(context, Glide.with(context), itemData.getUrl(), new SimpleTarget<byte[]>() {
+            SimpleTarget<byte[]> target = new SimpleTarget<byte[]>() {
                 @Override
                 public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> animation) {
-                    imageHolder.mCoverImageView.setImageByteData(bytes);
+                    if (imageHolder.mTarget == this) {
+                        imageHolder.mCoverImageView.setImageByteData(bytes);
+                    }
                 }
-            });
+            };
+            imageHolder.mTarget = target;
+            GlideHelper.loadBytes(context, Glide.with(context), itemData.getUrl(), target);
         }
     }
 
@@ -99,6 +103,8 @@ public class GoodsImageAdapter extends BaseRecyclerAdapter {
 
         @Bind(R.id.id_imageView)
         WrapImageView mCoverImageView;
+
+        SimpleTarget<byte[]> mTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
