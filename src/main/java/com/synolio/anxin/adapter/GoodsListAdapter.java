@@ -203,9 +203,9 @@ public class GoodsListAdapter extends BaseRecyclerAdapter
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // setFlags replaces all paint flags rather than adding to them, so any flag set before
-            // this is cleared.
-            mOriginPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            // The strike-through flag is added to the existing paint flags, so any flag set before
+            // this is kept.
+            mOriginPriceTextView.setPaintFlags(mOriginPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         }
 
         @OnClick(R.id.id_item_view)
