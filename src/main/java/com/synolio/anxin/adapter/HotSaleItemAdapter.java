@@ -88,8 +88,8 @@ public class HotSaleItemAdapter extends BaseRecyclerAdapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // setFlags overwrites the existing paint flags rather than adding the strike-through.
-            mOriginPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            // The strike-through is added to the existing paint flags.
+            mOriginPriceTextView.setPaintFlags(mOriginPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         }
 
 
