@@ -89,11 +89,14 @@ public class HotSayAdapter extends BaseDelegateAdapter {
                     createIconDrawable(R.drawable.ic_comment), null, null, null);
             // Avatar loads into a SimpleTarget, so the drawable is applied by hand when ready,
             // with the avatar placeholder until then.
+            viewHolder.mAvatarImageView.setImageResource(R.drawable.ic_avatar);
             GlideHelper.loadTarget(Glide.with(context),
                     quanData.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
-                            viewHolder.mAvatarImageView.setImageDrawable(resource);
+                            if (viewHolder.itemView.getTag() == quanData) {
+                                viewHolder.mAvatarImageView.setImageDrawable(resource);
+                            }
                         }
                     });
             List<ThumbData> images = quanData.getImgs();
