@@ -55,6 +55,7 @@ public class ImageListAdapter extends BaseRecyclerAdapter {
             view.setSelected(true);
             // 删除按钮是否显示
             holder.deleteView.setVisibility(View.GONE);
+            Glide.clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.ic_upload_goods_detail);
         } else {
             view.setSelected(false);
