@@ -114,7 +114,7 @@ public class OrderGoodsAdapter extends BaseRecyclerAdapter<SectionData, Recycler
 			ButterKnife.bind(this, itemView);
 			// The strike-through is set once at creation because the paint flag stays with the
 			// recycled view.
-			mOriginPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			mOriginPriceTextView.getPaint().setFlags(mOriginPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 
 		/**
