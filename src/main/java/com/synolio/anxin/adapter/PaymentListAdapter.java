@@ -108,8 +108,9 @@ public class PaymentListAdapter extends BaseRecyclerAdapter<SectionData, Recycle
             // level 1 marks zero or a negative amount.
             holder.mTradeImageView.getBackground().setLevel(data.getMoney() > 0 ? 2 : 1);
 
-            // If the type is not one of these, no icon is set and the recycled view keeps the icon
-            // from the row it showed before.
+            // The icon from the row shown before is cleared first, so a type that is not one of
+            // these shows no icon.
+            holder.mTradeImageView.setImageDrawable(null);
             switch (data.getType()) {
                 case "room_fee":
                     holder.mTradeImageView.setImageResource(R.drawable.ic_house_fee);
