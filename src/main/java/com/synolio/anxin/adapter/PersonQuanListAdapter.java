@@ -203,12 +203,16 @@ public class PersonQuanListAdapter extends BaseRecyclerAdapter<QuanData, Recycle
         // author's posts.
         holder.mFaceImgImageView.setOnClickListener(mFaceClickListener);
 
-        // The image loads asynchronously into the holder captured here. If the row is recycled
-        // before the load finishes, the drawable can land on another post's row.
+        // The image loads asynchronously into the holder captured here. It is only applied if the
+        // row still shows the same post when the load finishes.
+        holder.mFaceImgImageView.setImageResource(R.drawable.ic_avatar);
+        final QuanData faceData = data;
         GlideHelper.loadTarget(Glide.with(mContext), data.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(mAvatarSize, mAvatarSize) {
             @Override
             public void onResourceReady(Drawable drawable, GlideAnimation<? super Drawable> anim) {
-                holder.mFaceImgImageView.setImageDrawable(drawable);
+                if (holder.mFaceImgImageView.getTag() == faceData) {
+                    holder.mFaceImgImageView.setImageDrawable(drawable);
+                }
             }
         });
 
