@@ -64,7 +64,7 @@ public class QuanCommentAdapter extends BaseRecyclerAdapter {
             header.mTitleTextNullView.setVisibility((commentCount == 0) ? View.VISIBLE : View.GONE);
         } else if(viewType == 1) {
             final ViewHolder holder = (ViewHolder)viewHolder;
-            CommentData data = getComment(position);
+            final CommentData data = getComment(position);
             holder.itemView.setTag(data);
             holder.mNickenameTextView.setText(data.getNickname());
             holder.mContentTextView.setText(data.getContent());
@@ -82,7 +82,9 @@ public class QuanCommentAdapter extends BaseRecyclerAdapter {
                     new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
-                            holder.mFaceImgImageView.setImageDrawable(resource);
+                            if (holder.itemView.getTag() == data) {
+                                holder.mFaceImgImageView.setImageDrawable(resource);
+                            }
                         }
                     });
             holder.mFaceImgImageView.setTag(data);
