@@ -124,14 +124,19 @@ public class QuanListAdapter extends BaseRecyclerAdapter
         holder.mFaceImgImageView.setOnClickListener(faceImgClickListener);
         // Loads into a SimpleTarget rather than straight into the view. The holder is final so the
         // callback can set the drawable on the avatar once it is ready.
-        GlideHelper.loadTarget(Glide.with(context),
-                item.getFace_img(), R.drawable.ic_avatar,
-                new SimpleTarget<Drawable>(faceImgSize, faceImgSize) {
+        if (holder.mFaceImgTarget != null) {
+            Glide.clear(holder.mFaceImgTarget);
+        }
+        holder.mFaceImgImageView.setImageResource(R.drawable.ic_avatar);
+        holder.mFaceImgTarget = new SimpleTarget<Drawable>(faceImgSize, faceImgSize) {
                     @Override
                     public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                         holder.mFaceImgImageView.setImageDrawable(resource);
                     }
-                });
+                };
+        GlideHelper.loadTarget(Glide.with(context),
+                item.getFace_img(), R.drawable.ic_avatar,
+                holder.mFaceImgTarget);
         // The praise and comment sections each hide when their list is empty.
         holder.mCommentLayout.setVisibility(item.getComment_list().size() == 0?View.GONE:View.VISIBLE);
         holder.mPraiseLayout.setVisibility(item.getPraise_list().size() == 0?View.GONE:View.VISIBLE);
@@ -245,6 +250,7 @@ public class QuanListAdapter extends BaseRecyclerAdapter
         LinearLayout mPraiseLayout;
         @Bind(R.id.id_comment_layout)
         LinearLayout mCommentLayout;
+        SimpleTarget<Drawable> mFaceImgTarget;
         /**
          * Views must be bound before the child lists are set up, since setup uses the bound
          * RecyclerViews.
