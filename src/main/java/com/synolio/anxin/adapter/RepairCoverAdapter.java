@@ -58,17 +58,20 @@ public class RepairCoverAdapter extends BaseRecyclerAdapter {
         String imageUrl = (String) getItem(position);
         // The drawable goes through a SimpleTarget instead of straight into the view so CommonUtil
         // can wrap it with a ripple effect.
-        GlideHelper.loadTarget(Glide.with(this.context),
-                imageUrl, R.drawable.color_placeholder_drawable,
-                new SimpleTarget<Drawable>(coverSize, coverSize) {
+        if (holder.coverTarget != null) {
+            Glide.clear(holder.coverTarget);
+        }
+        holder.coverTarget = new SimpleTarget<Drawable>(coverSize, coverSize) {
                     @Override
                     public void onResourceReady(final Drawable resource,
                                   final GlideAnimation<? super Drawable> glideAnimation) {
-                        // A recycled holder can receive a late result for an earlier position,
-                        // since nothing cancels the previous load.
+                        // The previous load for a recycled holder is cleared before this one
+                        // starts, so only this position's result arrives here.
                         CommonUtil.setRippleImage(holder.mCoverImageView, resource);
                     }
-                });
+                };
+        GlideHelper.loadTarget(Glide.with(this.context),
+                imageUrl, R.drawable.color_placeholder_drawable, holder.coverTarget);
 
     }
 
@@ -81,6 +84,8 @@ public class RepairCoverAdapter extends BaseRecyclerAdapter {
 
         @Bind(R.id.id_imageView)
         ImageView mCoverImageView;
+
+        SimpleTarget<Drawable> coverTarget;
 
         public ViewHolder(View convertView) {
             super(convertView);
