@@ -91,6 +91,7 @@ public class SearchQuanListAdapter extends BaseRecyclerAdapter
     @Override
     public void onBindItemViewHolder(View parent, RecyclerView.ViewHolder holder, int position, int viewType) {
         bindQuanItem(parent, (SearchQuanListAdapter.ViewHolder) holder, position, viewType);
+        bindActions((SearchQuanListAdapter.ViewHolder) holder, position, viewType);
     }
 
     /**
