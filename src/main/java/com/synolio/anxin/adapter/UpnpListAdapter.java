@@ -96,7 +96,7 @@ public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.view.DIDL
             Res res = contentEntry.getFirstResource();
             // The date property is parsed as yyyy-MM-dd and shown again as yyyy/MM/dd.
             String date = contentEntry.getFirstPropertyValue(org.fourthline.cling.support.model.DIDLObject.Property.DC.DATE.class);
-            Date d = CommonUtil.parseDate(date, "yyyy-MM-dd");
+            Date d = date == null ? null : CommonUtil.parseDate(date, "yyyy-MM-dd");
 
             // Without a resource only the raw date string is shown; with one, size and reformatted
             // date are joined by " | ".
@@ -104,8 +104,8 @@ public class UpnpListAdapter extends BaseRecyclerAdapter<org.droidupnp.view.DIDL
                 viewHolder.mDescriptionTextView.setText(date);
             } else {
                 String size = Formatter.formatFileSize(context, res.getSize());
-                // Relies on the parsed date being non-null whenever a resource is present.
-                viewHolder.mDescriptionTextView.setText(String.format("%s | %s", size, CommonUtil.formatTime(d.getTime(), "yyyy/MM/dd")));
+                // Only the size is shown when the date could not be parsed.
+                viewHolder.mDescriptionTextView.setText(d == null ? size : String.format("%s | %s", size, CommonUtil.formatTime(d.getTime(), "yyyy/MM/dd")));
             }
         } else if (viewType == 2) {
             FolderHolder folderHolder = (FolderHolder)holder;
