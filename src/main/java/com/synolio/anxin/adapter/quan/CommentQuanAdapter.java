@@ -34,6 +34,10 @@ public class CommentQuanAdapter extends BaseRecyclerAdapter<CommentData, Comment
      */
     private View.OnClickListener replyClickListener;
 
+    public void setReplyClickListener(View.OnClickListener replyClickListener) {
+        this.replyClickListener = replyClickListener;
+    }
+
     protected CommentQuanAdapter() {
         // No context is passed here. Binding below uses context from the base adapter.
         super(null);
@@ -53,14 +57,19 @@ public class CommentQuanAdapter extends BaseRecyclerAdapter<CommentData, Comment
 
         // The avatar goes through a custom target into the image view, with ic_avatar as the
         // placeholder.
-        GlideHelper.loadTarget(Glide.with(context), commentData.getFace_img(), R.drawable.ic_avatar,
-                new SimpleTarget<Drawable>() {
+        if (holder.mFaceImgTarget != null) {
+            Glide.clear(holder.mFaceImgTarget);
+        }
+        holder.mFaceImgImageView.setImageResource(R.drawable.ic_avatar);
+        holder.mFaceImgTarget = new SimpleTarget<Drawable>() {
 
                     @Override
                     public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                         holder.mFaceImgImageView.setImageDrawable(resource);
                     }
-                }
+                };
+        GlideHelper.loadTarget(Glide.with(context), commentData.getFace_img(), R.drawable.ic_avatar,
+                holder.mFaceImgTarget
         );
 
         // Every holder owns one nested adapter, created in initRecyclerView, so binding only swaps
@@ -105,6 +114,8 @@ public class CommentQuanAdapter extends BaseRecyclerAdapter<CommentData, Comment
 
         @Bind(R.id.id_replay_textView)
         TextView mReplayTextView;
+
+        SimpleTarget<Drawable> mFaceImgTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
