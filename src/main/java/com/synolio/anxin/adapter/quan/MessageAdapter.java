@@ -55,10 +55,16 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageData, MessageAdap
         holder.mContentTextView.setText(data.getText());
         holder.mTimeTextView.setText(data.getCreate_time());
 
-        GlideHelper.loadTarget(Glide.with(context), data.getFrom_user().getFace_img(),
+        final String faceImg = data.getFrom_user().getFace_img();
+        final Object bindToken = new Object();
+        holder.mFaceImgImageView.setTag(R.id.id_face_img_imageView, bindToken);
+        GlideHelper.loadTarget(Glide.with(context), faceImg,
                 R.drawable.ic_avatar, new SimpleTarget<Drawable>(avatarSize, avatarSize) {
                     @Override
                     public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
+                        if (holder.mFaceImgImageView.getTag(R.id.id_face_img_imageView) != bindToken) {
+                            return;
+                        }
                         holder.mFaceImgImageView.setImageDrawable(resource);
                     }
                 });
@@ -67,6 +73,9 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageData, MessageAdap
         if (!data.getImg().equals("")) {
             GlideHelper.loadImageView(Glide.with(context),data.getImg(),
                     R.drawable.color_placeholder_drawable, holder.mImageView);
+        } else {
+            Glide.clear(holder.mImageView);
+            holder.mImageView.setImageDrawable(null);
         }
 
         // The praise icon shows only when the message type equals the praise string resource.
