@@ -60,12 +60,17 @@ public class QuanPraiseAdapter extends BaseRecyclerAdapter<PraiseData, QuanPrais
         final PraiseData data = getItem(position);
         // The placeholder avatar is shown until the image arrives. The loaded drawable is placed
         // into this holder's image view, sized to avatarSize on both sides.
-        GlideHelper.loadTarget(Glide.with(context), data.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(avatarSize, avatarSize) {
+        if (holder.mAvatarTarget != null) {
+            Glide.clear(holder.mAvatarTarget);
+        }
+        holder.mFaceImgImageView.setImageResource(R.drawable.ic_avatar);
+        holder.mAvatarTarget = new SimpleTarget<Drawable>(avatarSize, avatarSize) {
             @Override
             public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                 holder.mFaceImgImageView.setImageDrawable(resource);
             }
-        });
+        };
+        GlideHelper.loadTarget(Glide.with(context), data.getFace_img(), R.drawable.ic_avatar, holder.mAvatarTarget);
         holder.mNickenameTextView.setText(data.getNick_name());
         holder.mAddressTextView.setText(data.getStore_name());
 
@@ -90,6 +95,7 @@ public class QuanPraiseAdapter extends BaseRecyclerAdapter<PraiseData, QuanPrais
         TextView mNickenameTextView;
         @Bind(R.id.id_address_textView)
         TextView mAddressTextView;
+        SimpleTarget<Drawable> mAvatarTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
