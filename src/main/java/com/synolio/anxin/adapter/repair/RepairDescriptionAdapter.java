@@ -45,6 +45,7 @@ public class RepairDescriptionAdapter extends BaseRecyclerAdapter<String, Repair
         if(TextUtils.isEmpty(path)) {
             itemView.setSelected(true);
             holder.deleteView.setVisibility(View.GONE);
+            Glide.clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.ic_upload_goods_detail);
         } else {
             // Selection and delete visibility are set on both branches, so a recycled row never
