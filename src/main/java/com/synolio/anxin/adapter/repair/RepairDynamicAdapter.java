@@ -1,6 +1,8 @@
 package com.synolio.anxin.adapter.repair;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +38,11 @@ public class RepairDynamicAdapter extends BaseRecyclerAdapter<RepairDynamicData,
         RepairDynamicData data = getItem(position);
         holder.mContentTextView.setText(data.getText());
         holder.mTimeTextView.setText(data.getAdd_time());
+
+        holder.mTopView.setVisibility(View.VISIBLE);
+        holder.mBottomView.setVisibility(View.VISIBLE);
+        holder.mCircleImageView.setImageDrawable(holder.mDefaultCircleDrawable);
+        holder.mContentTextView.setTextColor(holder.mDefaultContentColors);
 
         // This branch is skipped for a one-item list, so a single entry receives the bottom
         // styling only.
@@ -80,9 +87,14 @@ public class RepairDynamicAdapter extends BaseRecyclerAdapter<RepairDynamicData,
         @Bind(R.id.id_time_textView)
         TextView mTimeTextView;
 
+        Drawable mDefaultCircleDrawable;
+        ColorStateList mDefaultContentColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultCircleDrawable = mCircleImageView.getDrawable();
+            mDefaultContentColors = mContentTextView.getTextColors();
         }
     }
 
