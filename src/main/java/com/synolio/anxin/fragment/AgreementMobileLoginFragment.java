@@ -117,6 +117,7 @@ public class AgreementMobileLoginFragment extends DialogFragment {
     public void showIfNotAdded(FragmentManager manager) {
         if (!isAdded()) {
             show(manager, "AgreementMobileLoginFragment");
+            manager.executePendingTransactions();
         }
     }
 
@@ -151,10 +152,12 @@ public class AgreementMobileLoginFragment extends DialogFragment {
                 dismiss();
                 break;
             case R.id.id_agree_textView:
-                // The dialog is dismissed before the callback runs. setAgreeListener must have
-                // been called before the agree view can be tapped.
+                // The dialog is dismissed before the callback runs. The listener is absent after
+                // the fragment is recreated unless setAgreeListener is called again.
                 dismiss();
-                agreeListener.onActionThree();
+                if (agreeListener != null) {
+                    agreeListener.onActionThree();
+                }
                 break;
         }
     }
