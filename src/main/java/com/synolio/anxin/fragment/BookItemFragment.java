@@ -81,6 +81,7 @@ public class BookItemFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onError2(Throwable exception) {
+        mRefreshLayout.setRefreshing(false);
         stateLayout.showError();
     }
 
@@ -97,7 +98,8 @@ public class BookItemFragment extends BaseFragment implements SwipeRefreshLayout
             adapter.addItems(books);
             adapter.notifyDataSetChanged();
         }
-        // An empty adapter after a load shows the loading state rather than content.
+        // An empty adapter after a load shows the empty message rather than content
+        // (StateViewHelper.showLoading shows the empty view).
         if (adapter.isEmpty()) {
             stateLayout.showLoading();
         } else {
