@@ -69,7 +69,7 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
         if (videoData == null) {
             openVideoPlayer(context, videoUrl, title);
         } else {
-            Intent intent = new Intent();
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.putExtra("title", title);
             intent.setDataAndType(Uri.parse(videoUrl), "video/*");
             intent.setClassName(videoData.getPackageName(), videoData.getClassName());
@@ -83,7 +83,7 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
 
     /**
      * Only the first entry whose title matches the given text is used; its node id is loaded with
-     * UpdateListTask. If nothing matches, no load follows.
+     * UpdateListTask. If nothing matches, the root "0" is loaded with UpdateListTask instead.
      */
     private void loadVideoItems(final List<org.droidupnp.view.DIDLObjectDisplay> items) {
         Observable.from(items)
@@ -111,7 +111,15 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
                         controller.browse(nodeId, null, new UpdateListTask());
                     }
                 })
-                .subscribe();
+                .isEmpty()
+                .subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean empty) {
+                        if (empty) {
+                            controller.browse("0", null, new UpdateListTask());
+                        }
+                    }
+                });
     }
 
     private void playMediaItem(org.droidupnp.model.cling.didl.ClingDIDLObject item) {
@@ -285,7 +293,7 @@ public class ContentDirectoryFragment extends BaseFragment implements Observer, 
 
     /**
      * Root loads never fill the list directly; they search for the matching entry and chain into
-     * UpdateListTask.
+     * UpdateListTask, which shows the root itself when nothing matches.
      */
     private class LoadListTask extends org.droidupnp.controller.ContentCallback {
         @Override
