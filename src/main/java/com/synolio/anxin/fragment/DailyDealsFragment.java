@@ -54,6 +54,7 @@ public class DailyDealsFragment extends BaseFragment implements SwipeRefreshLayo
     private DailyDealsAdapter adapter;
     private StateViewHelper loadStateHelper;
     private DealsListPresenter presenter;
+    private LoadMoreScrollListener loadMoreScrollListener;
     private boolean isRefresh, isLastPage;
     private int page = 1;
 
@@ -196,6 +197,10 @@ public class DailyDealsFragment extends BaseFragment implements SwipeRefreshLayo
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+        if (loadMoreScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(loadMoreScrollListener);
+        }
+        loadMoreScrollListener = new LoadMoreScrollListener(this);
+        mRecyclerView.addOnScrollListener(loadMoreScrollListener);
     }
 }
