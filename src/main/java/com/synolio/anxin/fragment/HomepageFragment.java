@@ -294,6 +294,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onError2(Throwable throwable) {
+        mRefreshLayout.setRefreshing(false);
         statusView.showError();
     }
 
@@ -443,9 +444,9 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
         mRefreshLayout.setRefreshing(false);
         if (data != null && data.size() > 0) {
             buildModules(data);
-            delegateAdapter.setAdapters(adapters);
-            delegateAdapter.notifyDataSetChanged();
         }
+        delegateAdapter.setAdapters(adapters);
+        delegateAdapter.notifyDataSetChanged();
         // A null or empty module list, or one with only unknown types, shows the no-data state.
         if (adapters.isEmpty()) {
             statusView.showEmpty();
