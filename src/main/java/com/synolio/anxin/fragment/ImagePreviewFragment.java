@@ -80,9 +80,12 @@ public class ImagePreviewFragment extends Fragment {
         try {
             mBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
         } catch (IOException e) {
-            // If decoding throws IOException, mBitmap stays null and the size reads below
-            // dereference it.
             e.printStackTrace();
+        }
+        // If decoding throws IOException or cannot decode the file, mBitmap is null and the
+        // default scale is returned.
+        if (mBitmap == null) {
+            return 1.0f;
         }
 
         WindowManager windowManager = getActivity().getWindowManager();
