@@ -94,6 +94,9 @@ public class MarketItemFragment extends BaseFragment
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (adapter != null) { // The kept root view is already set up
+            return;
+        }
         mRefreshLayout.setOnRefreshListener(this);
         // stateHelper is created in onCreate, which runs before this, so it is never null here.
         stateHelper.attachTo(mRefreshLayout);
@@ -156,8 +159,7 @@ public class MarketItemFragment extends BaseFragment
     }
 
     @Override public void onLoadMore() { // 上拉加载
-        // The page is advanced before the request and is not rolled back if loading fails, so a
-        // failed page is skipped on the next scroll.
+        // The page is advanced before the request and is rolled back in onError2 if loading fails.
         page++;
         isRefresh = false;
         isLoadMore = true;
@@ -189,6 +191,7 @@ public class MarketItemFragment extends BaseFragment
             addFooterIfNeeded(); // 按需添加底部视图
             stateHelper.showContent();
         }
+        isLoadMore = false;
     }
 
     /** 添加底部加载视图 */
@@ -258,7 +261,14 @@ public class MarketItemFragment extends BaseFragment
     @Override public void onError2(Throwable throwable) {
         // Unlocks cart taps so a failed request does not block further operations.
         cartOperation.setRunning(false);
-        stateHelper.showError();
+        mRefreshLayout.setRefreshing(false);
+        if (isLoadMore) { // 加载更多失败，回退页码
+            page--;
+            isLoadMore = false;
+        }
+        if (adapter.getItemCount() == 0) {
+            stateHelper.showError();
+        }
     }
 
     /**
