@@ -1,5 +1,6 @@
 package com.synolio.anxin.fragment;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -294,7 +295,7 @@ public class MarketWebFragment extends BackHandledFragment implements EventListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showToastRes(getActivity(), R.string.string_main_camera_no_text);
                 } else {
                     Navigator.openScanPayCode(getActivity());
@@ -302,6 +303,22 @@ public class MarketWebFragment extends BackHandledFragment implements EventListe
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            Uri result = (resultCode == Activity.RESULT_OK && null != data) ? data.getData() : null;
+            if (null != filePathCallback) {
+                filePathCallback.onReceiveValue(null != result ? new Uri[]{result} : null);
+                filePathCallback = null;
+            }
+            if (null != fileCallback) {
+                fileCallback.onReceiveValue(result);
+                fileCallback = null;
+            }
         }
     }
 
@@ -366,7 +383,11 @@ public class MarketWebFragment extends BackHandledFragment implements EventListe
                     + " " + mimetype + " " + contentLength);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.d("X5WebView", "no activity for --> " + url);
+            }
         }
 
     };
@@ -460,7 +481,7 @@ public class MarketWebFragment extends BackHandledFragment implements EventListe
                     json.put("auth", user.getAuth());
                     json.put("name", user.getFullname());
                     json.put("nickName", user.getNickname());
-                    mWebView.loadUrl("javascript:setPaymentInfo('" + json.toString() + "')");
+                    mWebView.loadUrl("javascript:setPaymentInfo(" + JSON.toJSONString(json.toString()) + ")");
                 }
             });
         }
