@@ -81,7 +81,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 || action.equals("userUpdate")
                 || action.equals("changeRoom")) {
             refreshUserInfo();
-            mRefreshLayout.setEnabled(UserSession.getInstance().isLoggedIn());
+            if (mRefreshLayout != null) {
+                mRefreshLayout.setEnabled(UserSession.getInstance().isLoggedIn());
+            }
         }
     }
 
