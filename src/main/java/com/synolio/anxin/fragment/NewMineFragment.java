@@ -156,7 +156,9 @@ public class NewMineFragment extends BaseFragment implements SwipeRefreshLayout.
             refreshMineView();
             PreferenceStore.clearRoomItemTime(getContext());
             // Pull-to-refresh is enabled only while logged in.
-            mRefreshLayout.setEnabled(UserSession.getInstance().isLoggedIn());
+            if (mRefreshLayout != null) {
+                mRefreshLayout.setEnabled(UserSession.getInstance().isLoggedIn());
+            }
         }
         if (eventName.equals("userUpdate")
                 || eventName.equals("loginSecurity") || eventName.equals("changeRoom")) {
@@ -178,6 +180,7 @@ public class NewMineFragment extends BaseFragment implements SwipeRefreshLayout.
         // An empty list keeps the previous configs on screen.
         if (data.size() != 0) {
             mineConfigs = data;
+            mineAdapter.setProtocolSigned(signed);
             mineAdapter.setItems(data);
             mineAdapter.notifyDataSetChanged();
         }
