@@ -203,13 +203,15 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mRecyclerView.setHasFixedSize(true);
         // 设置布局管理器
         mRecyclerView.setLayoutManager(manager);
-        // 添加加载更多滚动侦听器
-        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
-        // 创建项目分割线
-        DividerItemDecoration decoration = new DividerItemDecoration(activity,
-                manager.getOrientation());
-        decoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.ll_divide_quan_item_drawable));
-        mRecyclerView.addItemDecoration(decoration);
+        if (adapter == null) {
+            // 添加加载更多滚动侦听器
+            mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+            // 创建项目分割线
+            DividerItemDecoration decoration = new DividerItemDecoration(activity,
+                    manager.getOrientation());
+            decoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.ll_divide_quan_item_drawable));
+            mRecyclerView.addItemDecoration(decoration);
+        }
 
         // 创建合并适配器
         MergeAdapter mergeAdapter = new MergeAdapter();
@@ -392,9 +394,8 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             praiseData.setFace_img(userData.getUser_face());
             praiseList.add(praiseData);
         } else {
-            // Matches entries by nickname. If no match is found, index stays 0 and the first entry
-            // is removed. An empty list makes remove(0) throw.
-            int index = 0;
+            // Matches entries by nickname. If no match is found, nothing is removed.
+            int index = -1;
             for (int i = 0; i < praiseList.size(); i++) {
                 PraiseData praiseData = praiseList.get(i);
                 // 用户昵称相同
@@ -403,8 +404,9 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
             }
-            // 未找到时移除第一项
-            praiseList.remove(index);
+            if (index >= 0) {
+                praiseList.remove(index);
+            }
         }
 
         selectedQuan.setPraise_list(praiseList);
