@@ -1,6 +1,7 @@
 package com.synolio.anxin.fragment;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -104,6 +105,9 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
 
     private boolean dialogShown = false;
 
+    private Drawable commitBackground;
+    private boolean commitGreyed;
+
     /**
      * Reads detail, which is set only by showRepairDetail, so a tap before the first load arrives
      * would dereference null. Only the statuses "wait" and "assess" do anything.
@@ -129,12 +133,16 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
                 R.string.string_person_quan_list_delete_button_text,
                 new DialogInterface.OnClickListener() {
                     // The button is greyed and disabled straight away, without waiting for the
-                    // cancel result. Only the next showRepairDetail call touches its visibility
-                    // again, and that call does not re-enable it.
+                    // cancel result. The next showRepairDetail call re-enables it and restores
+                    // its background.
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 取消报修
                         presenter.cancelRepair(repairType);
+                        if (!commitGreyed) {
+                            commitBackground = mRepairCommitTextView.getBackground();
+                            commitGreyed = true;
+                        }
                         mRepairCommitTextView.setEnabled(false);
                         mRepairCommitTextView.setBackgroundColor(
                                 getActivity().getResources().getColor(R.color.color_gray));
@@ -173,6 +181,7 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
         mRepairAddressTextView.setText(room.getText());
         // set evaluation
         if (repairDetailData.getSayData() != null) {
+            mEvaluationLinearLayout.setVisibility(View.VISIBLE);
             String say = repairDetailData.getSayData().getText();
             ratingBar.setRating(repairDetailData.getSayData().getScore());
             // An evaluation with an empty text still shows its score, with a placeholder string in
@@ -185,6 +194,7 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
         }
         // set maintain plan
         if (repairDetailData.getPlanData() != null) {
+            mMaintainPlanLinearLayout.setVisibility(View.VISIBLE);
             mRepairDescriptionTextView.setText(repairDetailData.getPlanData().getPlan());
             faultImageAdapter.setItems(repairDetailData.getPlanData().getImg());
             faultImageAdapter.notifyDataSetChanged();
@@ -205,6 +215,11 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
         mOrderNumberTextView.setText(detail.getOrder_sn());
         // Hide first, then show only for a known status. Any other status leaves no action button.
         mRepairCommitTextView.setVisibility(View.GONE);
+        mRepairCommitTextView.setEnabled(true);
+        if (commitGreyed) {
+            mRepairCommitTextView.setBackgroundDrawable(commitBackground);
+            commitGreyed = false;
+        }
         if (detail.getStatus().equals("wait")) {
             mRepairCommitTextView.setVisibility(View.VISIBLE);
             mRepairCommitTextView.setText(getString(R.string.string_repair_order_item_cancel_order_text));
