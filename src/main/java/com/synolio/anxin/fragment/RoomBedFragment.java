@@ -66,6 +66,13 @@ public class RoomBedFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mRecyclerView.setAdapter(null);
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mTitleTextView.setText(R.string.string_book_room_bed_count_text);
