@@ -142,4 +142,11 @@ public class RoomTypeFragment extends DialogFragment {
         adapter.setItems(roomTypes);
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDestroyView() {
+        mRecyclerView.setAdapter(null);
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
 }
