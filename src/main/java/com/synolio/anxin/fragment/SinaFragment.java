@@ -1,5 +1,6 @@
 package com.synolio.anxin.fragment;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -145,6 +146,23 @@ public class SinaFragment extends BaseFragment implements MessageView2, StateVie
     @Override
     public void onError2(Throwable error) {
         statusView.showError();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 0) {
+            return;
+        }
+        Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+        if (uploadMessageArray != null) {
+            uploadMessageArray.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadMessageArray = null;
+        }
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        }
     }
 
     public void openWeibo(final String url){
