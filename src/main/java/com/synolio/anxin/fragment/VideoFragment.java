@@ -112,8 +112,12 @@ public class VideoFragment extends DialogFragment implements VideoItemFragment.O
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
 
-        // setAppList must be called before the dialog is shown; ArrayList.addAll throws on a null
-        // list.
+        // setAppList must be called before the dialog is shown. The list is not kept when the
+        // dialog is recreated, so a dialog restored without it is closed.
+        if (appList == null) {
+            dismiss();
+            return;
+        }
         pagerAdapter.addApps(appList);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
