@@ -69,7 +69,7 @@ public class PaymentData implements Parcelable {
 		double money = 0;
 
 		try {
-			money = Double.valueOf(real_money);
+			if (real_money != null) money = Double.valueOf(real_money);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
