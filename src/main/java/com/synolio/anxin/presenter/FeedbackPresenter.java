@@ -81,6 +81,7 @@ public class FeedbackPresenter extends BasePresenter<KeywordListView> {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        ((KeywordListView)view).onKeywordsLoaded(urls);
                     }
 
                     @Override
