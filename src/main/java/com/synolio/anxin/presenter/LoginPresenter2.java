@@ -64,13 +64,16 @@ public class LoginPresenter2 extends BasePresenter<ActionView> {
                 UserModel user = (UserModel) result.getData();
                 UserSession.getInstance().login(user);
                 // The register log is sent only when a room is known. Its GET_REGISTER_TASK result
-                // has no branch here.
+                // is not reported to the view.
                 registerAccount(user.getInfo().getAuth());
                 view.onActionFour();
             } else if (task.equals("CHECK_PHONE_CODE_TASK")) {
                 view.onActionFive();
             }
         } else {
+            if (task.equals("GET_REGISTER_TASK")) {
+                return;
+            }
             // NOT_REG routes to onActionTwo instead of the generic error path, and shows no toast.
             if (TextUtils.equals(result.getCode(), "NOT_REG")) {
                 view.onActionTwo();
