@@ -82,6 +82,7 @@ public class RepairOrderPresenter extends BasePresenter<TagListView> {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        view.onError2(throwable);
                     }
 
                     @Override
