@@ -92,8 +92,9 @@ public class RepairPresenter extends BasePresenter<RepairListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error ends the stream, and showStrings is never called then.
+                        // An error ends the stream; the keys gathered so far are handed on.
                         e.printStackTrace();
+                        view.showStrings(imagesKeys);
                     }
 
                     void onImageResult(HttpResult<ImageData> result) {
