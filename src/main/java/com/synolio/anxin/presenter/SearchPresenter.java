@@ -2,6 +2,7 @@ package com.synolio.anxin.presenter;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
@@ -57,20 +58,27 @@ public class SearchPresenter extends BasePresenter<ToggleView> {
             query.selectionArgs = new String[]{word.trim()};
             query.limit = "1";
             SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
-            // The query needs at most one matching row, so it is limited to one and only tested
-            // for a first row.
-            boolean hasNext = SqlExecutor.query(database, query).moveToFirst();
-            if (!hasNext) {
-                ContentValues values = new ContentValues();
-                values.put("word", word.trim());
-                InsertStatement insert = new InsertStatement();
-                insert.table = "wordRecord";
-                insert.values = values;
-                SqlExecutor.insert(database, insert);
+            Cursor cursor = null;
+            try {
+                // The query needs at most one matching row, so it is limited to one and only tested
+                // for a first row.
+                cursor = SqlExecutor.query(database, query);
+                boolean hasNext = cursor.moveToFirst();
+                if (!hasNext) {
+                    ContentValues values = new ContentValues();
+                    values.put("word", word.trim());
+                    InsertStatement insert = new InsertStatement();
+                    insert.table = "wordRecord";
+                    insert.values = values;
+                    SqlExecutor.insert(database, insert);
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                // Closed on every path after opening, including when the query or insert throws.
+                DatabaseManager.getInstance().closeDatabase();
             }
-            // Closed on every path after opening; an exception from the query or insert would skip
-            // this close.
-            DatabaseManager.getInstance().closeDatabase();
         }
     }
 
