@@ -53,6 +53,7 @@ public class WordPresenter extends BasePresenter<ActionView2> {
             // The column is looked up by name since the query selects only "word".
             history.add(cursor.getString(cursor.getColumnIndex("word")));
         }
+        cursor.close();
         DatabaseManager.getInstance().closeDatabase();
         return history;
     }
@@ -86,7 +87,9 @@ public class WordPresenter extends BasePresenter<ActionView2> {
         query.selectionArgs = new String[]{word.trim()};
         query.limit = "1";
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
-        boolean hasNext = SqlExecutor.query(database, query).moveToFirst();
+        Cursor cursor = SqlExecutor.query(database, query);
+        boolean hasNext = cursor.moveToFirst();
+        cursor.close();
         // Inserts only when no row already holds the trimmed word, keeping history free of
         // duplicates.
         if (!hasNext) {
