@@ -1,6 +1,8 @@
 package com.synolio.anxin.view;
 
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutCompat;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,5 +59,17 @@ public class UIBookItemView extends LinearLayoutCompat{
      */
     protected UIBookItemView() {
         super(null);
+    }
+
+    public UIBookItemView(Context context) {
+        super(context);
+    }
+
+    public UIBookItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public UIBookItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
