@@ -34,9 +34,9 @@ public class CardNumberWatcher implements TextWatcher {
      * @param mEditText EditText
      */
     public static void attach(EditText mEditText) {
-        // With 23 as the length, five groups of four fit with their four spaces (20 + 4 = 24
-        // characters), so the cursor is capped one position short of the end.
-        new CardNumberWatcher(mEditText, 23);
+        // With 24 as the length, five groups of four fit with their four spaces (20 + 4 = 24
+        // characters), so the cursor can reach the end.
+        new CardNumberWatcher(mEditText, 24);
     }
 
     @Override
