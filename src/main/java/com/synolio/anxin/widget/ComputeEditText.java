@@ -72,9 +72,13 @@ public class ComputeEditText extends LinearLayout implements View.OnClickListene
     }
 
     public int getBuyCount() {
-        // Throws NumberFormatException when the text is empty or not a number, and every button
+        // Empty or non-numeric text counts as 1, the same value reset() sets; every button
         // tap calls this first.
-        return Integer.valueOf(editText.getText().toString());
+        try {
+            return Integer.valueOf(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
     }
 
     @Override
