@@ -88,9 +88,9 @@ public class RepairTypeView extends ViewGroup {
             int childHeight = child.getMeasuredHeight();
             int right = left + childWidth;
             int bottom = (verticalSpacing + childHeight) * row + childHeight;
-            // If the item would end past r minus the horizontal spacing, it moves to a new row
+            // If the item would end past the view's width, it moves to a new row
             // starting at x 0.
-            if (right > r - horizontalSpacing) {
+            if (right > r - l) {
                 row++;
                 bottom = (verticalSpacing + childHeight) * row + childHeight;
                 right = childWidth;
@@ -127,7 +127,7 @@ public class RepairTypeView extends ViewGroup {
                 }
                 // The height assumes every item is as tall as the first child.
                 int itemHeight = getChildAt(0).getMeasuredHeight();
-                height = itemHeight * row + (row - 1) * horizontalSpacing;
+                height = itemHeight * row + (row - 1) * verticalSpacing;
             }
         }
         // The width always takes the spec size, whatever the mode.
