@@ -193,9 +193,9 @@ public class SignatureView extends View {
             b = b + padding;
         }
 
-        // The width is r - l and the height is b - t. For example, l=40 and r=240 give a width of
-        // 200.
-        return Bitmap.createBitmap(bmp, l, t, r - l, b - t);
+        // The bounds are inclusive, so the width is r - l + 1 and the height is b - t + 1. For
+        // example, l=40 and r=240 give a width of 201.
+        return Bitmap.createBitmap(bmp, l, t, r - l + 1, b - t + 1);
     }
 
     /**
@@ -292,13 +292,17 @@ public class SignatureView extends View {
             try {
                 File file = new File(filePath);
                 OutputStream outputStream = new FileOutputStream(file);
-                outputStream.write(b);
-                outputStream.close();
+                try {
+                    outputStream.write(b);
+                } finally {
+                    outputStream.close();
+                }
             }catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return false;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
         }
 
@@ -317,6 +321,9 @@ public class SignatureView extends View {
         this.setDrawingCacheEnabled(true);
         this.buildDrawingCache();
         Bitmap bitmap = getDrawingCache();
+        if (bitmap != null) {
+            bitmap = bitmap.copy(bitmap.getConfig(), false);
+        }
         this.setDrawingCacheEnabled(false);
         return bitmap;
     }
