@@ -59,6 +59,8 @@ public class UICheckCodeHeaderView {
      * "success" and "fail" reveal the order details row.
      */
     public void bindCheckData(CheckCodeData item) {
+        mTitleTextView.setSelected(false);
+        mOrderItemView.setVisibility(View.GONE);
         if (item == null) {
             mCheckIconImageView.setImageLevel(2);
             mTitleTextView.setText(R.string.string_check_order_failure_error_text);
@@ -72,8 +74,7 @@ public class UICheckCodeHeaderView {
             if (TextUtils.equals(item.getAction(), "success")) {
                 mOrderItemView.setVisibility(View.VISIBLE);
                 mCheckIconImageView.setImageLevel(1);
-                // Selected state is set only on success and never cleared, so reusing this view
-                // after a success keeps the selected look on later failures.
+                // Selected state is set only on success; every bind clears it first.
                 mTitleTextView.setSelected(true);
                 mTitleTextView.setText(R.string.string_check_order_success_text);
             } else if (TextUtils.equals(item.getAction(), "fail")) {
