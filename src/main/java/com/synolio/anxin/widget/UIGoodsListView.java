@@ -89,6 +89,7 @@ public class UIGoodsListView extends LinearLayout {
             // The list is stored as the tag so the click handler can pass the full list on, not
             // just the four shown.
             setTag(goodsList);
+            setVisibility(VISIBLE);
             // All slots are hidden first so a shorter list does not leave covers from an earlier
             // call visible.
             mCoverImageView1.setVisibility(GONE);
