@@ -125,8 +125,12 @@ public class UIOrderDetailView {
 
     @OnClick(R.id.id_customer_phone_textView)
     public void startCallPhoneTask(View view) {
-        // A tap before any courier is bound has no tag and throws on toString.
-        String phone = view.getTag().toString();
+        // A tap before any courier is bound, or without a phone key, has no tag and does nothing.
+        Object tag = view.getTag();
+        if (tag == null) {
+            return;
+        }
+        String phone = tag.toString();
         Navigator.openExternalUrl(activity, "tel:" + phone);
     }
 }
