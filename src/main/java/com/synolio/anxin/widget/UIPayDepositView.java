@@ -13,6 +13,7 @@ import com.synolio.anxin.model.RoomData;
 import com.synolio.anxin.presenter.DepositFeePresenter;
 import com.synolio.anxin.view.PayTypeView;
 import com.synolio.anxin.view.TipView;
+import me.pelsatix.android.j.ToastUtils;
 
 /**
  * Deposit panel whose amount is fetched on construction and reported through onTip.
@@ -54,7 +55,7 @@ public class UIPayDepositView implements TipView {
 
     @Override
     public void onError2(Throwable e) {
-
+        ToastUtils.showToastRes(context, R.string.string_network_request_exception_text);
     }
 
 }
