@@ -1,6 +1,7 @@
 package com.synolio.anxin.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
@@ -58,7 +59,10 @@ public class WrapImageView extends AppCompatImageView {
             options.inSampleSize = BitmapSampling.calculateInSampleSize(options, getWidth(), getHeight());
             options.inJustDecodeBounds = false;
             options.inMutable = true;
-            setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length, options));
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+            if (bitmap != null) {
+                setImageBitmap(bitmap);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
