@@ -22,7 +22,15 @@ public class ShareAction {
     public ShareAction(Activity activity) {
     }
 
+    public ShareAction withTitle(String title) {
+        return this;
+    }
+
     public ShareAction withText(String text) {
+        return this;
+    }
+
+    public ShareAction withTargetUrl(String url) {
         return this;
     }
 

@@ -67,9 +67,10 @@ public class UMSocialHelper {
     private ShareAction buildShareAction(Activity activity, String title, String text, String targetURL,
             BaseMediaObject image) {
         ShareAction shareAction = new ShareAction(activity);
-        // Title and targetURL are accepted but never applied to the action, so only the text
-        // reaches the share.
+        // Title, text and targetURL are applied to the action.
+        shareAction.withTitle(title);
         shareAction.withText(text);
+        shareAction.withTargetUrl(targetURL);
         // Only image, emoji, music and video objects are attached; any other media type or null is
         // silently dropped and the share carries text only.
         if(image instanceof UMImage){
