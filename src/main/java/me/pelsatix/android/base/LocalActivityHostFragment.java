@@ -47,7 +47,7 @@ public abstract class LocalActivityHostFragment<T extends Activity> extends Loca
         Window window = getActivityManager().startActivity("hosted", intent);
 
         host = null;
-        Context context = window.getContext();
+        Context context = window != null ? window.getContext() : null;
         if (context instanceof Activity) {
             try {
                 host = (T) context;
