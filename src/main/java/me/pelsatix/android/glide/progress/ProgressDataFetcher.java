@@ -70,14 +70,17 @@ public class ProgressDataFetcher implements DataFetcher {
             // Checked after execute, so a cancel during the call only takes effect once the
             // response arrives.
             if (cancelled) {
+                response.body().close();
                 return null;
             }
             if (!response.isSuccessful()) {
+                response.body().close();
                 throw new IOException("Unexpected code " + response);
             }
             stream = response.body().byteStream();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return stream;
     }
