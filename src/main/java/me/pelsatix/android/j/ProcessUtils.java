@@ -34,6 +34,9 @@ public final class ProcessUtils {
         int pid = android.os.Process.myPid();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> apps = manager.getRunningAppProcesses();
+        if (apps == null) {
+            return null;
+        }
         // The loop compares by pid because the list covers the running processes returned by the
         // system, not just this one.
         for (ActivityManager.RunningAppProcessInfo info : apps) {
