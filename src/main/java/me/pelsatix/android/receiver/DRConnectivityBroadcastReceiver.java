@@ -13,6 +13,10 @@ public class DRConnectivityBroadcastReceiver extends BroadcastReceiver {
     private boolean connected;
     private ConnectivityListener listener;
 
+    public void setConnectivityListener(ConnectivityListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only a change of state is reported: repeated broadcasts with the same connectivity fire
