@@ -15,6 +15,10 @@ public class DRHomeWatcherBroadcastReceiver extends BroadcastReceiver {
 
     private HomeWatcherListener listener;
 
+    public void setHomeWatcherListener(HomeWatcherListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Other actions are ignored. Each extra value is matched exactly; a missing reason extra
