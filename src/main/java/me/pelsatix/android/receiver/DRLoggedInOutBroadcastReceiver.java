@@ -11,6 +11,10 @@ public class DRLoggedInOutBroadcastReceiver extends BroadcastReceiver {
 
     private LoggedInOutListener listener;
 
+    public void setListener(LoggedInOutListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Actions are compared by literal string, so the constant-first equals stays false for a
