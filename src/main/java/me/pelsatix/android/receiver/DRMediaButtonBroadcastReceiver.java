@@ -12,6 +12,10 @@ public class DRMediaButtonBroadcastReceiver extends BroadcastReceiver {
 
     private MediaButtonListener listener;
 
+    public void setMediaButtonListener(MediaButtonListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
