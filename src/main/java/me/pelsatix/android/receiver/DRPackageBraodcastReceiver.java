@@ -11,6 +11,10 @@ public class DRPackageBraodcastReceiver extends BroadcastReceiver {
 
     private PackageListener listener;
 
+    public void setListener(PackageListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Delivers every package intent untouched; callers read the action and data themselves.
