@@ -1,6 +1,8 @@
 package me.pelsatix.android.view;
 
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
@@ -15,6 +17,14 @@ public class SwipeRefreshLayoutExt extends SwipeRefreshLayout {
 
     protected SwipeRefreshLayoutExt() {
         super(null);
+    }
+
+    public SwipeRefreshLayoutExt(Context context) {
+        super(context);
+    }
+
+    public SwipeRefreshLayoutExt(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
