@@ -36,6 +36,9 @@ public class MergeAdapter extends RecyclerView.Adapter {
     }
 
     public void clearAdapters() {
+        for (AdapterWrapper wrapper : adapters) {
+            wrapper.adapter.unregisterAdapterDataObserver(wrapper.dataObserver);
+        }
         adapters.clear();
         notifyDataSetChanged();
     }
@@ -232,8 +235,7 @@ public class MergeAdapter extends RecyclerView.Adapter {
 
         public AdapterWrapper(RecyclerView.Adapter adapter) {
             this.adapter = adapter;
-            // The observer is registered on creation and never unregistered here, including by
-            // clearAdapters.
+            // The observer is registered on creation and unregistered by clearAdapters.
             this.adapter.registerAdapterDataObserver(dataObserver);
         }
     }
