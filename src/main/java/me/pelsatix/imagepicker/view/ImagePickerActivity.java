@@ -163,10 +163,12 @@ public class ImagePickerActivity extends AppCompatActivity {
                     List<ImageItem> previewItems = new ArrayList<>();
                     // 如果图片数量过大
                     if (imageAdapter.getImages().size() > 1000) {
-                        for (int i = 0; i < 500; i++) {
+                        int start = position / 500 * 500;
+                        int end = Math.min(start + 500, imageAdapter.getImages().size());
+                        for (int i = start; i < end; i++) {
                             previewItems.add(imageAdapter.getImages().get(i));
                         }
-                        previewImages(previewItems, position);
+                        previewImages(previewItems, position - start);
                     } else {
                         previewImages(imageAdapter.getImages(), position);
                     }
