@@ -54,7 +54,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         previewItems = (List<ImageItem>) intent.getSerializableExtra("previewList");
-        selectedItems = (List<ImageItem>) intent.getSerializableExtra("selectList");
+        if (savedInstanceState != null) {
+            selectedItems = (List<ImageItem>) savedInstanceState.getSerializable("selectList");
+        } else {
+            selectedItems = (List<ImageItem>) intent.getSerializableExtra("selectList");
+        }
         maxSelectNum = intent.getIntExtra("maxSelectNum", 9);
         position = intent.getIntExtra("position", 0);
 
@@ -149,6 +153,12 @@ public class ImagePreviewActivity extends AppCompatActivity {
         intent.putExtra("isDone", done);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("selectList", new ArrayList<ImageItem>(selectedItems));
     }
 
     @Override
