@@ -19,6 +19,7 @@ import com.synolio.anxin.widget.UIPaymentView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
 
@@ -66,7 +67,7 @@ public class PayCostAdapter extends BaseRecyclerAdapter {
         String cycle = item.getCycle() == 0 ? "-" : item.getCycle() + "*" + item.getType();
         itemHolder.mCycleTextView.setText(cycle);
         //Set price
-        String money = context.getString(R.string.string_pay_cost_unit_text, item.getMoney());
+        String money = String.format(Locale.US, context.getString(R.string.string_pay_cost_unit_text), item.getMoney());
         // Styles the text up to the first '.', so in "12.50元" the "12" part gets size 14.
         int pi = money.indexOf('.');
         itemHolder.mMoneyTextView.setText(CommonUtil.buildStyledText(money, 0, pi, 14, false));
