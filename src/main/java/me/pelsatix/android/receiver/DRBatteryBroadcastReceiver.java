@@ -11,6 +11,10 @@ public class DRBatteryBroadcastReceiver extends BroadcastReceiver {
 
     private BatteryListener listener;
 
+    public void setBatteryListener(BatteryListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Forwards every intent unchanged. With no listener set the broadcast is silently dropped;
