@@ -11,6 +11,10 @@ public class DRBootBroadcastReceiver extends BroadcastReceiver {
 
     private BootListener listener;
 
+    public void setBootListener(BootListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Passes every received intent to the listener as is; without a listener nothing happens
