@@ -117,14 +117,19 @@ public class PraiseAdapter extends BaseRecyclerAdapter {
         if (viewType == 1) {
             PraiseData data = getPraiseData(position);
             final ViewHolder viewHolder = (ViewHolder) holder;
-            GlideHelper.loadTarget(Glide.with(context), data.getFace_img(), R.drawable.ic_avatar,
-                    new SimpleTarget<Drawable>(avatarSize, avatarSize) {
+            if (viewHolder.mAvatarTarget != null) {
+                Glide.clear(viewHolder.mAvatarTarget);
+            }
+            viewHolder.mPraiseImageView.setImageResource(R.drawable.ic_avatar);
+            viewHolder.mAvatarTarget = new SimpleTarget<Drawable>(avatarSize, avatarSize) {
 
                         @Override
                         public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                             viewHolder.mPraiseImageView.setImageDrawable(resource);
                         }
-                    });
+                    };
+            GlideHelper.loadTarget(Glide.with(context), data.getFace_img(), R.drawable.ic_avatar,
+                    viewHolder.mAvatarTarget);
             viewHolder.mPraiseImageView.setTag(data);
             viewHolder.mPraiseImageView.setOnClickListener(userClickListener);
         } else if (viewType == 2) {
@@ -159,6 +164,7 @@ public class PraiseAdapter extends BaseRecyclerAdapter {
 
         @Bind(R.id.id_praise_imageView)
         CircleImageView mPraiseImageView;
+        SimpleTarget<Drawable> mAvatarTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
