@@ -189,9 +189,8 @@ public class NewBalanceActivity extends BaseActivity implements DoneView {
             mNetworkFeeRemarkTextView.setText(feeData.getText());
             // The reset link is shown only when the internet fee reports is_auth.
             mNetworkResetTextView.setVisibility(feeData.is_auth() ? View.VISIBLE : View.GONE);
-            // setFlags replaces every paint flag with the underline flag alone, dropping any
-            // others already set on the paint, such as anti-alias.
-            mNetworkResetTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // The underline flag is added to the paint flags already set, such as anti-alias.
+            mNetworkResetTextView.getPaint().setFlags(mNetworkResetTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             mNetworkFeeBalanceTextView.setSelected(feeData.is_qianfei());
             if (feeData.is_qianfei()) {
                 mNetworkFeeBalanceTextView.setText(formatBalance(-feeData.getQianfei()));
