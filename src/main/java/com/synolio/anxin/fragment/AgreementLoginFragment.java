@@ -107,6 +107,7 @@ public class AgreementLoginFragment extends DialogFragment {
         // This guard prevents a second show() from adding the fragment twice.
         if (!isAdded()) {
             show(manager, "AgreementLoginFragment");
+            manager.executePendingTransactions();
         }
     }
 
@@ -142,9 +143,11 @@ public class AgreementLoginFragment extends DialogFragment {
                 break;
             case R.id.id_agree_textView:
                 dismiss();
-                // setPresenter must have been called before this, or this line throws a
-                // NullPointerException. Consent is not saved in this dialog.
-                presenter.showLoading();
+                // The presenter is absent after the fragment is recreated unless setPresenter is
+                // called again. Consent is not saved in this dialog.
+                if (presenter != null) {
+                    presenter.showLoading();
+                }
                 break;
         }
     }
