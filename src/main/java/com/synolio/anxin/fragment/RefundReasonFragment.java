@@ -66,6 +66,7 @@ public class RefundReasonFragment extends DialogFragment {
     public void showDialog(FragmentManager manager) {
         if (!isAdded()) {
             show(manager, "RefundReasonFragment");
+            manager.executePendingTransactions();
         }
     }
 
