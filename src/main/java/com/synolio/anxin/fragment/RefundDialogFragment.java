@@ -44,6 +44,7 @@ public class RefundDialogFragment extends DialogFragment {
         // Guards against showing the dialog a second time while this instance is already attached.
         if (!isAdded()) {
             show(manager, "RefundDialogFragment");
+            manager.executePendingTransactions();
         }
     }
 
