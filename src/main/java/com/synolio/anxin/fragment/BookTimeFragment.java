@@ -72,6 +72,7 @@ public class BookTimeFragment extends DialogFragment {
         // a double tap.
         if (!isAdded()) {
             show(fm, "BookTimeFragment");
+            fm.executePendingTransactions();
         }
     }
 
