@@ -60,6 +60,7 @@ public class CompanyReserveDialogFragment extends DialogFragment {
     public void showIfNotAdded(FragmentManager fragmentManager) {
         if (!isAdded()) {
             super.show(fragmentManager, CompanyReserveDialogFragment.class.getSimpleName());
+            fragmentManager.executePendingTransactions();
         }
     }
 
