@@ -159,8 +159,9 @@ public class GoodsFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void onError2(Throwable t) {
-        // Only the cart guard is released. The list and the refresh spinner are left as they are.
+        // The cart guard is released and the refresh spinner stopped. The list is left as it is.
         requesting = false;
+        mSwipeRefresh.setRefreshing(false);
     }
 
     @Override
