@@ -114,6 +114,7 @@ public class QuanAddressActivity extends BaseToolBarActivity
 
     @Override
     public void onError2(Throwable e) {
+        mRefreshLayout.setRefreshing(false);
         stateView.showError();
     }
 }
