@@ -25,6 +25,8 @@ import com.synolio.anxin.model.RoomFeeData;
 import com.synolio.anxin.view.DoneView;
 import com.synolio.anxin.widget.CenterTextView;
 
+import java.util.Locale;
+
 import me.pelsatix.android.j.ToastUtils;
 
 /**
@@ -110,7 +112,7 @@ public class NewBalanceActivity extends BaseActivity implements DoneView {
      * styled apart from the decimals. A negative value keeps its minus sign in the text.
      */
     private CharSequence formatBalance(double balance) {
-        String roomBalance = getString(R.string.string_balance_room_fee_text, balance);
+        String roomBalance = String.format(Locale.US, getString(R.string.string_balance_room_fee_text), balance);
         return CommonUtil.highlightBeforeChar(roomBalance, '.', 18, true);
     }
 
@@ -207,7 +209,7 @@ public class NewBalanceActivity extends BaseActivity implements DoneView {
             // label. It uses a smaller highlight size of 14 with false, and the arrears amount is
             // never shown in this branch. The selected states above still follow is_qianfei.
             if (feeData.is_intelligence()) {
-                String meterBalance = getString(R.string.string_newbalance_electric_unit_text, feeData.getMeter_balance());
+                String meterBalance = String.format(Locale.US, getString(R.string.string_newbalance_electric_unit_text), feeData.getMeter_balance());
                 // The label is switched only in this branch and is never set back, so a later
                 // rebind on the same views would keep the meter label.
                 mElectricFeeLabelTextView.setText(R.string.string_newbalance_electric_meter_text);
