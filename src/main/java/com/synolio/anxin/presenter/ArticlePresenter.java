@@ -74,10 +74,11 @@ public class ArticlePresenter extends BasePresenter<StringListView> {
             }
 
             // After an error, onCompleted is never called, so showStrings never runs for this
-            // batch and the URLs already collected are dropped.
+            // batch; the view is told of the error instead.
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                view.onError2(throwable);
             }
 
             @Override
