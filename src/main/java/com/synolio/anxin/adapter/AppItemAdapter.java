@@ -88,7 +88,7 @@ public class AppItemAdapter extends BaseDelegateAdapter {
     }
 
     public void bindViewHolder(final ViewHolder holder, int position, int viewType) {
-        AppItemData itemData = (AppItemData) getItem(position);
+        final AppItemData itemData = (AppItemData) getItem(position);
         // The tag holds the whole item, so the shared click listener can read its name, id and
         // jump data.
         holder.itemView.setTag(itemData);
@@ -101,12 +101,16 @@ public class AppItemAdapter extends BaseDelegateAdapter {
                 R.drawable.ic_video, new SimpleTarget<Drawable>(iconSize, iconSize) {
             @Override
             public void onResourceReady(Drawable resource, GlideAnimation animation) {
-                holder.mImageView.setImageDrawable(resource);
+                if (holder.itemView.getTag() == itemData) {
+                    holder.mImageView.setImageDrawable(resource);
+                }
             }
 
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                holder.mImageView.setImageDrawable(errorDrawable);
+                if (holder.itemView.getTag() == itemData) {
+                    holder.mImageView.setImageDrawable(errorDrawable);
+                }
             }
         });
     }
