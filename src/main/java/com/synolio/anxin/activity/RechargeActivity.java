@@ -207,8 +207,8 @@ public class RechargeActivity extends BaseToolBarActivity implements PayManager.
         mRecyclerview.setAdapter(priceAdapter);
         // Checks the phone tab in code so it matches rechargeType = "phone" set in onCreate.
         mTabItemView.check(R.id.id_tab_phone_button);
-        mTabSinpecButton.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
-        mTabPetroChinaButton.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTabSinpecButton.getPaint().setFlags(mTabSinpecButton.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
+        mTabPetroChinaButton.getPaint().setFlags(mTabPetroChinaButton.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
     }
 
     @OnClick({R.id.id_tab_phone_button, R.id.id_tab_qq_button, R.id.id_tab_oil_button})
