@@ -364,7 +364,7 @@ public class Navigator {
     }
 
     public static void openVideoInApp(Context context, String path, AppInfoData data) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(path), "video/*");
         String packname = data.getPackageName();
         String classname = data.getClassName();
