@@ -352,6 +352,7 @@ public class CartListActivity extends BaseToolBarActivity implements SwipeRefres
     public void onError2(Throwable e) {
         // Releases the busy flag after a failed request so the user can try again.
         selectionManager.setFlag(false);
+        mRefreshLayout.setRefreshing(false);
     }
 
 }
