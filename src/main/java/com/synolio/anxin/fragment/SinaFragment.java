@@ -1,6 +1,7 @@
 package com.synolio.anxin.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -122,8 +123,11 @@ public class SinaFragment extends BaseFragment implements MessageView2, StateVie
             Log.d("X5WebView", "onDownloadStart --> " + url + " " + userAgent + " " + contentDisposition + " " + mimetype + " " + contentLength);
             Intent browser = new Intent(Intent.ACTION_VIEW);
             browser.setData(Uri.parse(url));
-            // Throws ActivityNotFoundException if no app can view this URL.
-            startActivity(browser);
+            try {
+                startActivity(browser);
+            } catch (ActivityNotFoundException e) {
+                Log.d("X5WebView", "no activity for --> " + url);
+            }
         }
     };
     @Override
