@@ -143,6 +143,7 @@ public class RoomBedFragment extends DialogFragment {
     public void showIfNotAdded(FragmentManager fragmentManager) {
         if (!this.isAdded()) {
             show(fragmentManager, "RoomBedFragment");
+            fragmentManager.executePendingTransactions();
         }
     }
 
