@@ -74,6 +74,7 @@ public class RoomTypeFragment extends DialogFragment {
         // would add it again.
         if (!isAdded()){
             this.show(fragmentManager, "RoomTypeFragment");
+            fragmentManager.executePendingTransactions();
         }
     }
 
