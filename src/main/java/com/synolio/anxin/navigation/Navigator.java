@@ -214,7 +214,7 @@ public class Navigator {
     }
 
     public static void handleJump(Context context, JumpData data, boolean... isPoint) {
-        switch (data.getJump_type()) {
+        switch (data.getJump_type() == null ? "" : data.getJump_type()) {
             case "room_fee":
                 openFeeWeb(context, "http://h5.lodging.example/payment/bed", "");
                 break;
