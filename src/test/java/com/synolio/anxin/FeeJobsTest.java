@@ -70,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Locale;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -300,6 +301,35 @@ public class FeeJobsTest {
         // the QR picture replaces the placeholder (fading in) once it has come
         assertTrue(String.valueOf(qr.getDrawable()), settle(50, () -> (qr.getDrawable() instanceof TransitionDrawable
                 ? ((TransitionDrawable) qr.getDrawable()).getDrawable(1) : qr.getDrawable()) instanceof GlideDrawable));
+    }
+
+    @Test
+    public void aClearedCountStartsAgainFromOneOnPlusOrMinus() throws Exception {
+        View count = feeScreen(home(), 8).findViewById(R.id.id_network_fee_date_textView);
+        EditText field = (EditText) count.findViewById(R.id.id_editext_view);
+        field.setText("");
+        assertTrue(count.findViewById(R.id.id_add_value_view).performClick());
+        assertEquals("2", field.getText().toString());
+        field.setText("");
+        assertTrue(count.findViewById(R.id.id_less_value_view).performClick());
+        assertEquals("1", field.getText().toString());
+    }
+
+    @Test
+    public void billsShowTheirMoneyWhereTheDeviceWritesDecimalsWithAComma() throws Exception {
+        Locale old = Locale.getDefault();
+        String device = RuntimeEnvironment.getQualifiers();
+        Locale.setDefault(Locale.GERMANY);
+        RuntimeEnvironment.setQualifiers("+de-rDE"); // the device's language too, which formats the app's strings
+        try {
+            BillActivity bills = open(BillActivity.class, null);
+            shows(bills, "冷水费");
+            View coldWater = row(bills.getWindow().getDecorView(), "冷水费");
+            assertEquals("¥30.00", ((TextView) coldWater.findViewById(R.id.id_money_textView)).getText().toString());
+        } finally {
+            Locale.setDefault(old);
+            RuntimeEnvironment.setQualifiers(device);
+        }
     }
 
     @Test
