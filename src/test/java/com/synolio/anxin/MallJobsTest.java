@@ -86,6 +86,8 @@ public class MallJobsTest {
         app = RuntimeEnvironment.getApplication();
         // screens of earlier tests are never destroyed: their listeners must not hear this one's events
         EventBus.getInstance().clearListeners();
+        // ButterKnife takes taps again only when its post has run; a test that crashed in a tap must not keep them off
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().logout();
         }
@@ -431,6 +433,27 @@ public class MallJobsTest {
         await("cancelled", () -> payOrder.isFinishing());
         assertEquals(app.getString(R.string.string_add_order_pay_cancel_text), toast());
         assertTrue(orders("confirmed").contains(sn));
+    }
+
+    @Test
+    public void deliveryForAUserWithNoReceiverKeepsTheCheckoutOpen() {
+        UserSession.getInstance().logout();
+        HttpResult<com.synolio.anxin.model.UserModel> fresh = StandIn.register("13700000077");
+        assertTrue(fresh.getMsg(), fresh.isOk());
+        UserSession.getInstance().login(fresh.getData());
+        depot(1);
+        AddOrderActivity add = start(AddOrderActivity.class, route(c -> Navigator.openAddOrder(c,
+                "{\"fresh\":false,\"buyinfo\":[{\"id\":1,\"num\":1}],\"depot_id\":1}", false)));
+        View send = add.findViewById(R.id.id_express_send_button);
+        await("order prepared", () -> add.findViewById(R.id.id_bottom_item_view).isShown());
+        TextView title = (TextView) add.findViewById(R.id.id_order_title_textView);
+        assertEquals("东城便利仓", title.getText().toString());
+        // the depot delivers, but the new user has no receiver to show
+        assertTrue(send.isEnabled());
+        click(send);
+        assertFalse(add.isFinishing());
+        assertTrue(send.isSelected());
+        assertEquals("东城便利仓", title.getText().toString());
     }
 
     @Test
