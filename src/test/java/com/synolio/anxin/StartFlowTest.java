@@ -280,4 +280,24 @@ public class StartFlowTest {
         idle(1);
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aSavedAdvertOfNoDurationClosesByItself() {
+        AdvertData advert = JSON.parseObject("{\"id\":2,\"cover\":\"img/advert.png\",\"second\":0,"
+                + "\"jump\":{\"jump_type\":\"recharge\",\"jump_value\":\"\"}}", AdvertData.class);
+        advert.setFilePath(app.getCacheDir() + "/advert.png");
+        PreferenceStore.saveAdvert(app, advert);
+        PreferenceStore.saveAgreement(app, true);
+        PreferenceStore.saveFirstOpen(app, true);
+        shadowOf(app).grantPermissions(PermissionUtil.basicPermissions);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(2);
+        Intent shown = nextStarted();
+        assertEquals(AdvertActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        AdvertActivity screen = Robolectric.buildActivity(AdvertActivity.class, shown).setup().get();
+        idle(3);
+        assertTrue(screen.isFinishing());
+    }
 }
