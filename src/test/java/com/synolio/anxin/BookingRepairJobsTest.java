@@ -545,8 +545,15 @@ public class BookingRepairJobsTest {
 
     @Test
     public void evaluationNeedsStarsAndKeepsTheComment() {
-        RepairEvaluationActivity evaluation = start(RepairEvaluationActivity.class,
-                route(RepairEvaluationActivity.class, c -> Navigator.openRepairEvaluation(c, "1")));
+        // from the detail of the seeded order 1, which has no evaluation yet
+        RepairDetailDynamicActivity detail = start(RepairDetailDynamicActivity.class,
+                route(RepairDetailDynamicActivity.class, c -> Navigator.openRepairDetailDynamic(c, "1", 0)));
+        ActivityController<?> detailScreen = started.get(started.size() - 1);
+        await(() -> text(detail, R.id.id_commit_textView).equals("评价"));
+        assertEquals(View.GONE, detail.findViewById(R.id.id_evaluation_linearLayout).getVisibility());
+        click(detail, R.id.id_commit_textView);
+        detailScreen.pause();
+        RepairEvaluationActivity evaluation = startNext(RepairEvaluationActivity.class);
         click(evaluation, R.id.id_commit_textView);
         awaitToast(R.string.string_repair_evaluation_score_null_text);
         assertFalse(evaluation.isFinishing());
@@ -558,6 +565,10 @@ public class BookingRepairJobsTest {
         RepairDetailData stored = repair("1");
         assertEquals(4f, stored.getSayData().getScore(), 0f);
         assertEquals("师傅很快就修好了", stored.getSayData().getText());
+        // back on the detail, which reloads: the evaluation is shown
+        detailScreen.resume();
+        await(() -> detail.findViewById(R.id.id_evaluation_linearLayout).getVisibility() == View.VISIBLE);
+        assertEquals("师傅很快就修好了", text(detail, R.id.id_evaluation_content_textView));
     }
 
     @Test
