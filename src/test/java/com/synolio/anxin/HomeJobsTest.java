@@ -34,6 +34,7 @@ import com.synolio.anxin.activity.MainActivity;
 import com.synolio.anxin.activity.MessageActivity;
 import com.synolio.anxin.activity.NoticeDetailActivity;
 import com.synolio.anxin.activity.NoticeListActivity;
+import com.synolio.anxin.activity.RechargeActivity;
 import com.synolio.anxin.activity.RejectedActivity;
 import com.synolio.anxin.activity.ScanPayCodeActivity;
 import com.synolio.anxin.activity.SignatureActivity;
@@ -74,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -366,6 +368,23 @@ public class HomeJobsTest {
         assertNotNull(started("FeedBackActivity"));
         settle(10, () -> false);
         assertEquals(before + 2, appClicks(6));
+    }
+
+    @Test
+    public void rechargePayTappedBeforeTheDenominationsArriveOrdersNothing() throws Exception {
+        logIn(TENANT);
+        // not setup(): the main looper has not run since the screen asked for its denominations
+        ActivityController<RechargeActivity> screen = Robolectric.buildActivity(RechargeActivity.class).create().start().resume();
+        RechargeActivity recharge = screen.get();
+        ((EditText) recharge.findViewById(R.id.id_number_editview)).setText("13900000001");
+        recharge.findViewById(R.id.id_now_pay_button).performClick();
+        // then it is drawn and the answers come in
+        screen.visible();
+        settle(20, () -> false);
+        assertFalse(recharge.isFinishing());
+        RequestParams params = auth();
+        params.addParam("page", "1");
+        assertTrue(api().getRechargeRecords(params.mallParams()).toBlocking().first().getData().isEmpty());
     }
 
     @Test
