@@ -69,7 +69,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -30,7 +30,7 @@ import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.presenter.BookRoomPresenter;
 import com.synolio.anxin.view.BookTimeView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 添加订单

@@ -35,7 +35,7 @@ import com.synolio.anxin.widget.CenterTextView;
 import java.util.Date;
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Screen for adding a guest to a company reservation; it loads the order by the "id" extra,

@@ -45,8 +45,8 @@ import com.synolio.anxin.widget.UIGoodsListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.j.SpannableBuilder;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.SpannableBuilder;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Order confirmation screen. It loads the order detail, the coupon list and a price quote through

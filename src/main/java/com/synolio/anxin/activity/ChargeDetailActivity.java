@@ -26,7 +26,7 @@ import com.synolio.anxin.presenter.PayPresenter;
 import com.synolio.anxin.view.ToastView;
 import com.synolio.anxin.widget.UIPaymentView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Description：缴费详情界面 <p/>

@@ -36,7 +36,7 @@ import com.synolio.anxin.widget.UIPaymentView;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.view.adapter.MergeAdapter;
 
 /**

@@ -23,7 +23,7 @@ import com.synolio.anxin.widget.UICheckCodeHeaderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.view.adapter.MergeAdapter;
 
 /**

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.log.LogUtil;
 
 import rx.Observable;

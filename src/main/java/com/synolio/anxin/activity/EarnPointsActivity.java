@@ -27,7 +27,7 @@ import com.synolio.anxin.view.CheckinView2;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Shows point-earning tasks in sections and runs the check-in flow through CheckinPresenter2.

@@ -34,7 +34,7 @@ import com.synolio.anxin.widget.LabelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.view.recycler.click.ItemClickSupport;
 import me.pelsatix.android.view.recycler.click.OnItemClickListener;
 import me.pelsatix.imagepicker.utils.ImagePickerConfig;

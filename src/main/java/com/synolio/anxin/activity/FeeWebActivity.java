@@ -51,7 +51,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.log.LogUtil;
 
 public class FeeWebActivity extends BaseActivity implements PayManager.IPayCallback,ToastView {

@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.Navigator;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 public class FenqileWebActivity extends com.tbs.x5webview.WebViewActivity {
 

@@ -21,8 +21,8 @@ import com.synolio.anxin.navigation.InputLayoutHelper;
 import com.synolio.anxin.presenter.ForgetPasswordPresenter;
 import com.synolio.anxin.view.TripleActionView;
 
-import me.pelsatix.android.j.ToastUtils;
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * 忘记密码

@@ -37,8 +37,8 @@ import com.synolio.anxin.view.LoadingView;
 
 import java.util.Calendar;
 
-import me.pelsatix.android.j.ToastUtils;
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * Phone and password login that also gates on agreement acceptance before calling the presenter.

@@ -72,7 +72,7 @@ import java.util.Set;
 
 import me.pelsatix.android.adapter.FragmentTabAdapter;
 import me.pelsatix.android.log.LogUtil;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Main screen hosting four tabs (home, market, quan, mine) in a ViewPager driven by a RadioGroup;

@@ -33,8 +33,8 @@ import com.synolio.anxin.view.ActionView;
 
 import java.util.Calendar;
 
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class MobileLoginActivity extends BaseToolBarActivity implements ActionView {
 

@@ -27,7 +27,7 @@ import com.synolio.anxin.widget.CenterTextView;
 
 import java.util.Locale;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Screen that shows the current check-in's balance for each fee kind and opens top-up or record

@@ -10,7 +10,7 @@ import com.synolio.anxin.R;
 
 import com.tbs.x5webview.CookieHelper;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * Web page opened from a scanned code that is not one of ours: the page gets no cookies, so the

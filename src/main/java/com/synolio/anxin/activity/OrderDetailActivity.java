@@ -38,7 +38,7 @@ import com.synolio.anxin.widget.UIOrderDetailView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.view.adapter.MergeAdapter;
 
 /**

@@ -65,7 +65,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class OrderListWebActivity extends BaseActivity implements PayManager.IPayCallback,
         PointListView {

@@ -33,7 +33,7 @@ import com.synolio.anxin.view.PayOrderView;
 
 import fm.jiecao.jcvideoplayer_lib.JCUtils;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class PayOrderActivity extends BaseToolBarActivity implements
         PayManager.IPayCallback, PayOrderView {

@@ -57,8 +57,8 @@ import com.synolio.anxin.widget.UIPaymentView;
 
 import java.util.Date;
 
-import me.pelsatix.android.j.DateUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.DateUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.log.LogUtil;
 
 /**

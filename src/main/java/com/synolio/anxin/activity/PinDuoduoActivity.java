@@ -11,7 +11,7 @@ import com.synolio.anxin.navigation.Navigator;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * Pinduoduo shop page. Web links load in the page; links to the shop's app scheme are handed to

@@ -23,8 +23,8 @@ import com.synolio.anxin.view.StringListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.view.recycler.click.ItemClickSupport;
 import me.pelsatix.android.view.recycler.click.OnItemClickListener;
 import me.pelsatix.imagepicker.utils.ImagePickerConfig;

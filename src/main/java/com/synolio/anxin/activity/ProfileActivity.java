@@ -35,8 +35,8 @@ import com.synolio.anxin.view.ImageDataView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.imagepicker.utils.ImagePickerConfig;
 
 /**

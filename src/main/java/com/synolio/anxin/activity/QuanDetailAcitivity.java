@@ -29,8 +29,8 @@ import com.synolio.anxin.widget.StateViewHelper;
 
 import java.util.List;
 
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.view.OnLoadMoreListener;
 import me.pelsatix.android.view.adapter.LoadMoreScrollListener;
 import me.pelsatix.android.view.adapter.MergeAdapter;

@@ -51,8 +51,8 @@ import com.synolio.anxin.view.RechargeView;
 import com.synolio.anxin.widget.CardNumberWatcher;
 import com.synolio.anxin.widget.DividerItemDecoration2;
 
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Recharge screen for phone, QQ and fuel-card top-ups. It loads denominations through the

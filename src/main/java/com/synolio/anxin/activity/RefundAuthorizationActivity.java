@@ -36,7 +36,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 import me.pelsatix.android.log.LogUtil;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Refund authorization screen. The user picks Alipay or WeChat, and only the methods the loaded

@@ -20,8 +20,8 @@ import com.synolio.anxin.fragment.RefundReasonFragment;
 import com.synolio.anxin.presenter.RefundPresenter;
 import com.synolio.anxin.view.ResultView;
 
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Refund request form. A reason is picked in a fragment, a remark is optional, and submission

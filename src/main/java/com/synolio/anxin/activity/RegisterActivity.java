@@ -19,7 +19,7 @@ import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.navigation.CommonUtil;
 import com.synolio.anxin.view.CountdownView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Registration with a phone number and an SMS code, which is required before submitting.

@@ -20,7 +20,7 @@ import com.synolio.anxin.view.AuditView;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 驳回

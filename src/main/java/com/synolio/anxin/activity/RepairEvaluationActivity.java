@@ -12,7 +12,7 @@ import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.presenter.RepairActionPresenter;
 import com.synolio.anxin.view.StatusView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 报修评价

@@ -25,7 +25,7 @@ import com.synolio.anxin.widget.UISearchView;
 import java.util.Arrays;
 import java.util.List;
 
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * @class 搜索主页面

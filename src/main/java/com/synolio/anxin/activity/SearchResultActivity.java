@@ -20,7 +20,7 @@ import com.synolio.anxin.view.ToggleView;
 import com.synolio.anxin.widget.UISearchView;
 
 import me.pelsatix.android.adapter.FragmentTabAdapter;
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * @class 搜索结果列表页面

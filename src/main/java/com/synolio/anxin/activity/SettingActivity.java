@@ -18,7 +18,7 @@ import com.synolio.anxin.navigation.CacheUtil;
 import com.synolio.anxin.navigation.Navigator;
 import com.tbs.x5webview.CookieHelper;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * @class 设置页面

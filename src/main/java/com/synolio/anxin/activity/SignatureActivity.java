@@ -28,7 +28,7 @@ import com.synolio.anxin.widget.SignatureView;
 
 import java.io.File;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 签名Activity

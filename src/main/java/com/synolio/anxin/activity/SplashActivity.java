@@ -17,7 +17,7 @@ import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.navigation.PermissionUtil;
 import com.synolio.anxin.view.RetryView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 启动页

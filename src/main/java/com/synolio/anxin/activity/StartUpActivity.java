@@ -20,7 +20,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.base.BaseActivity;
 import com.synolio.anxin.navigation.Navigator;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * StartUp

@@ -16,8 +16,8 @@ import com.synolio.anxin.presenter.PasswordPresenter;
 import com.synolio.anxin.navigation.InputLayoutHelper;
 import com.synolio.anxin.view.ResetView;
 
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 修改密码

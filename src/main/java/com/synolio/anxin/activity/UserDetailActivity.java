@@ -33,8 +33,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.imagepicker.utils.ImagePickerConfig;
 
 public class UserDetailActivity extends BaseToolBarActivity implements ImagePickView {

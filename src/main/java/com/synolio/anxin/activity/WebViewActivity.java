@@ -21,7 +21,7 @@ import com.synolio.anxin.base.BaseToolBarActivity;
 import com.synolio.anxin.navigation.CookieUtil;
 
 import me.pelsatix.android.log.LogUtil;
-import me.pelsatix.android.j.ReflectUtils;
+import me.pelsatix.android.util.ReflectUtils;
 
 /**
  * WebView activity.

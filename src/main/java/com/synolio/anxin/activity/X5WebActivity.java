@@ -19,7 +19,7 @@ import com.synolio.anxin.navigation.Navigator;
 
 import com.tbs.x5webview.CookieHelper;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 public class X5WebActivity extends com.tbs.x5webview.WebViewActivity {
 

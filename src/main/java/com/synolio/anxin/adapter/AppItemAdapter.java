@@ -31,7 +31,7 @@ import com.synolio.anxin.view.HomeView;
 import java.util.List;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * Grid of app entry icons; a tap logs an analytics event, may report the selection, and then

@@ -21,7 +21,7 @@ import com.synolio.anxin.model.NoticeDetail;
 import com.synolio.anxin.navigation.Navigator;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * Audit notice list: an optional header, then one row per item, then an optional footer with

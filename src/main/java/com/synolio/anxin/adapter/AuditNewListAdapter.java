@@ -19,7 +19,7 @@ import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.AuditView;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * Recycler adapter for audit notices, where each row shows a title, a detail text and a divider.

@@ -20,7 +20,7 @@ import com.synolio.anxin.model.RoomData;
 import com.synolio.anxin.model.RoomFeeData;
 import com.synolio.anxin.navigation.Navigator;
 
-import me.pelsatix.android.j.SpannableBuilder;
+import me.pelsatix.android.util.SpannableBuilder;
 
 import java.util.Locale;
 

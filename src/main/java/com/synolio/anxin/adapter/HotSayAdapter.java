@@ -27,7 +27,7 @@ import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.PopupView;
 import com.synolio.anxin.widget.NineGridLayout;
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 import java.util.List;
 

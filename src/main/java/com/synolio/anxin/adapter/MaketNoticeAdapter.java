@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.synolio.anxin.R;
 import com.synolio.anxin.model.iface.INoticeFace;
 import com.synolio.anxin.widget.UIMarketNoticeView;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 import java.util.List;
 

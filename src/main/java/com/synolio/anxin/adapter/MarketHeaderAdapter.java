@@ -13,7 +13,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.synolio.anxin.R;
 import com.synolio.anxin.view.HomeView;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 import me.pelsatix.android.viewpager.ExtraViewPager;
 

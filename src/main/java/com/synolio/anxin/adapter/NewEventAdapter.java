@@ -17,7 +17,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.model.GoodsData;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 public class NewEventAdapter extends BaseDelegateAdapter {
     private String title;

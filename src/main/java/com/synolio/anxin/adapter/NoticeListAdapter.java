@@ -21,7 +21,7 @@ import com.synolio.anxin.model.NoticeData;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.HomeView;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 public class NoticeListAdapter extends BaseDelegateAdapter {
     private int coverSize;

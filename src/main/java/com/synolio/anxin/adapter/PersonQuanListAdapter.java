@@ -36,7 +36,7 @@ import java.util.List;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 import me.pelsatix.android.view.adapter.MergeAdapter;
 
 /**

@@ -17,7 +17,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.model.PointCoupon;
 import com.synolio.anxin.navigation.Navigator;
 
-import me.pelsatix.android.j.SpannableBuilder;
+import me.pelsatix.android.util.SpannableBuilder;
 
 /**
  * 积分和优惠券项

@@ -20,7 +20,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.model.GoodsData;
 import com.synolio.anxin.navigation.Navigator;
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 功能：推荐商品

@@ -22,7 +22,7 @@ import com.synolio.anxin.navigation.CommonUtil;
 import com.synolio.anxin.navigation.Navigator;
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -115,9 +115,9 @@ public class TaoBaoListAdapter extends BaseDelegateAdapter {
     public LayoutHelper onCreateLayoutHelper() {
         GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
         layoutHelper.setSpanSizeLookup(spanSizeLookup);
-        layoutHelper.setMarginTop((int) me.pelsatix.android.j.DisplayUtils.dpToPx(context, 5.0F));
-        layoutHelper.setHGap((int) me.pelsatix.android.j.DisplayUtils.dpToPx(context, 1.0F));
-        layoutHelper.setVGap((int) me.pelsatix.android.j.DisplayUtils.dpToPx(context, 1.0F));
+        layoutHelper.setMarginTop((int) me.pelsatix.android.util.DisplayUtils.dpToPx(context, 5.0F));
+        layoutHelper.setHGap((int) me.pelsatix.android.util.DisplayUtils.dpToPx(context, 1.0F));
+        layoutHelper.setVGap((int) me.pelsatix.android.util.DisplayUtils.dpToPx(context, 1.0F));
         // Auto expand is off so the lone title row does not stretch to fill gaps.
         layoutHelper.setAutoExpand(false);
         return layoutHelper;

@@ -21,7 +21,7 @@ import com.tinkerpatch.sdk.tinker.callback.ResultCallBack;
 
 import me.pelsatix.android.core.AppInitializer;
 import me.pelsatix.android.log.LogUtil;
-import me.pelsatix.android.j.ProcessUtils;
+import me.pelsatix.android.util.ProcessUtils;
 
 public class GlobalContext extends Application {
     private static final String TAG = "anxin-Android";

@@ -30,7 +30,7 @@ import com.synolio.anxin.storage.PreferenceStore;
 import com.synolio.anxin.view.RetryView;
 
 import me.pelsatix.android.app.AppManager;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * Blocking first-run agreement dialog. Refusing exits the app; agreeing resumes the caller and

@@ -28,7 +28,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.LoadingView;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * Agreement dialog shown at login. Refusing only closes it; agreeing asks the presenter to start

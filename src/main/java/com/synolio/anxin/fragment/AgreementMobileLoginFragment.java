@@ -28,7 +28,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.ActionView;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 public class AgreementMobileLoginFragment extends DialogFragment {
 

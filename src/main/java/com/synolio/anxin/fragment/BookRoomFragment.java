@@ -28,7 +28,7 @@ import com.synolio.anxin.view.BookRoomView;
 import java.text.DateFormat;
 import java.util.Date;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Booking form that holds one BookData (store, room type, check-in/check-out times, total price)

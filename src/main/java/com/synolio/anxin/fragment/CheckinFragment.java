@@ -28,8 +28,8 @@ import com.synolio.anxin.view.CheckinView;
 import com.synolio.anxin.widget.CheckinDateLayout;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
-import me.pelsatix.android.j.SpannableBuilder;
+import me.pelsatix.android.util.DisplayUtils;
+import me.pelsatix.android.util.SpannableBuilder;
 
 /**
  * 签到弹框

@@ -28,7 +28,7 @@ import com.synolio.anxin.model.recharge.CouponPopupData;
 
 import java.util.List;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 import me.pelsatix.android.view.recycler.click.ItemClickSupport;
 import me.pelsatix.android.view.recycler.click.OnItemClickListener;
 

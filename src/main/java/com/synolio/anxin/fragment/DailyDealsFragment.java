@@ -30,7 +30,7 @@ import com.synolio.anxin.widget.StateViewHelper;
 import java.util.Date;
 import java.util.List;
 
-import me.pelsatix.android.j.DateUtils;
+import me.pelsatix.android.util.DateUtils;
 import me.pelsatix.android.log.LogUtil;
 import me.pelsatix.android.view.OnLoadMoreListener;
 import me.pelsatix.android.view.adapter.LoadMoreScrollListener;

@@ -22,7 +22,7 @@ import com.synolio.anxin.event.EventBus;
 import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.navigation.Navigator;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 public class MarketDialogFragment extends DialogFragment {
 

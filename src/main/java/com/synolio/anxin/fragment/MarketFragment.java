@@ -38,7 +38,7 @@ import java.util.List;
 
 import me.pelsatix.android.adapter.FragmentTabAdapter;
 import me.pelsatix.android.log.LogUtil;
-import me.pelsatix.android.j.ViewUtils;
+import me.pelsatix.android.util.ViewUtils;
 
 /**
  * Store screen holding a ViewPager of nav tabs. It reacts to depot, login and "market" events

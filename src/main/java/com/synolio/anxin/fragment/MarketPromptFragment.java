@@ -24,7 +24,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.model.ImageData;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * Dialog showing one remote image sized by the dp width and height in ImageData, closed by the

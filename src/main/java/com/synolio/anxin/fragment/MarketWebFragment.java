@@ -60,7 +60,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 @SuppressWarnings("unused")
 public class MarketWebFragment extends BackHandledFragment implements EventListener,

@@ -34,7 +34,7 @@ import com.synolio.anxin.widget.StateViewHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.log.LogUtil;
 
 /**

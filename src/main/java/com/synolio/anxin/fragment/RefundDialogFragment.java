@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.synolio.anxin.R;
 import com.synolio.anxin.view.ResultView;
 
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 退款弹出框

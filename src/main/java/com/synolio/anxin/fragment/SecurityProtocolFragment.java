@@ -22,7 +22,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.Navigator;
 
 import me.pelsatix.android.app.AppManager;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * Non-cancelable agreement dialog. Refusing exits the whole app, and agreeing opens signature

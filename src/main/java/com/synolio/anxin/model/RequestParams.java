@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.pelsatix.android.log.LogUtil;
-import me.pelsatix.android.j.Md5Utils;
+import me.pelsatix.android.util.Md5Utils;
 
 public class RequestParams {
 

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import me.pelsatix.android.j.BitmapSampling;
+import me.pelsatix.android.util.BitmapSampling;
 
 /**
  * Makes the smaller JPEG copies of photos that are uploaded. The copies are written to the app's

@@ -17,8 +17,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import me.pelsatix.android.j.DateUtils;
-import me.pelsatix.android.j.SpannableBuilder;
+import me.pelsatix.android.util.DateUtils;
+import me.pelsatix.android.util.SpannableBuilder;
 
 /**
  * Static helpers shared by the screens: dates of the booking and payment flows, styled price

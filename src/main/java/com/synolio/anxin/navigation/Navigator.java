@@ -110,8 +110,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pelsatix.android.i.TradeManager;
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 import me.pelsatix.android.qrcode.activity.CaptureActivity;
 
 public class Navigator {

@@ -10,7 +10,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.RoomData;
 import com.synolio.anxin.view.AppListView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.util.List;
 

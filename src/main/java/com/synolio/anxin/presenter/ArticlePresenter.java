@@ -6,7 +6,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.ImageData;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.StringListView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.ErrorView;
 import me.pelsatix.android.log.LogUtil;
 import me.pelsatix.android.rx.RxTransformers;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;

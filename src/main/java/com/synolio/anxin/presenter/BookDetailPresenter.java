@@ -7,7 +7,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.BookDetailView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class BookDetailPresenter extends BasePresenter<BookDetailView> {
 

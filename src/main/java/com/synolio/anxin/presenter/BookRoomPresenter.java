@@ -5,7 +5,7 @@ import android.content.Context;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.BookTimeView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

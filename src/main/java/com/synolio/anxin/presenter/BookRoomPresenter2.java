@@ -8,7 +8,7 @@ import com.synolio.anxin.view.BookListView;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class BookRoomPresenter2 extends BasePresenter<BookListView> {
 

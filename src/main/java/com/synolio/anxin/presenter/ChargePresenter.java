@@ -8,7 +8,7 @@ import com.synolio.anxin.view.ChargeView;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class ChargePresenter extends BasePresenter<ChargeView> {
 

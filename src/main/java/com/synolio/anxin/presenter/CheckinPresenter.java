@@ -7,7 +7,7 @@ import com.synolio.anxin.model.CheckinList;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.PointListView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.synolio.anxin.view.CheckinView2;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class CheckinPresenter2 extends BasePresenter<CheckinView2> {
 

@@ -42,7 +42,7 @@ public class CircleQuanPresenter extends BasePresenter<QuanListView> {
         } else {
             // Every failed task, whatever its key, ends up in this one call with the server
             // message.
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

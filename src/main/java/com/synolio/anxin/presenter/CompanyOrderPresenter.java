@@ -7,7 +7,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.company.ComPanyOrderData;
 import com.synolio.anxin.view.OrderView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * company order presenter

@@ -9,7 +9,7 @@ import com.synolio.anxin.view.CouponView;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

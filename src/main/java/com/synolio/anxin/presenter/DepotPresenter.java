@@ -9,7 +9,7 @@ import com.synolio.anxin.view.DepotView;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class DepotPresenter extends BasePresenter<DepotView> {
 

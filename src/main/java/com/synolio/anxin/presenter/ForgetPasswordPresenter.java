@@ -6,7 +6,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.TripleActionView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class ForgetPasswordPresenter extends BasePresenter<TripleActionView> {
 

@@ -7,7 +7,7 @@ import com.synolio.anxin.app.CheckinState;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.MarketListView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.util.List;
 

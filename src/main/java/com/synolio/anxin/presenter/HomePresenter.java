@@ -9,7 +9,7 @@ import com.synolio.anxin.model.DepotData;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.MarketNavView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.util.List;
 

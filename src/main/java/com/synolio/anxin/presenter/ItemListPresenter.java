@@ -22,7 +22,7 @@ public class ItemListPresenter extends BasePresenter<RepairDynamicView> {
                 view.showDynamics((List) r.getData());
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

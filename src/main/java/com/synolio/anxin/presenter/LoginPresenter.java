@@ -11,7 +11,7 @@ import com.synolio.anxin.model.RoomData;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.view.LoadingView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Login runs in two steps: the login call returns an auth, then the user is loaded with that auth.

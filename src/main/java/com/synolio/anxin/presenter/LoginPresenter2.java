@@ -11,7 +11,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.RoomData;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.view.ActionView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 登陆P

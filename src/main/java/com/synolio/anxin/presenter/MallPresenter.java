@@ -20,7 +20,7 @@ import com.synolio.anxin.view.HomeView;
 import java.util.List;
 
 import me.pelsatix.android.log.LogUtil;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

@@ -9,7 +9,7 @@ import com.synolio.anxin.view.MarketItemView;
 
 import java.util.List;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * One market tab: the content blocks of a nav category page by page, and cart changes of its

@@ -11,7 +11,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.RoomItemData;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.view.MineView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.util.List;
 

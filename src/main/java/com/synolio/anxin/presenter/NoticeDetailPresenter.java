@@ -6,7 +6,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.NoticeDetail;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.NoticeDetailView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 消息详情P

@@ -7,7 +7,7 @@ import com.synolio.anxin.model.NoticeDetail;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.AuditView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.util.List;
 

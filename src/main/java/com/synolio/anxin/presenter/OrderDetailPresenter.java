@@ -6,7 +6,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.OrderDetail;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.OrderDetailView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

@@ -26,7 +26,7 @@ public class OrderListPresenter2 extends BasePresenter<RepairOrderView> {
                 view.hideLoading();
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
             // Every failure, including cancel, sets the view's error state after the message is
             // shown.
             view.onError2(null);

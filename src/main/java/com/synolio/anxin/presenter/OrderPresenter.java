@@ -11,7 +11,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.recharge.OrderCouponData;
 import com.synolio.anxin.view.OrderPriceView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -6,7 +6,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.PayCodeData;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.PayCodeView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * 订单二维码P

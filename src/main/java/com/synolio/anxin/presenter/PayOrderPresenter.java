@@ -7,7 +7,7 @@ import com.synolio.anxin.model.OrderDetail;
 import com.synolio.anxin.model.PayOrderData;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.PayOrderView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

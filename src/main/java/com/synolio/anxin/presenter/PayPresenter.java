@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.ToastView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Presenter for starting, recharging and cancelling a payment, using ToastView callbacks.

@@ -8,7 +8,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.PersonQuanData;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.PersonQuanView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Presenter for a user's personal feed: it loads the feed, praise state and article deletion.

@@ -23,7 +23,7 @@ public class PhoneCodePresenter extends BasePresenter<CountdownView> {
                 view.stopCountdown();
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

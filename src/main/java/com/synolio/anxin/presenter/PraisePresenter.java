@@ -22,7 +22,7 @@ public class PraisePresenter extends BasePresenter<PraiseView> {
                 view.showPraises((List) r.getData(), r.is_end());
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

@@ -6,7 +6,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.PrivacyData;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.PrivacyView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Presenter that loads the privacy data. The request sends no auth.

@@ -22,7 +22,7 @@ public class RechargeDetailPresenter extends BasePresenter<RechargeDetailView> {
                 view.showRechargeDetail((RechargeDetailData) r.getData());
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

@@ -23,7 +23,7 @@ public class RechargeListPresenter extends BasePresenter<RechargeRecordView> {
                 view.showRecords((List) r.getData(), r.is_end());
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

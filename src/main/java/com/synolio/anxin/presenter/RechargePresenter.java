@@ -41,7 +41,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         } else {
             // On failure the view is notified before the message is shown, for every key.
             view.onError2(null);
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
     public void loadPhoneAscription(String phone) {

@@ -23,7 +23,7 @@ public class RefundPresenter extends BasePresenter<ResultView> {
                 view.showFailure();
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

@@ -32,7 +32,7 @@ public class RefundWayPresenter extends BasePresenter<RefundView> {
             } else if (key.equals("GET_WAY")) {
                 view.showLoading();
             }
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

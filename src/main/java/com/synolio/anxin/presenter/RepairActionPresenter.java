@@ -24,7 +24,7 @@ public class RepairActionPresenter extends BasePresenter<StatusView> {
                 view.hideLoading();
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
             // The view's error state is set only after the message has been shown.
             view.onError2(null);
         }

@@ -21,7 +21,7 @@ public class RepairDataPresenter extends BasePresenter<RepairView> {
                 view.showRepair(repairData);
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

@@ -24,7 +24,7 @@ public class RepairDetailPresenter extends BasePresenter<RepairDetailView> {
                 view.showLoading();
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

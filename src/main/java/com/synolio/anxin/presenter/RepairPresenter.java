@@ -36,7 +36,7 @@ public class RepairPresenter extends BasePresenter<RepairListView> {
                 view.refresh();
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

@@ -7,7 +7,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.company.PayFeeData;
 import com.synolio.anxin.view.PayFeeView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

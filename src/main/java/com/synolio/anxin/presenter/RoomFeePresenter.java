@@ -11,7 +11,7 @@ import com.synolio.anxin.model.RoomFeeData;
 import com.synolio.anxin.view.RoomFeeView;
 
 import me.pelsatix.android.log.LogUtil;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Loads room fee data for the current check-in and posts bills; results come back through onResult

@@ -7,7 +7,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.CheckCodeView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class ScanCodePresenter extends BasePresenter<CheckCodeView> {
 

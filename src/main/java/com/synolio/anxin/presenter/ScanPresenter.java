@@ -30,7 +30,7 @@ public class ScanPresenter extends BasePresenter<JumpDataView> {
         } else {
             // The view's error state is set before the failure message is shown.
             view.onError2(null);
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

@@ -8,7 +8,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.CartView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class ShoppingBagPresenter extends BasePresenter<CartView> {
     /**

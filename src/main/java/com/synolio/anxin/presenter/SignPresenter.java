@@ -7,7 +7,7 @@ import com.synolio.anxin.model.ImageData;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.ImageLoadView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.StoreData;
 import com.synolio.anxin.view.BookRoomView;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 public class StoreDataPresenter extends BasePresenter<BookRoomView> {
 

@@ -23,7 +23,7 @@ public class TypeListPresenter extends BasePresenter<RepairTypeView2> {
                 view.showTypes((List) r.getData());
             }
         } else {
-            me.pelsatix.android.j.ToastUtils.showToast(context, r.getMsg());
+            me.pelsatix.android.util.ToastUtils.showToast(context, r.getMsg());
         }
     }
 

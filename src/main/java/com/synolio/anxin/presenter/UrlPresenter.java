@@ -6,7 +6,7 @@ import com.synolio.anxin.model.HttpResult;
 import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.view.MessageView2;
 
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  *  - 获取跳转链接

@@ -10,7 +10,7 @@ import com.synolio.anxin.model.RequestParams;
 import com.synolio.anxin.model.UserData;
 import com.synolio.anxin.model.UserModel;
 import com.synolio.anxin.view.ImageDataView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.io.File;
 

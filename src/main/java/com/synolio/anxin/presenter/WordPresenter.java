@@ -16,7 +16,7 @@ import me.pelsatix.android.db.SqlExecutor;
 import me.pelsatix.android.db.statement.DeleteStatement;
 import me.pelsatix.android.db.statement.InsertStatement;
 import me.pelsatix.android.db.statement.QueryStatement;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,14 +46,14 @@ public class CompanyCheckDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Leaves the dialog 80 short of the screen width; the help methods are used as they stand.
-        int padding = (int) me.pelsatix.android.j.DisplayUtils.dpToPx(getContext(), 80.0F);
+        int padding = (int) me.pelsatix.android.util.DisplayUtils.dpToPx(getContext(), 80.0F);
         // Only the buttons can close the dialog.
         getDialog().setCanceledOnTouchOutside(false);
         Window window = getDialog().getWindow();
         // Transparent window background so the layout's own background shapes the dialog.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = me.pelsatix.android.j.DisplayUtils.getScreenWidth(getContext()) - padding;
+        params.width = me.pelsatix.android.util.DisplayUtils.getScreenWidth(getContext()) - padding;
         // Height follows the content; setAttributes applies the new size.
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);

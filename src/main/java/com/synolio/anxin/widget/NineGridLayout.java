@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * Grid of up to nine square post thumbnails, three to a row. A tap on a thumbnail goes to the

@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 圈子详情页headerView

@@ -19,7 +19,7 @@ import com.synolio.anxin.model.OrderStatus;
 import java.util.List;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 物流信息显示控件

@@ -21,7 +21,7 @@ import com.synolio.anxin.navigation.Navigator;
 import java.util.List;
 
 import me.pelsatix.android.glide.GlideHelper;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 商城行情相关公告显示控件

@@ -19,8 +19,8 @@ import com.synolio.anxin.view.OrderDetailView;
 
 import java.util.List;
 
-import me.pelsatix.android.j.KeyboardUtils;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.KeyboardUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Vertical list of order action buttons, one per ActionData, each dispatching on its jump type.

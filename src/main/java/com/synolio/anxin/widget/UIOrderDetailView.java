@@ -19,7 +19,7 @@ import com.synolio.anxin.model.OrderDetail;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.view.OrderDetailView;
 
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * Order detail footer: order info, price breakdown, courier and action buttons.

@@ -13,7 +13,7 @@ import com.synolio.anxin.model.RoomData;
 import com.synolio.anxin.presenter.DepositFeePresenter;
 import com.synolio.anxin.view.PayTypeView;
 import com.synolio.anxin.view.TipView;
-import me.pelsatix.android.j.ToastUtils;
+import me.pelsatix.android.util.ToastUtils;
 
 /**
  * Deposit panel whose amount is fetched on construction and reported through onTip.

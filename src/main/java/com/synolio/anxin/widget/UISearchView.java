@@ -21,7 +21,7 @@ import butterknife.OnTextChanged;
 import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.ClickFilter;
 
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * 搜索模块头部输入栏

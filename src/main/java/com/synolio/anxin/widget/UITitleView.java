@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.synolio.anxin.R;
 
-import me.pelsatix.android.j.KeyboardUtils;
+import me.pelsatix.android.util.KeyboardUtils;
 
 /**
  * Title bar with a back arrow and a title; the back arrow forwards to the hosting Activity's back

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import me.pelsatix.android.j.BitmapSampling;
-import me.pelsatix.android.j.ViewUtils;
+import me.pelsatix.android.util.BitmapSampling;
+import me.pelsatix.android.util.ViewUtils;
 import me.pelsatix.android.log.LogUtil;
 
 /**

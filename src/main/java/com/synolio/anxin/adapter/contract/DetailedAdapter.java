@@ -16,7 +16,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.BaseDelegateAdapter;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.model.NoticeDetail;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 文件描述：审批流信息内容适配器

@@ -16,7 +16,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.adapter.BaseDelegateAdapter;
 import com.synolio.anxin.navigation.Navigator;
 import com.synolio.anxin.model.AttachData;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 文件描述：附件数据适配器

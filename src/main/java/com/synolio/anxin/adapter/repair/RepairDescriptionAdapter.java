@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.synolio.anxin.R;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 类描述：维修描述图片适配器

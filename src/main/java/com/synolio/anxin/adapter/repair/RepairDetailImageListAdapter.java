@@ -16,7 +16,7 @@ import com.synolio.anxin.R;
 import com.synolio.anxin.navigation.Navigator;
 
 import me.pelsatix.android.adapter.BaseRecyclerAdapter;
-import me.pelsatix.android.j.DisplayUtils;
+import me.pelsatix.android.util.DisplayUtils;
 
 /**
  * 类描述：维修详情图片适配器

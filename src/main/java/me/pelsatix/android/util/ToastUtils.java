@@ -1,4 +1,4 @@
-package me.pelsatix.android.j;
+package me.pelsatix.android.util;
 
 import android.content.Context;
 import android.os.Handler;

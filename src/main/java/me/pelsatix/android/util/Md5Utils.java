@@ -1,4 +1,4 @@
-package me.pelsatix.android.j;
+package me.pelsatix.android.util;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

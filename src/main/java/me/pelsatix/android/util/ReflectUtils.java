@@ -1,4 +1,4 @@
-package me.pelsatix.android.j;
+package me.pelsatix.android.util;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

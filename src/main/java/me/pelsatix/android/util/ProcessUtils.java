@@ -1,4 +1,4 @@
-package me.pelsatix.android.j;
+package me.pelsatix.android.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
