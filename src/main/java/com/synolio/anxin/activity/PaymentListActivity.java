@@ -69,7 +69,7 @@ public class PaymentListActivity extends BaseActivity
      * Paging position returned by the last load; onRefresh resets it to 0 to fetch from the start.
      */
     private long cursor;
-    private boolean hasMore;
+    private boolean isEnd;
     /**
      * True between onRefresh and the next showSections; passed to the adapter so a refresh
      * replaces the list instead of appending.
@@ -246,14 +246,14 @@ public class PaymentListActivity extends BaseActivity
     }
 
     @Override
-    public void showPayments(List<PaymentData> list, long cursor, boolean hasMore) {
+    public void showPayments(List<PaymentData> list, long cursor, boolean isEnd) {
         mRefreshLayout.setRefreshing(false);
         // A null page is ignored only when nothing is shown yet; with existing rows the cursor and
-        // hasMore are still updated.
+        // isEnd are still updated.
         if (list == null && adapter.isEmpty()) {
             statusHelper.showLoading();
         } else {
-            this.hasMore = hasMore;
+            this.isEnd = isEnd;
             this.cursor = cursor;
             // The refreshing flag tells the adapter whether to replace or append before the full
             // list is regrouped.
@@ -298,9 +298,9 @@ public class PaymentListActivity extends BaseActivity
 
     @Override
     public boolean canLoadMore(int lastVisibleItemPosition) {
-        // Returns the inverse of hasMore, so the scroll listener's decision depends on this
+        // Returns the inverse of isEnd, so the scroll listener's decision depends on this
         // negation.
-        return !hasMore;
+        return !isEnd;
     }
 
     @Override

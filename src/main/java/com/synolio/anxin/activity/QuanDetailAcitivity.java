@@ -60,7 +60,7 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     private int pageIndex = 1;
     private int clickedPosition;    // 点赞的当前位置(点赞使用，刷新点赞评论)
     private boolean isNewComment;   // 是否为最新评论(发布评论及二级评论刷新使用)
-    private boolean hasMore;
+    private boolean isEnd;
     private CommentData replyTarget;
 
     @Override
@@ -156,8 +156,8 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     }
 
     @Override
-    public void showQuan(QuanData data, boolean hasMore) {
-        this.hasMore = hasMore;
+    public void showQuan(QuanData data, boolean isEnd) {
+        this.isEnd = isEnd;
         if (data == null) {
             stateView.showLoading();
         } else {
@@ -170,8 +170,8 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
     }
 
     @Override
-    public void showComments(List<CommentData> data, boolean hasMore) {
-        this.hasMore = hasMore;
+    public void showComments(List<CommentData> data, boolean isEnd) {
+        this.isEnd = isEnd;
         commentAdapter.addItems(data);
         commentAdapter.notifyDataSetChanged();
     }
@@ -253,8 +253,8 @@ public class QuanDetailAcitivity extends BaseToolBarActivity
 
     @Override
     public boolean canLoadMore(int totalItemCount) {
-        // Returns true only when the last page reported no more.
-        return !hasMore;
+        // Returns true until the last response marked the last page.
+        return !isEnd;
     }
 
     @Override

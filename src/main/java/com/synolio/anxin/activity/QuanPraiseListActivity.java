@@ -41,7 +41,7 @@ public class QuanPraiseListActivity extends BaseToolBarActivity implements Swipe
     /**
      * Last value reported by the presenter; canLoadMore reads it.
      */
-    private boolean hasMore;
+    private boolean isEnd;
 
     @Bind(R.id.id_recyclerView)
     RecyclerView mRecyclerView;
@@ -72,8 +72,8 @@ public class QuanPraiseListActivity extends BaseToolBarActivity implements Swipe
     }
 
     @Override
-    public void showPraises(List<PraiseData> praises, boolean hasMore) {
-        this.hasMore = hasMore;
+    public void showPraises(List<PraiseData> praises, boolean isEnd) {
+        this.isEnd = isEnd;
         // The spinner is stopped on every result, both refresh and load-more.
         mRefreshLayout.setRefreshing(false);
         if (isRefreshing) {
@@ -93,7 +93,7 @@ public class QuanPraiseListActivity extends BaseToolBarActivity implements Swipe
 
     @Override
     public boolean canLoadMore(int itemCount) {
-        return !hasMore;
+        return !isEnd;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class RechargeListActivity extends BaseToolBarActivity implements SwipeRe
      * Chooses whether showRecords replaces the list (refresh) or appends to it (load-more).
      */
     private boolean isRefreshing;
-    private boolean hasMore;
+    private boolean isEnd;
 
     /**
      * Page size sent with every request. Five records per page means page 3 covers records 11 to
@@ -90,9 +90,9 @@ public class RechargeListActivity extends BaseToolBarActivity implements SwipeRe
     }
 
     @Override
-    public void showRecords(List<RechargeRecord> records, boolean hasMore) {
+    public void showRecords(List<RechargeRecord> records, boolean isEnd) {
 
-        this.hasMore = hasMore;
+        this.isEnd = isEnd;
         mRefreshLayout.setRefreshing(false);
         // A null result leaves the adapter untouched and only switches the state view.
         if (records == null) {
@@ -116,7 +116,7 @@ public class RechargeListActivity extends BaseToolBarActivity implements SwipeRe
 
     @Override
     public boolean canLoadMore(int itemCount) {
-        return !hasMore;
+        return !isEnd;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private int page;
     private int selectedPosition;
-    private boolean hasMore;
+    private boolean isEnd;
     private boolean loadingRefresh;
     private String keyword;
 
@@ -121,8 +121,8 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void showNotices(List<NoticeData> data, boolean more) {
-        hasMore = more;
+    public void showNotices(List<NoticeData> data, boolean isEnd) {
+        this.isEnd = isEnd;
         mRefreshLayout.setRefreshing(false);
         // loadingRefresh decides between replacing and appending. It is set by onRefresh and
         // onLoadMore.
@@ -143,7 +143,7 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public boolean canLoadMore(int itemCount) {
-        return !hasMore;
+        return !isEnd;
     }
 
     @Override

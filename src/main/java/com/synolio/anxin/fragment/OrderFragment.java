@@ -40,7 +40,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     private int page;
     private String orderType;
-    private boolean hasMore;
+    private boolean isEnd;
     private boolean refreshing;
 
     private StateViewHelper stateView;
@@ -98,8 +98,8 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void showOrders(List<OrderData> data, boolean more) {
-        hasMore = more;
+    public void showOrders(List<OrderData> data, boolean isEnd) {
+        this.isEnd = isEnd;
         mRefreshLayout.setRefreshing(false);
         // The flag is cleared on the first response, so later pages append instead of replacing.
         if (refreshing) {
@@ -121,7 +121,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public boolean canLoadMore(int itemCount) {
-        return !hasMore;
+        return !isEnd;
     }
 
     @Override

@@ -141,7 +141,7 @@ public class PayCostFragment extends BaseFragment implements
 
     //显示消费物业账单列表
     @Override
-    public void showCosts(List<PayCostData> costList, boolean hasMore) {
+    public void showCosts(List<PayCostData> costList, boolean isEnd) {
 
         bills = costList;
         mRefreshLaytout.setRefreshing(false);

@@ -51,7 +51,7 @@ public class PaymentListFragment extends BaseFragment implements
      * Paging position returned by the presenter; 0 asks for the first page.
      */
     private long cursor;
-    private boolean hasMore;
+    private boolean isEnd;
     /**
      * True for a first-page load, so results replace the list; false after load-more, so they are
      * appended.
@@ -142,8 +142,8 @@ public class PaymentListFragment extends BaseFragment implements
 
     @Override
     public boolean canLoadMore(int position) {
-        // Returns the inverse of the last hasMore value from the presenter.
-        return !hasMore;
+        // Returns the inverse of the last isEnd value from the presenter.
+        return !isEnd;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PaymentListFragment extends BaseFragment implements
     }
 
     @Override
-    public void showPayments(final List<PaymentData> paymentList, long cursor, boolean hasMore) {
+    public void showPayments(final List<PaymentData> paymentList, long cursor, boolean isEnd) {
         mRefreshLayout.setRefreshing(false);
 
         // A null list only switches state when nothing is shown yet; otherwise it takes the else
@@ -162,7 +162,7 @@ public class PaymentListFragment extends BaseFragment implements
         if (paymentList == null && adapter.isEmpty()) {
             stateHelper.showLoading();
         } else {
-            this.hasMore = hasMore;
+            this.isEnd = isEnd;
             this.cursor = cursor;
 
             adapter.setPayments(paymentList, refreshing);

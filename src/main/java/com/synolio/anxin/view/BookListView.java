@@ -5,8 +5,8 @@ import com.synolio.anxin.model.BookDetail;
 import java.util.List;
 
 /**
- * The more flag tells the list whether further pages exist.
+ * The isEnd flag marks the last page: it is true once no further pages exist.
  */
 public interface BookListView extends ErrorView {
-    void onBooksLoaded(List<BookDetail> bookLists, boolean more);
+    void onBooksLoaded(List<BookDetail> bookLists, boolean isEnd);
 }

@@ -10,5 +10,5 @@ import java.util.List;
 public interface DailyDealsView extends ErrorView {
     void onDealLoaded(DailyDealsData dailyDealsData);
 
-    void onDealsLoaded(List<DailyDealsData> dealSaleLists, boolean more, String order);
+    void onDealsLoaded(List<DailyDealsData> dealSaleLists, boolean isEnd, String order);
 }

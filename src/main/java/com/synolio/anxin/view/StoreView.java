@@ -6,10 +6,10 @@ import com.synolio.anxin.model.StoreList;
 import java.util.List;
 
 /**
- * The more flag tells the list whether another page can be requested.
+ * The isEnd flag marks the last page: it is true once no further page can be requested.
  */
 public interface StoreView extends ErrorView {
     void onStoreLoaded(StoreData storeData);
 
-    void onStoresLoaded(List<StoreList> storeLists, boolean more);
+    void onStoresLoaded(List<StoreList> storeLists, boolean isEnd);
 }
