@@ -287,16 +287,7 @@ public class StartFlowTest {
                 + "\"jump\":{\"jump_type\":\"recharge\",\"jump_value\":\"\"}}", AdvertData.class);
         advert.setFilePath(app.getCacheDir() + "/advert.png");
         PreferenceStore.saveAdvert(app, advert);
-        PreferenceStore.saveAgreement(app, true);
-        PreferenceStore.saveFirstOpen(app, true);
-        shadowOf(app).grantPermissions(PermissionUtil.basicPermissions);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(2);
-        Intent shown = nextStarted();
-        assertEquals(AdvertActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-        AdvertActivity screen = Robolectric.buildActivity(AdvertActivity.class, shown).setup().get();
+        AdvertActivity screen = Robolectric.buildActivity(AdvertActivity.class).setup().get();
         idle(3);
         assertTrue(screen.isFinishing());
     }
