@@ -19,7 +19,6 @@ import com.squareup.timessquare.CalendarPickerView;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 
 import me.pelsatix.android.util.ToastUtils;
@@ -59,17 +58,12 @@ public class BookDateActivity extends BaseToolBarActivity implements CalendarPic
         // Upper bound of the selectable range, derived from today through CommonUtil.addToDayStart
         // with arguments 1, 1.
         latestDate = CommonUtil.addToDayStart(date, 1, 1);
-        Calendar todayStart = Calendar.getInstance();
-        todayStart.setTime(date);
-        todayStart.set(Calendar.HOUR_OF_DAY, 0);
-        todayStart.set(Calendar.MINUTE, 0);
-        todayStart.set(Calendar.SECOND, 0);
-        todayStart.set(Calendar.MILLISECOND, 0);
+        Date todayStart = CommonUtil.startOfDay(date);
         // Only dates inside the selectable range are preselected.
-        if (!checkinDate.before(todayStart.getTime()) && checkinDate.before(latestDate)) {
+        if (!checkinDate.before(todayStart) && checkinDate.before(latestDate)) {
             dates.add(checkinDate);
         }
-        if (!checkOutDate.before(todayStart.getTime()) && checkOutDate.before(latestDate)) {
+        if (!checkOutDate.before(todayStart) && checkOutDate.before(latestDate)) {
             dates.add(checkOutDate);
         }
         mPickerView.init(date, latestDate)
