@@ -261,9 +261,8 @@ public class AppItemAdapter extends BaseDelegateAdapter {
                     break;
             }
 
-            // Every type, including unmatched ones, ends with the generic jump handler; a null
-            // jump type skips it, as the handler switches on it.
-            if (jumpData != null && jumpData.getJump_type() != null) {
+            // Every type, including unmatched ones, ends with the generic jump handler.
+            if (jumpData != null) {
                 Navigator.handleJump(context, jumpData);
             }
         }
