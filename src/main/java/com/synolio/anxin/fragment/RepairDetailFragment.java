@@ -106,7 +106,6 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
     private boolean dialogShown = false;
 
     private Drawable commitBackground;
-    private boolean commitGreyed;
 
     /**
      * Reads detail, which is set only by showRepairDetail, so a tap before the first load arrives
@@ -139,9 +138,8 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
                     public void onClick(DialogInterface dialog, int which) {
                         // 取消报修
                         presenter.cancelRepair(repairType);
-                        if (!commitGreyed) {
+                        if (mRepairCommitTextView.isEnabled()) {
                             commitBackground = mRepairCommitTextView.getBackground();
-                            commitGreyed = true;
                         }
                         mRepairCommitTextView.setEnabled(false);
                         mRepairCommitTextView.setBackgroundColor(
@@ -215,11 +213,10 @@ public class RepairDetailFragment extends BaseFragment implements RepairDetailVi
         mOrderNumberTextView.setText(detail.getOrder_sn());
         // Hide first, then show only for a known status. Any other status leaves no action button.
         mRepairCommitTextView.setVisibility(View.GONE);
-        mRepairCommitTextView.setEnabled(true);
-        if (commitGreyed) {
+        if (!mRepairCommitTextView.isEnabled()) {
             mRepairCommitTextView.setBackgroundDrawable(commitBackground);
-            commitGreyed = false;
         }
+        mRepairCommitTextView.setEnabled(true);
         if (detail.getStatus().equals("wait")) {
             mRepairCommitTextView.setVisibility(View.VISIBLE);
             mRepairCommitTextView.setText(getString(R.string.string_repair_order_item_cancel_order_text));
