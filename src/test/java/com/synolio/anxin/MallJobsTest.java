@@ -450,10 +450,15 @@ public class MallJobsTest {
         assertEquals("东城便利仓", title.getText().toString());
         // the depot delivers, but the new user has no receiver to show
         assertTrue(send.isEnabled());
+        TextView coupons = (TextView) add.findViewById(R.id.id_coupon_number_textView);
+        coupons.setText(null);
         click(send);
         assertFalse(add.isFinishing());
         assertTrue(send.isSelected());
         assertEquals("东城便利仓", title.getText().toString());
+        // delivery is quoted and its coupons asked for again; both answers land before the next test starts
+        TextView fee = (TextView) add.findViewById(R.id.id_express_free_textView);
+        await("delivery quoted", () -> fee.getText().toString().contains("免配送费") && coupons.length() > 0);
     }
 
     @Test
