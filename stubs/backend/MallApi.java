@@ -659,7 +659,7 @@ class MallApi {
     }
 
     private static JSONObject action(String type, String text, String jumpType, Object value) {
-        return o("type", type, "text", text, "style", type.equals("lookcode") ? "primary" : "normal", "jump", jump(jumpType, value));
+        return o("type", type, "text", text, "style", type.equals("lookcode") || type.equals("buy_again") ? "orange" : "normal", "jump", jump(jumpType, value));
     }
 
     private static JSONObject detail(JSONObject od, Req r) {

@@ -232,6 +232,8 @@ public class MallJobsTest {
         market.setUserVisibleHint(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, market).commitNow();
         View root = market.getView();
+        // the depot's goods are loading
+        assertTrue(root.findViewById(R.id.viewLoading).isShown() && !root.findViewById(R.id.viewEmpty).isShown());
         String goods = "方便面 五连包";
         await("goods shown", () -> row(root, goods) != null);
         int before = count(row(root, goods));
@@ -616,8 +618,11 @@ public class MallJobsTest {
     @Test
     public void marketPromptShowsForTheDepotAndCloses() {
         depot(1);
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        await("prompt shown", () -> dialogView(main, MarketPromptFragment.class) != null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        await("prompt shown", () -> dialogView(screen.get(), MarketPromptFragment.class) != null);
+        // the screen is rebuilt with the prompt open (a rotation): the prompt is rebuilt with its image
+        MainActivity main = screen.recreate().get();
+        await("prompt rebuilt", () -> dialogView(main, MarketPromptFragment.class) != null);
         click(dialogView(main, MarketPromptFragment.class).findViewById(R.id.id_cancel_linearLayout));
         await("prompt closed", () -> dialogView(main, MarketPromptFragment.class) == null);
     }

@@ -58,8 +58,8 @@ public class AuditNoticeActivity extends BaseToolBarActivity
     if (list == null || list.size() == 0) {
       pageStateController.showLoading();
     } else {
-      // Items are appended, so repeated loads add to what is already shown.
-      contractAdapter.addItems(list);
+      // Each load replaces the audits, so a reload after a cleared audit shows them once.
+      contractAdapter.setItems(list);
       contractAdapter.notifyDataSetChanged();
       this.pageStateController.showContent();
     }

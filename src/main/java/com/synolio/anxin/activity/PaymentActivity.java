@@ -417,7 +417,7 @@ public class PaymentActivity extends BaseToolBarActivity implements PayManager.I
 
     @Override
     public void showError(String msg) {
-        // Both error paths reuse dialog 1001, which reads dialogMessage at creation time.
+        // Both error paths reuse dialog 1001, which shows dialogMessage.
         dialogMessage = msg;
         showDialog(1001);
     }
@@ -469,6 +469,15 @@ public class PaymentActivity extends BaseToolBarActivity implements PayManager.I
             dialog = super.onCreateDialog(id);
         }
         return dialog;
+    }
+
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog) {
+        super.onPrepareDialog(id, dialog);
+        // Dialog 1001 is created once; each show gets the latest message.
+        if (id == 1001) {
+            ((AlertDialog) dialog).setMessage(dialogMessage);
+        }
     }
 
     @Override

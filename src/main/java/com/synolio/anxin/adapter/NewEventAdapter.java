@@ -1,5 +1,6 @@
 package com.synolio.anxin.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +23,12 @@ import me.pelsatix.android.util.DisplayUtils;
 public class NewEventAdapter extends BaseDelegateAdapter {
     private String title;
 
-    protected NewEventAdapter() {
-        super(null);
+    protected NewEventAdapter(Context context) {
+        super(context);
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override

@@ -97,10 +97,10 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
             default:
                 bg = R.drawable.bg_order_gray;
                 textColor = R.color.color_gray;
-                //Set listener
-                orderDetailButton.setOnClickListener(clickListener);
                 break;
         }
+        //Set listener
+        orderDetailButton.setOnClickListener(clickListener);
         // The values held are resource ids and must be resolved against the context before use.
         orderDetailButton.setTextColor(ContextCompat.getColor(context, textColor));
         orderDetailButton.setBackgroundDrawable(ContextCompat.getDrawable(context, bg));

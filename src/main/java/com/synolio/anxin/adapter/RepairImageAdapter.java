@@ -13,14 +13,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.synolio.anxin.R;
 import me.pelsatix.android.adapter.BaseListAdapter;
+import me.pelsatix.android.util.DisplayUtils;
 
 public class RepairImageAdapter extends BaseListAdapter {
 
     private int imageSize;
-    private int maxCount;
+    private int maxCount = 10;
 
     @Override
     public View newView(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        imageSize = (int) DisplayUtils.dpToPx(inflater.getContext(), 80);
         return inflater.inflate(R.layout.adapter_repair_image_item_view, parent, false);
     }
 

@@ -449,7 +449,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
         delegateAdapter.notifyDataSetChanged();
         // A null or empty module list, or one with only unknown types, shows the no-data state.
         if (adapters.isEmpty()) {
-            statusView.showEmpty();
+            statusView.showLoading();
         } else {
             statusView.showContent();
         }

@@ -107,7 +107,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
             depotId = depot.getId();
             mTitleTextView.setText(depot.getTitle());
             mQrCodeImageView.setVisibility(View.VISIBLE);
-            statusView.showLoading();
+            statusView.showEmpty();
             refreshNav();
             presenter.loadCartCount();
         }
@@ -305,7 +305,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
     public void onStateClick(View v, int state) {
         // State 3 retries by loading the default depot again.
         if (state == 3) {
-            statusView.showLoading();
+            statusView.showEmpty();
             presenter.loadDefaultDepot();
         }
     }
@@ -323,7 +323,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
                 Navigator.openDepotList(activity, depotId);
             }
         });
-        statusView.showLoading();
+        statusView.showEmpty();
 
         // Child fragment manager, so the tab pages belong to this fragment.
         pagerAdapter = new FragmentTabAdapter(activity, getChildFragmentManager());
@@ -377,7 +377,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
         }
 
         if (depot == null) {
-            statusView.showEmpty();
+            statusView.showLoading();
             Navigator.openDepotList(activity, 0);
         } else {
             CheckinState.getInstance().setDepot(activity, depot);
@@ -399,7 +399,7 @@ public class MarketFragment extends BaseFragment implements EventListener, Marke
     public void showNavs(List<MarketNavData> navs) {
         // A null or empty list shows the empty state and leaves the existing tabs as they were.
         if (navs == null || navs.isEmpty()) {
-            statusView.showEmpty();
+            statusView.showLoading();
         } else {
             mTabLayout.removeAllTabs();
             pagerAdapter.clear();

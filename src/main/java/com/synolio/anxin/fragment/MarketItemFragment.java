@@ -75,6 +75,8 @@ public class MarketItemFragment extends BaseFragment
     private boolean isRefresh;
     private boolean hasMore;
     private boolean footerAdded;
+    /** Module adapters in the list; the footer, when added, comes after them. */
+    private int moduleCount;
     private boolean isLoadMore;
     private FrameLayout rootView;
     private Handler handler = new Handler();
@@ -179,6 +181,7 @@ public class MarketItemFragment extends BaseFragment
         // visible while loading.
         if (isRefresh) { // 刷新就清理
             adapter.clearAdapters();
+            moduleCount = 0;
         }
         for (MarketData marketData : marketDataList) {
             addModule(marketData); // 添加数据
@@ -197,11 +200,14 @@ public class MarketItemFragment extends BaseFragment
     /** 添加底部加载视图 */
     private void addFooterIfNeeded() {
         // The footer is added only after the first load-more with more pages left, and only once
-        // until the next refresh.
+        // until the next refresh; it is removed once no pages are left.
         if (hasMore && isLoadMore && !footerAdded) { // 加载更多且还有数据时才加，只添加一次
             footerAdded = true;
             final View view = LayoutInflater.from(activity).inflate(R.layout.adapter_list_item_load_more_view, mRecyclerView, false);
             adapter.addView(view);
+        } else if (!hasMore && footerAdded) { // 没有更多数据时移除底部视图
+            footerAdded = false;
+            adapter.removeAdapter(moduleCount);
         }
     }
 
@@ -209,25 +215,25 @@ public class MarketItemFragment extends BaseFragment
     private void addModule(MarketData data) {
         // Responses can arrive after detach; without a context no adapters are built.
         if (activity != null) {
-            // Each module becomes its own sub-adapter appended in response order; unknown module
-            // names are skipped.
+            // Each module becomes its own sub-adapter appended in response order, before the
+            // footer; unknown module names are skipped.
             switch (data.getModule()) {
                 case "slide":
                     MarketHeaderAdapter headerAdapter = new MarketHeaderAdapter(activity); // 轮播图
                     headerAdapter.setItems(JSON.parseArray(data.getData(), MarketImageData.class));
-                    adapter.addAdapter(headerAdapter);
+                    adapter.insertAdapter(moduleCount++, headerAdapter);
                     break;
 
                 case "notice":
                     com.synolio.anxin.adapter.MaketNoticeAdapter<MarketNoticeData> noticeAdapter = new MaketNoticeAdapter<>(activity); // 新闻通知
                     noticeAdapter.setItems(JSON.parseArray(data.getData(), MarketNoticeData.class));
-                    adapter.addAdapter(noticeAdapter);
+                    adapter.insertAdapter(moduleCount++, noticeAdapter);
                     break;
 
                 case "goods_list":
                     GoodsListAdapter goodsAdapter = new GoodsListAdapter(activity, this); // 商品项数据
                     goodsAdapter.setItems(JSON.parseArray(data.getData(), GoodsData.class));
-                    adapter.addAdapter(goodsAdapter);
+                    adapter.insertAdapter(moduleCount++, goodsAdapter);
                     break;
             }
         }

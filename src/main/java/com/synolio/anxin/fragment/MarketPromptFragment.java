@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -61,7 +62,7 @@ public class MarketPromptFragment extends DialogFragment {
 
         window.setAttributes(params);
 
-        // setImageData must be called before showing; a null imageData throws here.
+        // setImageData must be called before showing; a rebuilt dialog reads it from its saved state.
         int width = (int) DisplayUtils.dpToPx(getActivity(), imageData.getWidth());
         int height = (int) DisplayUtils.dpToPx(getActivity(), imageData.getHeight());
 
@@ -79,6 +80,15 @@ public class MarketPromptFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            imageData = JSON.parseObject(savedInstanceState.getString("imageData"), ImageData.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageData", JSON.toJSONString(imageData));
     }
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

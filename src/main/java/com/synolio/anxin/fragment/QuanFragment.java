@@ -171,6 +171,8 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 Navigator.openQuanAddress(activity, addressId);
             }
         });
+        // 显示空状态 (StateViewHelper.showLoading shows the empty view)
+        stateLayout.showLoading();
     }
 
     @Override
@@ -178,8 +180,8 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // On the first load the default address is fetched, and the result arrives in
         // showAddresses. On later loads the already chosen address is rebound.
         if (address == null) {
-            // 显示加载状态
-            stateLayout.showLoading();
+            // 显示加载状态 (StateViewHelper.showEmpty shows the loading view)
+            stateLayout.showEmpty();
             // 没有选择默认地址，查询默认地址
             presenter.loadQuanAddress();
         } else {
@@ -195,8 +197,8 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mRefreshLayout.setOnRefreshListener(this);
         // 绑定状态视图到刷新视图
         stateLayout.attachTo(mRefreshLayout);
-        // 显示加载状态
-        stateLayout.showLoading();
+        // 显示加载状态 (StateViewHelper.showEmpty shows the loading view)
+        stateLayout.showEmpty();
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         // 设置固定大小
@@ -294,7 +296,7 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onStateClick(View view, int state) {
-        stateLayout.showLoading();
+        stateLayout.showEmpty();
         // 重新加载圈子数据
         onRefresh();
     }
@@ -354,8 +356,8 @@ public class QuanFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             adapter.notifyDataSetChanged();
         }
         if (adapter.isEmpty()) {
-            // 显示空数据视图
-            stateLayout.showEmpty();
+            // 显示空数据视图 (StateViewHelper.showLoading shows the empty view)
+            stateLayout.showLoading();
         } else {
             // 显示内容视图
             stateLayout.showContent();

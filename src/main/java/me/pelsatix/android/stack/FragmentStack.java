@@ -21,6 +21,11 @@ public final class FragmentStack {
     private FragmentManager fragmentManager;
     private Stack<DRBaseStackFragment> stack;
 
+    public FragmentStack(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+        this.stack = new Stack<>();
+    }
+
     public int size() {
         synchronized (LOCK) {
             return stack.size();

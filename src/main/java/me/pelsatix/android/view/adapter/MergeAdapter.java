@@ -58,6 +58,13 @@ public class MergeAdapter extends RecyclerView.Adapter {
         addAdapter(new ViewAdapter(view));
     }
 
+    public void removeAdapter(int index) {
+        int offset = getItemOffset(index);
+        AdapterWrapper wrapper = adapters.remove(index);
+        wrapper.adapter.unregisterAdapterDataObserver(wrapper.dataObserver);
+        notifyItemRangeRemoved(offset, wrapper.adapter.getItemCount());
+    }
+
     /**
      * Maps a merged position to its adapter, storing the position inside it in localPosition, e.g.
      * sizes 3 and 5, position 4 gives the second wrapper with localPosition 1. The wrapper is
@@ -235,7 +242,7 @@ public class MergeAdapter extends RecyclerView.Adapter {
 
         public AdapterWrapper(RecyclerView.Adapter adapter) {
             this.adapter = adapter;
-            // The observer is registered on creation and unregistered by clearAdapters.
+            // The observer is registered on creation and unregistered by clearAdapters and removeAdapter.
             this.adapter.registerAdapterDataObserver(dataObserver);
         }
     }
