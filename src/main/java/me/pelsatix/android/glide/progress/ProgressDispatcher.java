@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import okhttp3.HttpUrl;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,12 +16,16 @@ public class ProgressDispatcher implements ProgressListener {
 
     /**
      * Static and keyed by the full URL string, so callbacks are shared by every dispatcher and
-     * must use the exact URL text.
+     * must use the exact URL text. Written on the caller's thread, read on OkHttp's.
      */
-    private static final Map<String, ProgressCallback> listeners = new HashMap<>();
+    private static final Map<String, ProgressCallback> listeners = Collections.synchronizedMap(new HashMap<String, ProgressCallback>());
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     ProgressDispatcher() {
+    }
+
+    public static void addListener(String url, ProgressCallback callback) {
+        listeners.put(url, callback);
     }
 
     @Override
